@@ -1,0 +1,91 @@
+package app.ads;
+
+import app.signal.EmptyValue;
+
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.fyber.inneractive.sdk.external.InneractiveAdManager;
+import com.google.ads.mediation.inmobi.InMobiConsent;
+import com.google.android.gms.ads.MobileAds;
+import com.inmobi.sdk.InMobiSdk;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+import com.unity3d.ads.metadata.MetaData;
+import com.vungle.ads.VunglePrivacySettings;
+
+import continuation.ContinuationRef;
+
+import coroutines.SuspendLambdaBase;
+
+import function.types.SuspendFunction2;
+
+import intrinsics.CoroutineState;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import result.Results;
+
+import scope.ScopeHandle;
+
+import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity;
+
+/**
+ * Suspend lambda of arity 2 (scope, continuation). It sets privacy flags on each mediation SDK and
+ * then starts MobileAds. It never suspends.
+ */
+public final class ConsentSetupCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+    public final MainActivity activity;
+
+    public ConsentSetupCoroutine(MainActivity activity, ContinuationRef continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+        return new ConsentSetupCoroutine(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance with its own continuation before running.
+        return ((ConsentSetupCoroutine) create((ScopeHandle) obj, (ContinuationRef) obj2)).invokeSuspend(EmptyValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        // If the lambda is resumed with a failure result, it rethrows before any SDK is touched.
+        Results.throwOnFailure(obj);
+        MainActivity mainActivity = activity;
+        int i2 = MainActivity.INITIAL_POSITION;
+        mainActivity.getClass();
+        // Every flag is fixed and does not depend on the activity. Keep these calls ahead of
+        // MobileAds.initialize, which starts the mediation adapters.
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(mainActivity, 1);
+        MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(mainActivity, false);
+        MetaData metaData = new MetaData(mainActivity);
+        Boolean bool = Boolean.TRUE;
+        metaData.set("gdpr.consent", bool);
+        metaData.set("privacy.consent", bool);
+        metaData.commit();
+        VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
+        VunglePrivacySettings.setCCPAStatus(true);
+        InneractiveAdManager.setGdprConsent(true);
+        InneractiveAdManager.setGdprConsentString("myGdprConsentString");
+        InneractiveAdManager.setUSPrivacyString("myUSPrivacyString");
+        // A JSONException is only logged, and updateGDPRConsent still receives whatever keys were
+        // put.
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, true);
+            jsonObject.put("gdpr", "1");
+        } catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+        InMobiConsent.updateGDPRConsent(jsonObject);
+        AppLovinPrivacySettings.setHasUserConsent(true);
+        AppLovinPrivacySettings.setDoNotSell(true);
+        MobileAds.initialize(mainActivity, new AdInitListener());
+        return EmptyValue.INSTANCE;
+    }
+}

@@ -1,0 +1,167 @@
+package app.ads
+
+import android.Manifest
+import android.content.pm.PackageManager
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import app.viewmodel.AppStartViewModel
+import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
+import ui.dialog.LoadingDialogFragment
+import app.event.UiEvent
+import app.consent.ConsentUpdateListener
+import app.errors.ConsentErrorListener
+
+/**
+ * The id selects the behaviour: 0 handles UI events, 1 a consent grant, 2 an action mode title,
+ * and any other id a storage permission grant.
+ */
+class MainActionHandler(private val activity: MainActivity, private val id: Int) :
+    (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        when (id) {
+            0 -> {
+                // Each branch casts value to its own type, so a value of the wrong type for this
+                // id throws ClassCastException.
+                val event = value as UiEvent
+                val initialPosition = MainActivity.INITIAL_POSITION
+                // Event names not listed below are ignored.
+                when (event.name) {
+                    "WelcomeDialog" -> {
+                        val builder = W5.b_2(activity)
+                            .d(activity.getString(2131951849))
+                        builder.a_5.g = activity.getString(2131952266)
+                        builder.a_5.c = 2131231093
+
+                        // The positive button opens the help screen through click handler 3, and
+                        // the negative button has no click handler.
+                        builder.c(
+                            activity.getString(2131951865),
+                            MainDialogClickListener(activity, 3)
+                        )
+                        builder.b(activity.getString(2131952041), null)
+                        builder.a()
+
+                    }
+
+                    "DeleteDialog" -> {
+                        val builder = W5.b_2(activity)
+                            .d(activity.getString(2131951727))
+                        builder.a_5.g = activity.getString(2131951728)
+                        builder.a_5.c = 2131231085
+
+                        // Confirming runs click handler 4, which deletes the currently selected
+                        // items.
+                        builder.c(
+                            activity.getString(2131951727),
+                            MainDialogClickListener(activity, 4)
+                        )
+                        builder.b(activity.getString(2131951687), null)
+                        builder.a()
+
+                    }
+
+                    "UpdateDialog" -> {
+                        val builder = W5.b_2(activity)
+                            .d(activity.getString(2131952256))
+                        val repo = activity.viewModel.appHolder
+                        val prefs = repo.context.getSharedPreferences(
+                            repo.context.getString(2131952114), 0
+                        )
+                        // Falls back to the same default string when the stored value is missing
+                        // or null.
+                        val latest =
+                            prefs.getString(
+                                repo.context.getString(2131951831),
+                                repo.context.getString(2131951654)
+                            )
+                                ?: repo.context.getString(2131951654)
+                        builder.a_5.g = activity.getString(2131952257, latest)
+                        builder.a_5.c = 2131231117
+                        builder.a_5.l = activity.getString(2131951864)
+
+                        // The positive button opens the app page through handler 1, and the
+                        // negative button clears the update flag through handler 2.
+                        builder.c(
+                            activity.getString(2131952255),
+                            MainDialogClickListener(activity, 1)
+                        )
+                        builder.b(activity.getString(2131952106), MainDialogClickListener(activity, 2))
+                        builder.a()
+                    }
+
+                    "NotSupportedDialog" -> {
+                        LoadingDialogFragment().show(activity.supportFragmentManager, event.name)
+                    }
+
+                    "ErrorSnackBar" -> {
+                        // event.value must be non-null here, or the !! throws.
+                        activity.showErrorSnackBar(event.value!!.toInt())
+                    }
+
+                    "SuccessSnackBar" -> {
+                        activity.showSuccessSnackBar(event.value!!.toInt())
+                    }
+
+                }
+            }
+
+            1 -> {
+                val grant = value as Boolean
+                val initialPosition = MainActivity.INITIAL_POSITION
+                if (grant) {
+                    // The refresh runs asynchronously, so canRequestAds below reflects the consent
+                    // status already held, which lets loading start without waiting for the
+                    // callback.
+                    val params =
+                        ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
+                    val consentInfo =
+                        UserMessagingPlatform.getConsentInformation(activity)
+                    consentInfo.requestConsentInfoUpdate(
+                        activity,
+                        params,
+                        ConsentUpdateListener(18, activity, consentInfo),
+                        ConsentErrorListener(2)
+                    )
+                    if (consentInfo.canRequestAds()) {
+                        activity.loadDataOnce()
+                    }
+                }
+            }
+
+            2 -> {
+                val title = value as String
+                activity.actionMode?.n(title)
+            }
+
+            else -> {
+                val granted = value as Boolean
+                val initialPosition = MainActivity.INITIAL_POSITION
+                if (granted) {
+                    // The system request is made only when the permission is not yet granted. Any
+                    // open permission dialog is dismissed and its reference cleared first.
+                    if (J.e_2.checkSelfPermission(
+                            activity,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        AppStartViewModel.isFirstRun = false
+                        activity.permissionDialog?.dismiss()
+                        activity.permissionDialog = null
+                        I.b_2.a(
+                            activity,
+                            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                            activity.viewModel.permissionRequestCode
+                        )
+
+                    } else {
+                        AppStartViewModel.isFirstRun = true
+                    }
+
+                }
+            }
+
+        }
+        // Always returns Unit, so callers get no result.
+        return Unit
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads
+
+import android.content.Intent
+import android.view.MenuItem
+import d6.m_2
+import d6.p_2
+import p.X0_2
+import app.viewmodel.AppStartViewModel
+import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
+
+class MainMenuItemListener(private val activity: MainActivity) : m_2, p_2, X0_2 {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val initialPosition = MainActivity.INITIAL_POSITION
+        return when (item.itemId) {
+            // With ads enabled, this starts the action mode. Otherwise it tries to launch the
+            // external app by its package name.
+            2131361945 -> {
+                if (activity.viewModel.adsEnabled) {
+                    // The !! throws if startSupportActionMode returns null.
+                    activity.actionMode = activity.startSupportActionMode(activity.backCallback)!!
+                    activity.viewModel
+                    AppStartViewModel.adEvents.f(true)
+                    activity.viewModel.consentGiven = true
+                } else {
+                    val intent =
+                        activity.packageManager.getLaunchIntentForPackage("com.zhiliaoapp.musically")
+
+                    if (intent != null) {
+                        activity.startActivity(intent)
+                    } else {
+                        // The package is not installed or has no launch intent.
+                        activity.showErrorSnackBar(2131952124)
+                    }
+                }
+                return true
+            }
+            else -> {
+                // Unhandled items return false, so other handlers can process them.
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.download.list
+
+import app.ui.binding.FinishedBinding
+import app.viewmodel.AppStartViewModel
+import bindingsupport.BindingHelper
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+class FinishedViewHolder(
+    val adapter: FinishedAdapter,
+    itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+
+    val binding: FinishedBinding = BindingHelper.bind<FinishedBinding>(itemView)!!
+
+    fun updateSelectionCount() {
+        // Banner text is the selection count, a space, then stringSelected; three items give "3 "
+        // followed by that string.
+        AppStartViewModel.bannerEvents.f("${FinishedAdapter.selectedItems.size} ${adapter.stringSelected}")
+    }
+}

@@ -1,0 +1,7 @@
+package app.download2
+
+/**
+ * Entry in DownloadManager.activeModels. downloadId is set back to null when a task moves on to
+ * its next URL.
+ */
+data class DownloadIDModel(val id: Long, var downloadId: Int? = null)

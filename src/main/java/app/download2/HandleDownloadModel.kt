@@ -1,0 +1,13 @@
+package app.download2
+
+/**
+ * Row that DownloadTask reads. url is parsed with TextBindingAdapter when contentType is 7,
+ * otherwise with the other parser.
+ */
+data class HandleDownloadModel(
+    val contentType: Short,
+    val coverPath: String?,
+    val coverUrl: String,
+    val url: String,
+    val tempName: String?
+)

@@ -1,0 +1,42 @@
+package app.download2
+
+import android.app.Application
+import android.os.Build
+import android.os.Environment
+import app.bridge.WrapperAdapter
+import app.viewmodel.DownloadViewModel2
+import java.io.File
+
+class SaveController(val application: Application) {
+    lateinit var myInterface: WrapperAdapter
+    var videoUrl: String? = null
+    var videoTitle: String? = null
+    var isSaving: Boolean = false
+    var progress: Short = 0
+
+    /**
+     * Resolved once on first use. API 29 and later use the app's own external files directory;
+     * older versions use the shared public Downloads directory.
+     */
+    private val saveDir: File by lazy {
+        if (Build.VERSION.SDK_INT >= 29) {
+            File(application.getExternalFilesDir(null), "Instagram")
+        } else {
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Instagram")
+        }
+    }
+
+    fun getSaveDir(): File = saveDir
+
+    fun startSaving() {
+        // Checks only this controller's isSaving. The view model gets its own flag set below.
+        if (!isSaving) {
+            val adapter = myInterface
+            val savePath = "${getSaveDir()}/0"
+            val viewModel = adapter.target as DownloadViewModel2
+            viewModel.isSaving = true
+            viewModel.loadingState.setValue(false)
+            viewModel.savePath.setValue(savePath)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.model
+
+abstract class NamedItem(val name: String, val enabled: Boolean) {
+    var parent: ItemOwner? = null
+    var position = -1L
+
+    /**
+     * Final so that no subclass can change the display text away from the name.
+     */
+    final override fun toString(): String {
+        return name
+    }
+    abstract fun computeValue(): Long
+}

@@ -1,0 +1,34 @@
+package app.ping;
+
+import java.io.IOException;
+
+import app.model.NamedItem;
+
+public final class PingTask extends NamedItem {
+    public final Connection connection;
+    public final int payload1, payload2;
+
+    public PingTask(final String taskName, final Connection connection, final int payload1, final int payload2) {
+        super(taskName, true);
+        this.connection = connection;
+        this.payload1 = payload1;
+        this.payload2 = payload2;
+    }
+
+    /**
+     * Writes one ping with the flag true and both payloads, and always returns -1. An IOException
+     * goes to connection.fail instead of being thrown.
+     */
+    @Override
+    public final long computeValue() {
+        final int payload1 = this.payload1;
+        final int payload2 = this.payload2;
+        final Connection connection = this.connection;
+        try {
+            connection.writer.ping(true, payload1, payload2);
+        } catch (IOException e) {
+            connection.fail(e);
+        }
+        return -1L;
+    }
+}

@@ -1,0 +1,10 @@
+package app.semaphore
+
+import kotlinx.coroutines.sync.SemaphoreSegment
+
+/**
+ * Builds each new segment linked after prev, passing 0 as the third constructor argument.
+ */
+object SemaphoreSegmentFactory : (Long, SemaphoreSegment?) -> SemaphoreSegment {
+    override fun invoke(id: Long, prev: SemaphoreSegment?) = SemaphoreSegment(id, prev, 0)
+}

@@ -1,0 +1,27 @@
+package app.signal;
+
+import app.coroutine.Coroutine;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class ResultContinuation implements Continuation {
+    public Continuation continuation;
+    public Object result;
+    public Coroutine coroutine;
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    /**
+     * Completion drops the pending continuation and keeps the raw result, which may hold a success
+     * value or a failure.
+     */
+    @Override
+    public final void resumeWith(Object result) {
+        this.continuation = null;
+        this.result = result;
+    }
+}

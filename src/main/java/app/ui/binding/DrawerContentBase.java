@@ -1,0 +1,12 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * A pass-through base. ShareSheetBinding2 casts include slot 4, layout_share_with, to this type.
+ */
+public abstract class DrawerContentBase extends b0.j {
+    public DrawerContentBase(View root, int index, Object bindings) {
+        super(root, index, bindings);
+    }
+}

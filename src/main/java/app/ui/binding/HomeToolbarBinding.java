@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding for a layout with no observed fields. Only bit 0x1 of dirtyFlags is ever set, and l()
+ * returns false for every field index.
+ */
+public final class HomeToolbarBinding extends DataBindingBase {
+
+    // view ids of the layout mapped to their binding index
+    public static final SparseIntArray sViewIds;
+
+    public HomeToolbarBinding(View root, int index, Object bindings) {
+        super(root, index, bindings);
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+        switch (index) {
+            default:
+            return false;
+        }
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public long dirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        // Indexes belong to each layout: id 2131362212 is 7 here but 2 in SettingsToolbarBinding
+        // and DrawerContentBinding.
+        sViewIds.put(2131362211, 1);
+        sViewIds.put(2131362213, 2);
+        sViewIds.put(2131362214, 3);
+        sViewIds.put(2131362733, 4);
+        sViewIds.put(2131361996, 5);
+        sViewIds.put(2131362228, 6);
+        sViewIds.put(2131362212, 7);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.viewmodel.InputViewModel;
+
+/**
+ * ShowIconsItemBindingImpl passes 2 here, for the local field ids 0 and 1 that its l() handles.
+ */
+public abstract class IconItemBinding extends b0.j
+{
+    public static final int NONE;
+    public InputViewModel viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public IconItemBinding(final View root, final int localFieldCount, final Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

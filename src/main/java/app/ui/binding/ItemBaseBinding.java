@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.viewmodel.ViewPagerViewModel;
+
+public abstract class ItemBaseBinding extends b0.j {
+    public final AppCompatImageView icon;
+    public final FrameLayout container;
+    public final ViewPager2 pager;
+    public ViewPagerViewModel viewModel;
+
+    public ItemBaseBinding(b0.d_2 appComponent, View root, AppCompatImageView icon, FrameLayout container, ViewPager2 pager) {
+        // 0x5 matches the five field indexes, 0 to 4, that ItemBinding.l() handles. viewModel is
+        // read in ItemBinding.e() and onClick.
+        super(root, 0x5, appComponent);
+        this.icon = icon;
+        this.container = container;
+        this.pager = pager;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * A pass-through base. ShareSheetBinding2 casts two include slots, 3 and 7, to this type.
+ */
+public abstract class LoginBase extends b0.j {
+    public LoginBase(View root, int index, Object bindings) {
+        super(root, index, bindings);
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding with no observed fields. It keeps a single dirty bit, 0x1, which i() sets and e()
+ * clears.
+ */
+public final class LoginBinding extends LoginBase {
+
+    // view ids of the layout mapped to their binding index
+    public static final SparseIntArray sViewIds;
+
+    public LoginBinding(View root, int index, Object bindings) {
+        super(root, index, bindings);
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // h() reads dirtyFlags under the same lock that i() and e() use to write it.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+        switch (index) {
+            default:
+            return false;
+        }
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public long dirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362215, 1);
+        sViewIds.put(2131362736, 2);
+        sViewIds.put(2131362738, 3);
+        sViewIds.put(2131361998, 4);
+        sViewIds.put(2131362219, 5);
+    }
+}

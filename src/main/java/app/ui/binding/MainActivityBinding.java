@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Receives its views already resolved through the constructor instead of building them from
+ * sViewIds itself. l() returns false for every index.
+ */
+public final class MainActivityBinding extends MainActivityBase {
+    // view ids of the layout mapped to their binding index
+    public static final SparseIntArray sViewIds;
+
+    public MainActivityBinding(b0.d_2 _appComponent, View root, BottomNavigationView bottomNav, DrawerLayout drawer, NavigationView navView, MaterialToolbar toolbar, ViewPager2 pager) {
+        super(_appComponent, root, bottomNav, drawer, navView, toolbar, pager);
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+        switch (index) {
+            default:
+            return false;
+        }
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public long dirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131361883, 1);
+        // Id 2131362717 is index 2 here but 0xA in ShareSheetBinding2, because each layout has its
+        // own map.
+        sViewIds.put(2131362717, 2);
+        sViewIds.put(2131362735, 3);
+        sViewIds.put(2131362756, 4);
+        sViewIds.put(2131361925, 5);
+        sViewIds.put(2131362031, 6);
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import app.viewmodel.AdsViewModel;
+
+/**
+ * Abstract base holding title, icon, progress, cancel and detail views. Subclasses implement
+ * setTitle and setSubtitle, and 0 is passed as the index.
+ */
+public abstract class ProgressBaseBinding extends b0.j {
+    public static final int sViewIds;
+    public final AppCompatTextView titleView;
+    public final AppCompatImageView iconView;
+    public final CircularProgressIndicator progressView;
+    public final AppCompatImageView cancelView;
+    public final AppCompatTextView detailView;
+    public String titleText;
+    public String subtitleText;
+    public AdsViewModel viewModel;
+
+    static {
+        sViewIds = 0;
+    }
+
+    public ProgressBaseBinding(b0.d_2 appComponent, View root, AppCompatTextView titleView, AppCompatImageView iconView, CircularProgressIndicator progressView, AppCompatImageView cancelView, AppCompatTextView detailView) {
+        super(root, 0, appComponent);
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.progressView = progressView;
+        this.cancelView = cancelView;
+        this.detailView = detailView;
+    }
+
+    public abstract void setSubtitle(String text);
+    public abstract void setTitle(String text);
+}

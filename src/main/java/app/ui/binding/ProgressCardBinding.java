@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Unlike the other bindings here, this one passes 0 as the local field count. status, subtitle,
+ * title and caption are plain fields, and caption has no abstract setter.
+ */
+public abstract class ProgressCardBinding extends b0.j
+{
+    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView badge;
+    public final AppCompatImageView action;
+    public final AppCompatImageView icon;
+    public final AppCompatImageView overlay;
+    public final MaterialCardView card;
+    public final CircularProgressIndicator progress;
+    public final AppCompatTextView primaryLabel;
+    public final AppCompatTextView secondaryLabel;
+    /**
+     * Boxed, so null is a possible status, distinct from 0.
+     */
+    public Short status;
+    public String subtitle;
+    public String title;
+    public String caption;
+
+    public ProgressCardBinding(final b0.d_2 bindingComponent, final View root, final AppCompatImageView thumbnail, final AppCompatImageView badge, final AppCompatImageView action, final AppCompatImageView icon, final AppCompatImageView overlay, final MaterialCardView card, final CircularProgressIndicator progress, final AppCompatTextView primaryLabel, final AppCompatTextView secondaryLabel) {
+        super(root, 0, bindingComponent);
+        this.thumbnail = thumbnail;
+        this.badge = badge;
+        this.action = action;
+        this.icon = icon;
+        this.overlay = overlay;
+        this.card = card;
+        this.progress = progress;
+        this.primaryLabel = primaryLabel;
+        this.secondaryLabel = secondaryLabel;
+    }
+    
+    public abstract void setStatus(final Short status);
+    
+    public abstract void setSubtitle(final String subtitle);
+    
+    public abstract void setTitle(final String title);
+}

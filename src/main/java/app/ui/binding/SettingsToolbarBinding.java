@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Extends HomeToolbarBase, not SettingsToolbarBase. No fields are observed, so l() returns false
+ * for any index.
+ */
+public final class SettingsToolbarBinding extends HomeToolbarBase {
+
+    // view ids of the layout mapped to their binding index
+    public static final SparseIntArray sViewIds;
+
+    public SettingsToolbarBinding(View root, int index, Object bindings) {
+        super(root, index, bindings);
+    }
+
+    @Override
+    public final void i() {
+        // i() sets bit 0x1 before m(), so h() reports true until e() clears the flags.
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+        switch (index) {
+            default:
+            return false;
+        }
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public long dirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362211, 1);
+        sViewIds.put(2131362212, 2);
+        sViewIds.put(2131362213, 3);
+        sViewIds.put(2131362733, 4);
+        sViewIds.put(2131361996, 5);
+        sViewIds.put(2131362228, 6);
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Layout with seven included child bindings under two parent LinearLayouts. It counts as dirty
+ * while it or any child is dirty.
+ */
+public final class ShareSheetBinding2 extends ShareToolbarBase {
+    // included layouts: names, binding indexes and layout ids per parent view
+    public static final A2.h_2 sIncludes;
+    // view ids of the layout mapped to their binding index
+    public static final SparseIntArray sViewIds;
+
+    public ShareSheetBinding2(View root) {
+        // The views array is read at indexes 0 to 0xA, which is eleven slots, the 11 passed here.
+        this(root, b0.j.k(root, 11, sIncludes, sViewIds));
+    }
+
+    private ShareSheetBinding2(View root, Object[] views) {
+        super(null, root, (MaterialToolbar) views[0xA]);
+        ((LinearLayout) views[0]).setTag(null);
+        ((LinearLayout) views[0x1]).setTag(null);
+        // Each include slot is cast to the type expected for its layout. A different binding type
+        // throws ClassCastException here.
+        this.shareLayout = (LoginBase) views[0x3];
+        if (this.shareLayout != null) {
+            this.shareLayout.j_2 = this;
+        }
+        this.shareWithLayout = (DrawerContentBase) views[0x4];
+        if (this.shareWithLayout != null) {
+            this.shareWithLayout.j_2 = this;
+        }
+        this.moreLayout = (HomeToolbarBase) views[0x5];
+        if (this.moreLayout != null) {
+            this.moreLayout.j_2 = this;
+        }
+        this.shareListLayout = (ShareSheetBase) views[0x6];
+        if (this.shareListLayout != null) {
+            this.shareListLayout.j_2 = this;
+        }
+        ((LinearLayout) views[0x2]).setTag(null);
+        this.copyLinkLayout = (LoginBase) views[0x7];
+        if (this.copyLinkLayout != null) {
+            this.copyLinkLayout.j_2 = this;
+        }
+        this.pasteLayout = (DataBindingBase) views[0x8];
+        if (this.pasteLayout != null) {
+            this.pasteLayout.j_2 = this;
+        }
+        this.extraLayout = (SettingsToolbarBase) views[0x9];
+        if (this.extraLayout != null) {
+            this.extraLayout.j_2 = this;
+        }
+        n(root);
+        i();
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+       // Children are called without null checks. The constructor runs i(), so all seven slots
+       // must be non-null at construction.
+       shareLayout.i();
+       shareWithLayout.i();
+       moreLayout.i();
+       shareListLayout.i();
+       copyLinkLayout.i();
+       pasteLayout.i();
+       extraLayout.i();
+        m();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Own flags are checked first, under the lock. Children are then queried outside it,
+        // stopping at the first dirty one.
+        if (this.shareLayout.h()) {
+            return true;
+        }
+        if (this.shareWithLayout.h()) {
+            return true;
+        }
+        if (this.moreLayout.h()) {
+            return true;
+        }
+        if (this.shareListLayout.h()) {
+            return true;
+        }
+        if (this.copyLinkLayout.h()) {
+            return true;
+        }
+        if (this.pasteLayout.h()) {
+            return true;
+        }
+        if (this.extraLayout.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+        switch (index) {
+            default:
+            return false;
+        }
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.shareLayout.f();
+        this.shareWithLayout.f();
+        this.moreLayout.f();
+        this.shareListLayout.f();
+        this.copyLinkLayout.f();
+        this.pasteLayout.f();
+        this.extraLayout.f();
+    }
+
+    /**
+     * Starts with every bit set. The constructor's i() then replaces this with 0x1.
+     */
+    public long dirtyFlags = -0x1L;
+
+    public final LoginBase shareLayout;
+    public final DrawerContentBase shareWithLayout;
+    public final HomeToolbarBase moreLayout;
+    public final ShareSheetBase shareListLayout;
+    public final LoginBase copyLinkLayout;
+    public final DataBindingBase pasteLayout;
+    public final SettingsToolbarBase extraLayout;
+    static {
+        sIncludes = new A2.h_2(0x1C);
+        String[][] names = (String[][]) sIncludes.b;
+        int[][] ids = (int[][]) sIncludes.c;
+        int[][] layouts = (int[][]) sIncludes.d;
+        {
+            // names, ids and layouts are parallel arrays, so each group must keep them the same
+            // length and order.
+            String[] includes = { "layout_share", "layout_share_with", "layout_more", "layout_share_list" };
+            int[] includeIds1 = { 0x3, 0x4, 0x5, 0x6 };
+            int[] layouts1 = { 0x7f0d0061, 0x7f0d0063, 0x7f0d005e, 0x7f0d0062 };
+            // Group 1 is the parent at views[1], and its includes fill slots 3 to 6.
+            names[0x1] = includes;
+            ids[0x1] = includeIds1;
+            layouts[0x1] = layouts1;
+
+        }
+        {
+            // layout_share repeats with the same layout value, so slots 3 and 7 are both cast to
+            // LoginBase.
+            String[] includes = { "layout_share", "layout_copy_link", "layout_paste" };
+            int[] includeIds1 = { 0x7, 0x8, 0x9 };
+            int[] layouts1 = { 0x7f0d0061, 0x7f0d005d, 0x7f0d005f };
+            names[0x2] = includes;
+            ids[0x2] = includeIds1;
+            layouts[0x2] = layouts1;
+
+        }
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362717, 0xA);
+
+    }
+}

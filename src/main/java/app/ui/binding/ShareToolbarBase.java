@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+public abstract class ShareToolbarBase extends b0.j {
+
+    public final MaterialToolbar toolbar;
+
+    /**
+     * Passes 0 as the index. ShareSheetBinding2 supplies null for appComponent.
+     */
+    public ShareToolbarBase(b0.d_2 appComponent, View root, MaterialToolbar toolbar) {
+        super(root, 0, appComponent);
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import app.viewmodel.InputViewModel;
+
+/**
+ * Binds an InputViewModel to a clickable row: isValid drives the layout's visibility, text feeds
+ * the icon image, and a tap on the container emits "HandleShowIcons".
+ */
+public final class ShowIconsItemBindingImpl extends IconItemBinding implements ClickHandler
+{
+    public static final SparseIntArray viewIdMap;
+    public final RelativeLayout container;
+    public final AppCompatImageView icon;
+    public final ConstraintLayout layout;
+    public final ClickListener clickListener;
+    /**
+     * Dirty bits: 0x1 isValid changed, 0x2 text changed, 0x8 full refresh; 0x4 also falls in both
+     * rebind masks (0xD and 0xE).
+     */
+    public long dirtyFlags;
+    
+    static {
+        (viewIdMap = new SparseIntArray()).put(2131362221, 3);
+        ShowIconsItemBindingImpl.viewIdMap.put(2131362740, 4);
+    }
+    
+    public ShowIconsItemBindingImpl(final View root) {
+        // The constructor reads indices 0 to 4 of the returned array; keep this count in step with
+        // them.
+        this(root, b0.j.k(root, 5, null, ShowIconsItemBindingImpl.viewIdMap));
+    }
+
+    // The views are mapped before the superclass is constructed
+    private ShowIconsItemBindingImpl(final View root, final Object[] bindings) {
+        // 2 matches the local field ids 0 and 1 handled in l().
+        super(root, 2, null);
+        this.dirtyFlags = -1L;
+        final AppCompatImageView startIcon = (AppCompatImageView)bindings[3];
+        final AppCompatTextView title = (AppCompatTextView)bindings[4];
+        (this.container = (RelativeLayout)bindings[0]).setTag((Object)null);
+        (this.icon = (AppCompatImageView)bindings[1]).setTag((Object)null);
+        (this.layout = (ConstraintLayout)bindings[2]).setTag((Object)null);
+        this.n(root);
+        this.clickListener = new ClickListener(this, 1);
+        this.i();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Sets only bit 0x8, which lies in every mask e() tests, so the next pass rebinds both values
+     * and attaches the click listener.
+     */
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        this.m();
+    }
+
+    /**
+     * Bits are read and cleared under the lock, but views are touched outside it; a change that
+     * arrives mid-pass sets its bit again and is applied on a later pass.
+     */
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final InputViewModel viewModel = this.viewModel;
+        String iconValue = null;
+        int visibility = 0;
+        if ((0xFL & dirtyFlags) != 0x0L) {
+            if ((dirtyFlags & 0xDL) != 0x0L) {
+                ObservableBoolean isValid = null;
+                if (viewModel != null) {
+                    isValid = viewModel.isValid;
+                }
+                this.o(0, isValid);
+                final boolean isValidValue = (isValid != null) ? isValid.b : false;
+                if ((dirtyFlags & 0xDL) != 0x0L) {
+                    dirtyFlags |= (isValidValue ? 32L : 16L);
+                }
+                // 0 (VISIBLE) only when isValidValue is true; 8 (GONE) otherwise, including when
+                // the model or isValid is null.
+                visibility = (isValidValue ? 0 : 8);
+            }
+            if ((dirtyFlags & 0xEL) != 0x0L) {
+                b0.f_2 iconText = null;
+                if (viewModel != null) {
+                    iconText = viewModel.text;
+                }
+                this.o(1, iconText);
+                if (iconText != null) {
+                    iconValue = iconText.b;
+                }
+            }
+        }
+        // The listener never changes, so it is attached only on a full refresh.
+        if ((dirtyFlags & 0x8L) != 0x0L) {
+            this.container.setOnClickListener((View.OnClickListener)this.clickListener);
+        }
+        if ((dirtyFlags & 0xEL) != 0x0L) {
+            com.bumptech.glide.d_2.q(this.icon, iconValue);
+        }
+        if ((dirtyFlags & 0xDL) != 0x0L) {
+            this.layout.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * sourceId is ignored because this binding creates a single listener, id 1. Nothing happens
+     * while no model is set.
+     */
+    @Override
+    public final void handleClick(final int sourceId) {
+        final InputViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.submitEvent.f("HandleShowIcons");
+        }
+    }
+
+    /**
+     * Only field id 0 on a known local field sets a bit and returns true; every other combination
+     * returns false and leaves the flags unchanged.
+     */
+    @Override
+    public final boolean l(final int localFieldId, final int fieldId, final b0.a_2 object) {
+        switch (localFieldId) {
+            case 0: {
+                final ObservableBoolean isValid = (ObservableBoolean)object;
+                return this.onIsValidChanged(fieldId);
+            }
+            case 1: {
+                final b0.f_2 iconText = (b0.f_2)object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    public final boolean onIsValidChanged(final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

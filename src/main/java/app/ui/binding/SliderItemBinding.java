@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.slider.Slider;
+
+import app.viewmodel.AudioPlayerViewModel;
+
+/**
+ * Passes 7 as the local field count, matching ids 0 to 6 handled by SliderControlBindingImpl.l();
+ * viewModel starts null until assigned.
+ */
+public abstract class SliderItemBinding extends b0.j
+{
+    public static final int NONE;
+    public final AppCompatImageView icon;
+    public final Slider slider;
+    public final AppCompatTextView label;
+    public AudioPlayerViewModel viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public SliderItemBinding(final b0.d_2 bindingComponent, final View root, final AppCompatImageView icon, final Slider slider, final AppCompatTextView label) {
+        super(root, 7, bindingComponent);
+        this.icon = icon;
+        this.slider = slider;
+        this.label = label;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import app.viewmodel.DownloadViewModel2;
+
+/**
+ * Abstract base holding two containers, a label root, a spinner and a label, with a
+ * DownloadViewModel2 field.
+ */
+public abstract class StatusBaseBinding extends b0.j {
+    public static final int sViewIds;
+    public final FrameLayout leftContainer;
+    public final FrameLayout rightContainer;
+    public final RelativeLayout labelRoot;
+    public final CircularProgressIndicator spinner;
+    public final AppCompatTextView label;
+    public DownloadViewModel2 viewModel;
+
+    static {
+        sViewIds = 0;
+    }
+
+    public StatusBaseBinding(b0.d_2 appComponent, View root, FrameLayout leftContainer, FrameLayout rightContainer, RelativeLayout labelRoot, CircularProgressIndicator spinner, AppCompatTextView label) {
+        // Passes 0xB as the index, unlike the 0 passed by the bases whose bindings observe no
+        // fields.
+        super(root, 0xB, appComponent);
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.labelRoot = labelRoot;
+        this.spinner = spinner;
+        this.label = label;
+    }
+}

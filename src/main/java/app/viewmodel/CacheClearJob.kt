@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import F8.w_2
+import app.R
+import events.UiEvent
+import java.io.File
+
+public suspend fun AppStartViewModel.clearCaches() {
+    with(appHolder) {
+        h9.d_2.o(downloadRepository.db, false, true, w_2(5))
+        h9.d_2.o(finishedRepository.db, false, true, w_2(7))
+
+        // Removes the avatar, video and cover folders and all of cacheDir; no result is checked.
+        File(context.filesDir.absolutePath, context.getString(R.string.avatars)).deleteRecursively()
+        File(context.filesDir.absolutePath, context.getString(R.string.videos)).deleteRecursively()
+        File(context.filesDir.absolutePath, context.getString(R.string.covers)).deleteRecursively()
+        context.cacheDir.deleteRecursively()
+        // This success event fires even if a deletion failed.
+        dialogEvents.g(UiEvent("SuccessSnackBar", R.string.cleared))
+    }
+}

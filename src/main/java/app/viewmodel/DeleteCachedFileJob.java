@@ -1,0 +1,65 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import java.io.File;
+
+import app.database.DownloadQuery;
+import app.helper.KeyHelper;
+import app.io.FileUtils;
+import app.repository.DownloadRepository;
+import app.result.Results;
+import app.signal.EmptyValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DeleteCachedFileJob extends SuspendLambda implements Function2 {
+    public final long fileId;
+    public final DownloadViewModel viewModel;
+
+    public DeleteCachedFileJob(final DownloadViewModel viewModel, final long fileId, final Continuation cont) {
+        super(2, cont);
+        this.viewModel = viewModel;
+        this.fileId = fileId;
+    }
+
+    @Override
+    public final Continuation create(final Object value, final Continuation continuation) {
+        return new DeleteCachedFileJob(this.viewModel, this.fileId, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((DeleteCachedFileJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(EmptyValue.INSTANCE);
+    }
+
+    /**
+     * Deletes the database row first, then the cached file. If the transaction throws, the file is
+     * left in place.
+     */
+    @Override
+    public final Object invokeSuspend(final Object input) {
+        final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Results.throwOnFailure(input);
+
+        final DownloadRepository state = this.viewModel.state;
+
+        final long fileId = this.fileId;
+        // Passes mode 0 with fileId, under the same flag pair as the insert in RateUsPromptJob.
+        KeyHelper.runTransaction(state.dao.database, false, true, new DownloadQuery(fileId, 0));
+
+        // Throws NullPointerException early if state is null.
+        state.getClass();
+        final Context context = state.context;
+        // Example: fileId 42 gives <filesDir>/<folder resource>/42.
+        final File file = new File(context.getFilesDir().getAbsolutePath(), context.getString(2131951729) + "/" + fileId);
+
+        // A missing file is skipped without error.
+        if (file.exists()) FileUtils.delete(file);
+
+        return EmptyValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.viewmodel
+
+import database.DownloadDaoStatement
+import downloads.DownloadsManager
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Type 2 deletes the stored row and drops the active entry; any other type goes through
+ * cancelDownload instead.
+ */
+suspend fun removeDownload(type: Short, viewModel: DownloadViewModel, downloadId: Long) {
+    with(viewModel.components) {
+        if (type.toInt() == 2) {
+            h9.d_2.o(downloadsManager.downloadDao.db, false, true, DownloadDaoStatement(2, downloadId, 0))
+
+            // Drop the download from the active list and flag its running request.
+            val activeDownloads = DownloadsManager.activeDownloads
+            val size = activeDownloads.size
+            // The size is read once, and removal happens only just before break, so the indices
+            // stay valid.
+            for (i in 0 until size) {
+                if (activeDownloads[i].id == downloadId) {
+                    if (activeDownloads[i].requestId != null) {
+                        val requestId = activeDownloads[i].requestId!!
+                        @Suppress("UNCHECKED_CAST")
+                        val request = (H3.b_2.q().b as ConcurrentHashMap<Int, J3.b_2>)[requestId]
+                        if (request != null) {
+                            request.o = 3
+                        }
+                    }
+                    activeDownloads.removeAt(i)
+                    break
+                }
+            }
+        } else cancelDownload(downloadId, false)
+    }
+}

@@ -1,0 +1,99 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.F_2;
+
+import java.util.ArrayList;
+
+import app.block.DaoBlock;
+import app.database.DownloadDao;
+import app.download.model.DownloadDBModel;
+import app.entity.DownloadItem;
+import app.event.UiEvent;
+import app.helper.KeyHelper;
+import app.repository.DownloadRepository;
+import app.request.DownloadRequest;
+import app.result.Results;
+import app.signal.EmptyValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class RateUsPromptJob extends SuspendLambda implements Function2 {
+    public final DownloadViewModel viewModel;
+    public final DownloadRequest request;
+
+    public RateUsPromptJob(final DownloadViewModel viewModel, final DownloadRequest request, final Continuation cont) {
+        super(2, cont);
+        this.viewModel = viewModel;
+        this.request = request;
+    }
+
+    @Override
+    public final Continuation create(final Object value, final Continuation continuation) {
+        return new RateUsPromptJob(this.viewModel, this.request, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((RateUsPromptJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(EmptyValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object input) {
+        final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        Results.throwOnFailure(input);
+        final DownloadViewModel vm = this.viewModel;
+        // The row is built with id 0. The id used from here on is the value returned by the
+        // transaction.
+        final DownloadDBModel negative = new DownloadDBModel(0L, this.request.name, this.request.caption, this.request.shareLink, this.request.url, this.request.contentType, this.request.coverUrl, this.request.tempName, null, (short) 0, (short) 1);
+
+        // Throws NullPointerException early if state is null.
+        vm.state.getClass();
+
+        final DownloadDao downloadDao = vm.state.dao;
+
+        final long id = ((Number) KeyHelper.runTransaction(downloadDao.database, false, true, new DaoBlock(1, downloadDao, negative))).longValue();
+        final DownloadItem downloadItem = new DownloadItem(id, this.request.name, this.request.caption, null, this.request.shareLink, this.request.contentType, (short) 0, (short) 1);
+        final ArrayList list = new ArrayList();
+        list.add(downloadItem);
+        // Publishes the new item as a one-element list before the item is marked as downloading.
+        vm.doneEvent.g(list);
+
+        vm.state.markDownloading(id, true);
+
+        final DownloadRepository state = vm.state;
+
+        final int n = 2131952114;
+        final Context context = state.context;
+        // The preference file name and all keys come from string resources.
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(n), 0);
+        final boolean boolean1 = sharedPreferences.getBoolean(context.getString(2131952115), true);
+        final int int1 = sharedPreferences.getInt(context.getString(2131952110), 0);
+        // Counting only happens while the flag is true, and the flag defaults to true.
+        if (boolean1) {
+            // With the counter at 1 or more, the state is set to -3 and a prompt event is sent.
+            // Otherwise the counter is advanced, e.g. 0 becomes 1.
+            if (int1 >= 1) {
+                state.setPromptState(-3);
+
+                final F_2 snackBarEvent = vm.snackBarEvent;
+
+                // introVisible.enabled picks which prompt event name is sent.
+                final boolean boolean2 = vm.introVisible.enabled;
+                String str;
+                if (boolean2) str = "RateUsWithPrize";
+                else str = "EnjoyDialog";
+
+                snackBarEvent.g(new UiEvent(str));
+            }
+            else state.setPromptState(int1 + 1);
+        }
+        return EmptyValue.INSTANCE;
+    }
+}

@@ -1,0 +1,499 @@
+package app.wrapper
+
+import A2.h_2
+import D4.s_2
+import E2.C_2
+import E2.D_2
+import E2.q_2
+import E2.r_2
+import E2.x_2
+import G5.p_2
+import I8.j0_2
+import I8.p0_2
+import I9.O_2
+import I9.f_2
+import K1.Y_2
+import K6.l_2
+import K6.n_2
+import K6.z_2
+import U4.t_2
+import V.B_2
+import V8.m_2
+import V8.y_2
+import android.content.ClipData
+import android.content.ContentProviderClient
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.database.Cursor
+import android.media.AudioAttributes
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import android.util.TypedValue
+import android.view.ContentInfo
+import android.view.View
+import android.view.WindowManager
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
+import com.bumptech.glide.load.data.j
+import com.google.android.exoplayer2.metadata.Metadata
+import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
+import y2.g_2
+import java.io.EOFException
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.LinkedHashMap
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeoutException
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * A class that acts as a delegate with various behaviors identified by an integer tag.
+ * This allows a single class to implement multiple interfaces or roles based on its initialization.
+ * It also includes a utility method for serializing Firebase bundles.
+ *
+ * @param delegate The underlying object that provides the actual implementation.
+ * @param tag An integer tag that identifies the delegate's behavior.
+ */
+class TaggedDelegate(
+    @JvmField var delegate: Any?,
+    @JvmField val tag: Int,
+) : V2.a_2, r_2, E2.a_2, y2.c_2, C_2, p_2, g_2, I6.b_2, J6.a_2, G7.b_2, f_2,
+    G4.b_2, R.a_2, V.c_2, com.five_corp.ad.internal.beacon.d_2 {
+
+    companion object {
+        @JvmField
+        var sharedInstance: TaggedDelegate? = null
+
+        /**
+         * Provides a thread-safe singleton instance of [TaggedDelegate].
+         * @return The single, globally accessible instance.
+         */
+        @JvmStatic
+        fun getInstance(): TaggedDelegate {
+            // The second null check inside the lock stops two threads that both saw null from each
+            // creating an instance. The instance gets tag 0, so the byte constructor gives it a
+            // b_2 delegate.
+            return sharedInstance ?: synchronized(TaggedDelegate::class.java) {
+                sharedInstance ?: TaggedDelegate(0.toByte(), 0).also { sharedInstance = it }
+            }
+        }
+
+        /**
+         * Serializes an Android [Bundle] into a JSON string holding the event name and its parameters.
+         * @param bundle The bundle of event parameters.
+         * @param name The name of the event.
+         * @return A JSON string representing the event.
+         * @throws JSONException if there is an issue creating the JSON object.
+         */
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun bundleToJson(bundle: Bundle, name: String): String {
+            // The output looks like {"name":"<name>","parameters":{...}}, with each bundle key
+            // copied as a parameter.
+            val json = JSONObject()
+            val params = JSONObject().apply {
+                for (key in bundle.keySet()) {
+                    put(key, bundle[key])
+                }
+            }
+            return json.apply {
+                put("name", name)
+                put("parameters", params)
+            }.toString()
+        }
+    }
+
+    /**
+     * The marker only selects this overload. The tag alone picks the delegate, and tag 10 leaves
+     * the delegate null.
+     */
+    constructor(marker: Byte, tag: Int) : this(null as Any?, tag) {
+        when (tag) {
+            4 -> delegate = E2.n_2(500L)
+            8 -> delegate = ByteBuffer.allocate(8)
+            10 -> {}
+            24 -> delegate = F5.s_2(10)
+            27 -> delegate = LinkedHashMap<String, m_2>()
+            28 -> delegate = ConcurrentHashMap<Any, Any>(16)
+            else -> delegate = b_2()
+        }
+    }
+
+    constructor(context: Context) : this(C2.d_2(context, 0), 2)
+
+    constructor(view: View) : this(null as Any?, 26) {
+        // On API 30 and above the delegate is a B_2 holding the view. Below that it is a D5.a_2.
+        if (Build.VERSION.SDK_INT >= 30) {
+            val controller = B_2(view)
+            controller.b = view
+            delegate = controller
+        } else {
+            delegate = D5.a_2(view)
+        }
+    }
+
+    constructor(attributes: R4.e_2) : this(null as Any?, 22) {
+        val builder = AudioAttributes.Builder().setContentType(attributes.a).setFlags(attributes.b)
+            .setUsage(attributes.c)
+        val sdkInt = F5.y_2.a
+        // Some attribute fields are applied only where the SDK level supports them: d from 29 and
+        // e from 32.
+        if (sdkInt >= 29) {
+            R4.c_2.a(builder, attributes.d)
+        }
+        if (sdkInt >= 32) {
+            R4.d_2.a(builder, attributes.e)
+        }
+        delegate = builder.build()
+    }
+
+    constructor(source: H8.h_2, config: H8.b_2) : this(source, 19) {
+        H8.d_2.a
+        H8.e_2.a
+    }
+
+    /**
+     * acquireUnstableContentProviderClient returns null when no provider matches, so close() and
+     * i() both accept a null delegate.
+     */
+    constructor(context: Context, uri: Uri) : this(
+        context.contentResolver.acquireUnstableContentProviderClient(uri),
+        21,
+    )
+
+    constructor(clip: ClipData, flags: Int) : this(H0.k_2.l(clip, flags), 25)
+
+    constructor(size: Int) : this(j0_2.c(IntArray(size)), 15)
+
+    fun handleUncaughtException(settingsProvider: s_2, thread: Thread, e: Throwable) {
+        val controller = delegate as n_2
+        // Locking on the controller makes concurrent crashes run one at a time. A settings timeout
+        // or other failure is logged here and not rethrown.
+        synchronized(controller) {
+            val message = "Handling uncaught exception \"" + e + "\" from thread " + thread.name
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", message, null)
+            }
+            x6.b_2.r()
+            val currentTime = System.currentTimeMillis()
+            val task = controller.e.a.b(l_2(controller, currentTime, e, thread, settingsProvider))
+            try {
+                z_2.a(task)
+            } catch (e2: TimeoutException) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
+            } catch (e2: Exception) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e2)
+            }
+        }
+    }
+
+    fun peekId3Data(input: U4.f_2, framePredicate: b4.b_2?): Metadata? {
+        val scratch = delegate as F5.s_2
+        var metadata: Metadata? = null
+        var peekedBytes = 0
+        while (true) {
+            try {
+                // Running out of input while peeking a 10-byte header ends the scan, so a stream
+                // with no tag returns null metadata.
+                input.peekFully(scratch.c, 0, 10, false)
+            } catch (e: EOFException) {
+                break
+            }
+            scratch.A(0)
+            // "ID3" tag header
+            if (scratch.s() != 4801587) {
+                break
+            }
+            scratch.B(3)
+            val framesLength = scratch.p()
+            // The tag length adds the 10 header bytes to the frame length, so framesLength 1000
+            // gives tagLength 1010.
+            val tagLength = framesLength + 10
+            // Only the first tag is parsed. Its header is copied from the scratch array so the
+            // parser sees the whole tag, and later consecutive tags only add to peekedBytes.
+            if (metadata == null) {
+                val tagData = ByteArray(tagLength)
+                System.arraycopy(scratch.c, 0, tagData, 0, 10)
+                input.peekFully(tagData, 10, framesLength, false)
+                metadata = m5.a_2(framePredicate).O(tagLength, tagData)
+            } else {
+                input.b(framesLength, false)
+            }
+            peekedBytes += tagLength
+        }
+        // This runs after the loop, so peekedBytes spans every tag found.
+        input.f = 0
+        input.b(peekedBytes, false)
+        return metadata
+    }
+
+    fun put(element: m_2, key: String): m_2? {
+        return (delegate as LinkedHashMap<String, m_2>).put(key, element)
+    }
+
+    fun acquire(dispatcher: J0.d_2?) {}
+
+    fun isTracked(mimeType: String): Boolean {
+        return false
+    }
+
+    fun applyThemeAttribute(theme: Resources.Theme, value: TypedValue) {
+        if (theme.resolveAttribute(2130969642, value, true)) {
+            val resourceId = value.resourceId
+            // A resource id of 0 means the attribute resolved to no resource, so the theme is left
+            // unchanged.
+            if (resourceId != 0) {
+                (delegate as MainActivity).setTheme(resourceId)
+            }
+        }
+    }
+
+    override fun a(time: Long, beacon: P3.a_2) {
+        val ad = delegate as com.five_corp.ad.a_2
+        val tracker = ad.o
+        tracker.b(14, time, ad.t, tracker.f.a.w.b, null)
+        tracker.c(P3.c_2.VIEWABLE_IMPRESSION)
+    }
+
+    override fun b(callback: C4.b_2) {
+        callback.d((delegate as WindowManager).defaultDisplay)
+    }
+
+    override fun build(): V.g_2 {
+        return V.g_2(t_2((delegate as ContentInfo.Builder).build()))
+    }
+
+    override fun c(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
+        val number = value as Long
+        digest.update(keyBytes)
+        val buffer = delegate as ByteBuffer
+        synchronized(buffer) {
+            // putLong advances the position, so without this reset the second call would overflow
+            // the 8-byte buffer. The lock keeps concurrent callers from interleaving the reset and
+            // the write.
+            buffer.position(0)
+            // The digest receives the key bytes and then the value as 8 big-endian bytes, so 1L
+            // adds 00 00 00 00 00 00 00 01.
+            digest.update(buffer.putLong(number).array())
+        }
+    }
+
+    override fun close() {
+        (delegate as ContentProviderClient?)?.release()
+    }
+
+    override fun d(uri: Uri) {
+        H0.k_2.v(delegate as ContentInfo.Builder, uri)
+    }
+
+    override fun e(receiver: K6.r_2) {
+        delegate = receiver
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
+        }
+    }
+
+    override fun f(call: I9.c_2, response: O_2) {
+        when (tag) {
+            12 -> C7.p_2.o(delegate as I9.g_2, response)
+            else -> (delegate as F8.l_2).resumeWith(response)
+        }
+    }
+
+    override fun g(flags: Int) {
+        H0.k_2.u(delegate as ContentInfo.Builder, flags)
+    }
+
+    override fun get(): Any {
+        return ((delegate as k7.c_2).b as Context).packageName
+            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+    }
+
+    override fun h(): Any {
+        val factory = delegate as A2.r_2
+        return A2.o_2(factory.c as A2.s_2, factory.d as h_2)
+    }
+
+    override fun i(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
+        // A null client, or a RemoteException from the provider, yields a null cursor and not an
+        // error.
+        val client = delegate as ContentProviderClient? ?: return null
+        return try {
+            client.query(uri, projection, "query = ?", selectionArgs, null, null)
+        } catch (e: RemoteException) {
+            Log.w("FontsProvider", "Unable to query the content provider", e)
+            null
+        }
+    }
+
+    fun release(dispatcher: J0.d_2?) {}
+
+    override fun k(uri: Uri): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.m_2(1, uri, delegate as ContentResolver)
+    }
+
+    fun createTable(): y_2 {
+        return y_2(delegate as LinkedHashMap<String, m_2>)
+    }
+
+    override fun m(multiFactory: x_2): q_2 {
+        return when (tag) {
+            3 -> E2.b_2(0, delegate as AssetManager, this)
+            else -> D_2(this)
+        }
+    }
+
+    override fun n(call: I9.c_2, e: Throwable) {
+        when (tag) {
+            12 -> C7.p_2.q(delegate as I9.g_2, e)
+            else -> (delegate as F8.l_2).resumeWith(x6.b_2.g(e))
+        }
+    }
+
+    suspend fun collect(collector: Y_2): Nothing {
+        (delegate as p0_2<Any?>).collect(collector)
+    }
+
+    override fun onAdLoaded() {
+        when (tag) {
+            11 -> {
+                val request = delegate as I7.a_2
+                (request.c as I7.b_2).b.put((request.b as G7.c_2).a, request.d as K7.f_2)
+            }
+
+            else -> {
+                val request = delegate as I7.a_2
+                (request.c as I7.b_2).b.put((request.b as G7.c_2).a, request.d as O7.c_2)
+            }
+        }
+    }
+
+    override fun onEvent(name: String, bundle: Bundle) {
+        // Without a registered receiver, events are dropped.
+        val receiver = delegate as K6.r_2? ?: return
+        try {
+            // Each breadcrumb is the event JSON prefixed with "$A$:". A serialization failure is
+            // logged and the event is skipped.
+            val breadcrumb = "\$A\$:" + bundleToJson(bundle, name)
+            val logger = receiver.a
+            val elapsed = System.currentTimeMillis() - logger.d
+            logger.p.a.a(K6.q_2(logger, elapsed, breadcrumb, 0))
+        } catch (e: JSONException) {
+            Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
+        }
+    }
+
+    fun lookup(descriptor: S8.g_2, key: W8.l_2): Any? {
+        // This returns null both when the descriptor has no map and when the map lacks the key.
+        val map = (delegate as ConcurrentHashMap<*, *>)[descriptor] as Map<*, *>?
+        val value = if (map != null) map[key] else null
+        if (value == null) {
+            return null
+        }
+        return value
+    }
+
+    fun getNullResult(): F0.a_2? {
+        return null
+    }
+
+    fun getDrmException(): DrmSessionException {
+        return delegate as DrmSessionException
+    }
+
+    override fun setExtras(bundle: Bundle?) {
+        H0.k_2.w(delegate as ContentInfo.Builder, bundle)
+    }
+
+    fun getUuid(): UUID {
+        return z0.g_2.a
+    }
+
+    fun getVersion(): Int {
+        return 1
+    }
+
+    fun extractDescriptors(tableIds: Set<Int>) {
+        // An empty set leaves the state untouched.
+        if (!tableIds.isEmpty()) {
+            do {
+                // Each pass builds a new array from a fresh read and retries while g returns
+                // false. For current [0,2,5] and tableIds {1,7} the result is [0,3,5], because
+                // indices outside the array are ignored.
+                val state = delegate as p0_2<IntArray>
+                val current = state.value
+                val updated = IntArray(current.size)
+                for (i in current.indices) {
+                    updated[i] = if (tableIds.contains(i)) current[i] + 1 else current[i]
+                }
+            } while (!state.g(current, updated))
+        }
+    }
+
+    override fun w(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
+        return j(manager, path, 1)
+    }
+
+    override fun x(data: Any, file: File, options: y2.i_2): Boolean {
+        val stream = data as InputStream
+        val arrayPool = delegate as B2.g_2
+        // The 64 KiB buffer is borrowed from the pool and returned in the finally block, whether
+        // or not the copy succeeded.
+        val buffer = arrayPool.d(65536, ByteArray::class.java) as ByteArray
+        var success = false
+        var output: OutputStream? = null
+        try {
+            output = FileOutputStream(file)
+            while (true) {
+                val read = stream.read(buffer)
+                if (read == -1) {
+                    break
+                }
+                output.write(buffer, 0, read)
+            }
+            // Closing inside the try lets a failed flush on close count as failure. The second
+            // close in the finally only covers the error path, and its exception is ignored.
+            output.close()
+            success = true
+        } catch (e: IOException) {
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+        } finally {
+            if (output != null) {
+                try {
+                    output.close()
+                } catch (e: IOException) {
+                }
+            }
+            arrayPool.h(buffer)
+        }
+        return success
+    }
+
+    fun initComponent() {
+        val value = TypedValue()
+        val theme = (delegate as MainActivity).theme
+        // The same TypedValue is reused for each lookup. Only the last resolution reaches
+        // applyThemeAttribute, which resolves again itself.
+        theme.resolveAttribute(2130970102, value, true)
+        if (theme.resolveAttribute(2130970100, value, true)) {
+            theme.getDrawable(value.resourceId)
+        }
+        theme.resolveAttribute(2130969781, value, true)
+        applyThemeAttribute(theme, value)
+    }
+
+    override fun a() {}
+}

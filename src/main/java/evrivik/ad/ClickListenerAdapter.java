@@ -1,0 +1,30 @@
+package evrivik.ad;
+
+import android.view.View;
+
+import com.five_corp.ad.a_2;
+
+/**
+ * Mode 0 calls h() on the ad, and any other mode calls k().
+ */
+public final class ClickListenerAdapter implements View.OnClickListener {
+  public final int mode;
+  public final a_2 ad;
+
+  public ClickListenerAdapter(a_2 adInstance, int i) {
+    this.mode = i;
+    this.ad = adInstance;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.mode) {
+      case 0:
+        this.ad.h();
+        return;
+      default:
+        this.ad.k();
+        return;
+    }
+  }
+}

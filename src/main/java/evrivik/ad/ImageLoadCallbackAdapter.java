@@ -1,0 +1,48 @@
+package evrivik.ad;
+
+import android.graphics.Bitmap;
+
+import com.five_corp.ad.EvriVikNative;
+import com.five_corp.ad.internal.cache.e_2;
+
+import common.AdError;
+
+/**
+ * Forwards image load results to the callback. Both modes behave the same.
+ */
+public final class ImageLoadCallbackAdapter implements e_2 {
+  public final int mode;
+  public final EvriVikNative.LoadImageCallback callback;
+
+  public ImageLoadCallbackAdapter(EvriVikNative.LoadImageCallback loadImageCallback, int i) {
+    this.mode = i;
+    this.callback = loadImageCallback;
+  }
+
+  /**
+   * A failure reaches the callback as a null bitmap, and the error itself is not passed on.
+   */
+  @Override
+  public final void a(AdError error) {
+    switch (this.mode) {
+      case 0:
+        this.callback.onImageLoad(null);
+        return;
+      default:
+        this.callback.onImageLoad(null);
+        return;
+    }
+  }
+
+  @Override
+  public final void a(Bitmap bitmap) {
+    switch (this.mode) {
+      case 0:
+        this.callback.onImageLoad(bitmap);
+        return;
+      default:
+        this.callback.onImageLoad(bitmap);
+        return;
+    }
+  }
+}

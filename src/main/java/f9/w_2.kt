@@ -1,0 +1,28 @@
+package f9
+
+import a9.f_2
+import java.net.SocketTimeoutException
+import m9.d_2
+
+public class w_2(
+    val m: x_2
+) : d_2() {
+    override fun j() {
+        m.e(a_2.CANCEL)
+        val connection = m.b
+        synchronized(connection) {
+            // An earlier ping is still waiting for its answer.
+            if (connection.n < connection.m) return
+
+            // Marks this ping as sent, so later calls return early until it is answered.
+            connection.m = connection.m + 1L
+            // Answer deadline: one second (1,000,000,000 ns) from now.
+            connection.o = System.nanoTime() + 1000000000
+        }
+        connection.h.c(f_2(" ping" + connection.c, connection, 3), 0L)
+    }
+
+    fun k() {
+        if (i()) throw SocketTimeoutException("timeout")
+    }
+}
