@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import app.dispatch2.DispatchCallback;
+import app.dispatch2.CallbackDispatcher;
 import app.wrapper.TaggedDelegate;
 
 import appcompat.CompatActivity;
@@ -54,6 +54,6 @@ public abstract class EdgeToEdgeActivity extends CompatActivity {
 
         final View contentView = getWindow().getDecorView();
         final WeakHashMap views = ViewRegistry.views;
-        ViewInsets.setInsetsListener(contentView, new DispatchCallback(this, 17));
+        ViewInsets.setInsetsListener(contentView, new CallbackDispatcher(this, 17));
     }
 }

@@ -10,7 +10,7 @@ import app.downloads.DownloadListFragment
 import app.downloads.DownloadsFragment
 import app.download.list.FinishedAdapter
 import app.wrapper.TaggedDelegate
-import app.wrapper.DelegateExecutor
+import app.wrapper.WrapperExecutor
 import app.tasks.BackgroundTask
 import app.cache.ModelCache
 import app.util.AppUtils
@@ -41,7 +41,7 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                         // Throws if downloadsManager has not been initialized yet
                         it.getViewModel().repository.downloadsManager
                         com.bumptech.glide.e_2.i()
-                        (TaggedDelegate.getInstance().delegate as DelegateExecutor).executor.execute(
+                        (TaggedDelegate.getInstance().executorSupplier as WrapperExecutor).backgroundExecutor.execute(
                             BackgroundTask(
                                 10000
                             )

@@ -8,7 +8,7 @@ import p.X0_2
 import app.viewmodel.AppStartViewModel
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
-class MainMenuItemListener(private val activity: MainActivity) : m_2, p_2, X0_2 {
+class MainMenuItemListener(val activity: MainActivity) : m_2, p_2, X0_2 {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val initialPosition = MainActivity.INITIAL_POSITION
         return when (item.itemId) {

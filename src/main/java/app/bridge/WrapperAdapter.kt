@@ -1,11 +1,11 @@
 package app.bridge
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 
 import actionbar.ToolbarBar
 
-import actionmode.ActionModeCallback
-import actionmode.ActionModeSession
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
+import androidx.appcompat.view.ActionMode as ActionModeSession
 
 import ads.TaskRunnable
 
@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import api.RequestListener
 
-import beacon.BeaconEvent
+import P3.a_2 as BeaconEvent
 import beacon.EventBeacon
 import beacon.EventTracker
 
@@ -41,16 +41,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 
-import common.DownloadPresenter
+import downloader.DownloadRequest as DownloadPresenter
 import common.PagerAccessibilityProvider
 
 import events.UiEvent
 
-import handler.HandlerApi28
+import androidx.core.os.HandlerCompat as HandlerApi28
 
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 
-import inputcontent.InputContentApi25
+import android.view.inputmethod.InputContentInfo as InputContentApi25
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -64,18 +64,18 @@ import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import menu.CascadingPopup
-import menu.MenuCallback
-import menu.MenuEntry
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import android.view.MenuItem as MenuEntry
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import menu.ShownMenu
 
 import model.StartUpListener
 
-import navigation.BottomNavListener
+import app.ads.MainMenuItemListener as BottomNavListener
 
-import network.CallResult
-import network.RemoteCall
-import network.ResponseCallback
+import retrofit2.Response as CallResult
+import retrofit2.Call as RemoteCall
+import retrofit2.Callback as ResponseCallback
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
@@ -84,22 +84,22 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
-import selection.SelectionStore
+import app.download.list.FinishedAdapter as SelectionStore
 
-import shape.AdjustedCornerMeasure
-import shape.CornerMeasure
-import shape.RelativeCornerMeasure
+import com.google.android.material.shape.AdjustedCornerSize as AdjustedCornerMeasure
+import com.google.android.material.shape.CornerSize as CornerMeasure
+import com.google.android.material.shape.RelativeCornerSize as RelativeCornerMeasure
 import shape.ShapedDrawable
 
 import shared.Outcome
 import shared.TupleHolder
 
-import sqlite.DatabaseConnection
-import sqlite.DatabaseDriver
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteDriver as DatabaseDriver
 
-import sqlitedb.DatabaseOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as DatabaseOpenHelper
 
-import sqlitedriver.OpenHelperConnection
+import androidx.room.driver.SupportSQLiteConnection as OpenHelperConnection
 
 import state.FinalState
 import state.IdleState
@@ -111,18 +111,18 @@ import tiktok.downloader.nowatermark.save.video.dataclass.getDate.Data
 import tiktok.downloader.nowatermark.save.video.dataclass.getDate.ResponseServer
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
-import ui.CallbackHolder
+import callbacks.ViewModelCallback as CallbackHolder
 
 import viewcompat.ContentInfoSource
 
-import viewmodel.MainViewModel
+import app.viewmodel.AppStartViewModel as MainViewModel
 
 import webkit.WebkitBridge
 
 import webkitcompat.WebkitAdapter
 
-import widget.ItemClickListener
-import widget.ItemHoverListener
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as ItemClickListener
+import androidx.appcompat.widget.MenuItemHoverListener as ItemHoverListener
 import widget.WidgetAdapter
 
 /**
@@ -130,7 +130,7 @@ import widget.WidgetAdapter
  * `target` holds the object that role casts to, so calling a method meant for another kind throws
  * ClassCastException.
  */
-class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.internal.beacon.d_2, ResponseCallback,
+class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.internal.beacon.d_2, ResponseCallback<Any?>,
     com.vungle.ads.f_2, ActionModeCallback, MenuCallback, ViewCommand, WebkitAdapter, WebkitBridge,
     WebViewStartUpConfigBoundaryInterface,
     WidgetAdapter, ItemClickListener, ItemHoverListener,
@@ -301,12 +301,12 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
      * The images or video result is shown only for a successful response that has a body. Every
      * other response falls through to the status-code messages below.
      */
-    override fun onResponse(call: RemoteCall, result: CallResult) {
-        val rawResponse = result.rawResponse as HttpResponse
-        val successful = rawResponse.isSuccessful()
+    override fun onResponse(call: RemoteCall<Any?>, result: CallResult<Any?>) {
+        val rawResponse = result.raw() as HttpResponse
+        val successful = rawResponse.isSuccessful
         val listener = target as RequestListener
         if (successful) {
-            val body = result.body
+            val body = result.body()
             if (body != null) {
                 val callbackHolder = listener.callback as CallbackHolder
                 val server = body as ResponseServer
@@ -350,9 +350,9 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         // Only this one item is handled here, and it is consumed either way. With nothing
         // selected, an error snackbar event is sent instead of the delete dialog.
         if (item != null && item.itemId == 2131361939) {
-            val viewModel = (target as MainActivity).viewModel
+            val viewModel = (target as MainActivity).getViewModel()
             val empty = SelectionStore.selectedItems.isEmpty()
-            val events = viewModel.events
+            val events = viewModel.dialogEvents
             if (!empty) {
                 events.f(UiEvent("DeleteDialog"))
             } else {
@@ -392,13 +392,13 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         return (target as ContentInfo).clip
     }
 
-    override fun onPrepareActionMode(mode: ActionModeSession, menu: MenuModel?): Boolean {
+    override fun onPrepareActionMode(mode: ActionModeSession, menu: android.view.Menu?): Boolean {
         // The title starts at a count of 0.
         mode.setTitle("0 " + (target as MainActivity).getString(2131952097))
         return false
     }
 
-    override fun onCreateActionMode(mode: ActionModeSession?, menu: MenuModel?): Boolean {
+    override fun onCreateActionMode(mode: ActionModeSession?, menu: android.view.Menu?): Boolean {
         (target as MainActivity).menuInflater.inflate(2131689475, menu)
         return true
     }
@@ -450,7 +450,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         popup.subMenuHoverHandler.postAtTime(runnable, menu, runAt)
     }
 
-    override fun onFailure(call: RemoteCall, error: Throwable) {
+    override fun onFailure(call: RemoteCall<Any?>, error: Throwable) {
         // Cancelled calls fail silently, and all other failures show the generic message.
         if (!call.isCanceled()) {
             ((((target as RequestListener).callback as CallbackHolder).target as DownloadPresenter).view as CallbackHolder)
@@ -547,17 +547,17 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
     override fun onDestroyActionMode(mode: ActionModeSession?) {
         val activity = target as MainActivity
         // Selection mode is cleared in both the live data and the view model only when it was on.
-        if (activity.viewModel.selectionMode) {
-            activity.viewModel
-            MainViewModel.selectionModeLiveData.f(false)
-            activity.viewModel.selectionMode = false
+        if (activity.getViewModel().consentGiven) {
+            activity.getViewModel()
+            MainViewModel.adEvents.f(false)
+            activity.getViewModel().consentGiven = false
         }
     }
 
     override fun onMenuModeChange(menu: MenuModel?) {
     }
 
-    override fun hasConnectionPool(): Boolean {
+    fun hasConnectionPool(): Boolean {
         return true
     }
 
@@ -574,13 +574,13 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         return (this.target as Outcome).flag
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         // The next page is worked out from the passed view. The move happens only when `pager.r`
         // is set, yet the action reports success either way.
         val nextItem = (view as ViewPager2).currentItem + 1
         val pager = (target as PagerAccessibilityProvider).pager as ViewPager2
-        if (pager.r) {
-            pager.c(nextItem, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(nextItem, true)
         }
         return true
     }
@@ -615,7 +615,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
     }
 
     override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
-        val listener = (this.target as BottomNavigationView).e
+        val listener = this.target
         if (listener != null) {
             val navListener = listener as BottomNavListener
             val itemId = item.itemId
@@ -624,16 +624,16 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
             // return false.
             if (itemId != 2131362557) {
                 if (itemId == 2131362558) {
-                    mainActivity.binding.viewPager.setCurrentItem(1, false)
+                    mainActivity.binding.pager.setCurrentItem(1, false)
                     mainActivity.updateMenuState(true)
                     return false
                 }
                 return true
             }
-            mainActivity.binding.viewPager.setCurrentItem(0, false)
+            mainActivity.binding.pager.setCurrentItem(0, false)
             mainActivity.updateMenuState(false)
             // Leaving selection mode on the first page also finishes any open action mode.
-            if (mainActivity.viewModel.selectionMode) {
+            if (mainActivity.getViewModel().consentGiven) {
                 val actionMode = mainActivity.actionMode
                 if (actionMode != null) {
                     actionMode.finish()

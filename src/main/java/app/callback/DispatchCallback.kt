@@ -5,8 +5,8 @@ import app.database.FinishedDao
 import app.dispatch3.TaskRunnable
 import app.download.model.DownloadDBModel
 import app.download.model.FinishedDBModel
-import app.semaphore.SemaphoreLock
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
+import kotlinx.coroutines.sync.Mutex as SemaphoreLock
 
 /**
  * type selects the action, and instance and arg1 must match the types that branch casts to, or
@@ -37,12 +37,12 @@ class DispatchCallback : Function1<Any?, Any?> {
 
             1 -> {
                 val it = p1 as DbConnection
-                return (instance as DownloadDao).insertAdapter.insertRow(it, arg1 as DownloadDBModel)
+                return (instance as DownloadDao).insertAdapter.insertAndReturnId(it, arg1 as DownloadDBModel)
             }
 
             2 -> {
                 val it = p1 as DbConnection
-                return (instance as FinishedDao).insertAdapter.insertRow(it, arg1 as FinishedDBModel)
+                return (instance as FinishedDao).insertAdapter.insertAndReturnId(it, arg1 as FinishedDBModel)
             }
 
             else -> {

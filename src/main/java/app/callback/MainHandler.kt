@@ -38,9 +38,12 @@ abstract class MainHandler {
             }
         }
 
+        @JvmField
+        var Main: Callback? = null
+
         init {
-            // The main-thread callback is created eagerly; any failure yields null and the result is discarded.
-            val choreographer = try {
+            // The main-thread callback is created eagerly and kept as Main; any failure yields null.
+            Main = try {
                 val looper = Looper.getMainLooper()
                 val handler = createMainHandler(looper)
                 Callback(handler, false)

@@ -16,18 +16,19 @@ import app.download.list.SavePathPagerAdapter
 import app.downloads.PlayerFragment
 import app.downloads.PreparedListener
 import app.downloads.PreviewFragment
-import app.downloads.SliderChangeListener
+import app.downloads.SeekBarListener as SliderChangeListener
 import app.downloads.SliderTouchListener
 import app.downloads.VideoPlayerFragment
 import app.enums.LevelOrder
 import app.json.ElementNode
 import app.json.tree.NodeBuilder
-import app.koin.KoinContext
+import org.koin.core.KoinApplication as KoinContext
 import app.koin.definition.ContextDefinition
 import app.koin.loader.ModuleLoader
-import app.koin.logger.KoinLogger
-import app.koin.logger.PlatformLogger
-import app.koin.module.DefinitionModule
+import org.koin.core.logger.Logger as KoinLogger
+import org.koin.android.logger.AndroidLogger as PlatformLogger
+import org.koin.core.logger.Level
+import org.koin.core.module.Module as DefinitionModule
 import app.preferences.MutableMapHolder
 import app.preferences.PreferenceKey
 import app.prefs.PreferenceSource
@@ -50,7 +51,7 @@ import app.sqlite.SqlDatabase
 import ui.dialog.LoadingDialogFragment
 import ui.dialog.RewardDialogFragment
 import app.util.ContextUtils
-import app.viewmodel.VideoPositionLoop
+import app.viewmodel.videoPositionLoop
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -99,16 +100,16 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         5 -> (target as () -> Any).invoke()
         6 -> {
             val koinContext = value as KoinContext
-            val logger: KoinLogger = PlatformLogger(2, 1)
+            val logger: KoinLogger = PlatformLogger(Level.INFO)
             val koin = koinContext.koin
             // The logger is replaced before the first message, so the init message is written
             // through this logger.
-            koin.logger = logger
+            koin.setupLogger(logger)
             val application = target as MainApplication
-            if (logger.isAt(2)) {
+            if (logger.isAt(Level.INFO)) {
                 val currentLogger = koin.logger
                 if (LevelOrder.compare(currentLogger.level, 2) <= 0) {
-                    currentLogger.log(2, "[init] declare Android Context")
+                    currentLogger.log(Level.INFO, "[init] declare Android Context")
                 }
             }
 
@@ -118,15 +119,15 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             contextDefinition.invoke(androidCtxModule)
             koin.loadModules(listOf(androidCtxModule), true)
             val modules = listOf(
-                AppModules.first,
-                AppModules.second,
-                AppModules.third,
-                AppModules.fourth,
-                AppModules.fifth
+                AppModules.uiModule,
+                AppModules.dataModule,
+                AppModules.networkModule,
+                AppModules.settingsModule,
+                AppModules.viewModelModule
             )
             // At level 2 the modules are loaded and timed. Otherwise they are loaded directly,
             // honouring allowOverride.
-            if (koin.logger.isAt(2)) {
+            if (koin.logger.isAt(Level.INFO)) {
                 val loader = ModuleLoader(17, koinContext, modules)
                 val start = System.nanoTime()
                 loader.invoke()
@@ -134,14 +135,14 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val elapsedMs = (System.nanoTime() - start) / 1E06
                 // The count is read after loading, so it includes every definition registered so
                 // far, the context one too.
-                val count = koin.registry.instances.size
+                val count = koin.instanceRegistry.instances.size
                 val currentLogger = koin.logger
                 val message = "loaded $count definitions - $elapsedMs ms"
                 if (LevelOrder.compare(currentLogger.level, 2) <= 0) {
-                    currentLogger.log(2, message)
+                    currentLogger.log(Level.INFO, message)
                 }
             } else {
-                koin.loadModules(modules, koinContext.allowOverride)
+                koin.loadModules(modules)
             }
             Unit
         }
@@ -229,7 +230,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             when (value as String?) {
                 "ViewPager" -> (target as PlayerActivity).let { activity ->
                     activity.binding.pager.adapter = SavePathPagerAdapter(
-                        activity.viewModel.savePathList,
+                        activity.getViewModel().savePathList,
                         activity
                     )
                     activity.binding.pager.registerOnPageChangeCallback(
@@ -240,7 +241,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 "Music" -> (target as PlayerActivity).let { activity ->
                     activity.supportFragmentManager.beginTransaction().let { transaction ->
                         transaction.add(
-                            activity.binding.fragmentContainer.id,
+                            activity.binding.container.id,
                             PlayerFragment().apply {
                                 // Each fragment receives savePath in its arguments; only the music
                                 // fragment also gets coverPath.
@@ -248,11 +249,11 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                                     Bundle().apply {
                                         this.putString(
                                             "savePath",
-                                            activity.viewModel.getState().savePath
+                                            activity.getViewModel().getShowModel().savePath
                                         )
                                         this.putString(
                                             "coverPath",
-                                            activity.viewModel.getState().coverPath
+                                            activity.getViewModel().getShowModel().coverPath
                                         )
                                     }
                             }, "MusicPlayerFragment"
@@ -263,13 +264,13 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 "Image" -> (target as PlayerActivity).let { playerActivity ->
                     playerActivity.supportFragmentManager.beginTransaction().let { transaction ->
                         transaction.add(
-                            playerActivity.binding.fragmentContainer.id,
+                            playerActivity.binding.container.id,
                             PreviewFragment().apply {
                                 arguments =
                                     Bundle().apply {
                                         this.putString(
                                             "savePath",
-                                            playerActivity.viewModel.getState().savePath
+                                            playerActivity.getViewModel().getShowModel().savePath
                                         )
                                     }
                             }, "ImagePlayerFragment"
@@ -280,13 +281,13 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 "Video" -> (target as PlayerActivity).let { playerActivity ->
                     playerActivity.supportFragmentManager.beginTransaction().let { fragmentTxn ->
                         fragmentTxn.add(
-                            playerActivity.binding.fragmentContainer.id,
+                            playerActivity.binding.container.id,
                             VideoPlayerFragment().apply {
                                 arguments =
                                     Bundle().apply {
                                         this.putString(
                                             "savePath",
-                                            playerActivity.viewModel.getState().savePath
+                                            playerActivity.getViewModel().getShowModel().savePath
                                         )
                                     }
                             }, "VideoPlayerFragment"
@@ -397,7 +398,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         val currentPosition = fragment.binding!!.video.currentPosition
                         viewModel.viewModelScope.launch(
                             Dispatchers.Main,
-                            block = VideoPositionLoop(viewModel, currentPosition, null)
+                            block = { viewModel.videoPositionLoop(currentPosition) }
                         )
                     }
 
@@ -408,7 +409,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         val currentPosition = fragment.binding!!.video.currentPosition
                         viewModel.viewModelScope.launch(
                             Dispatchers.Main,
-                            block = VideoPositionLoop(viewModel, currentPosition, null)
+                            block = { viewModel.videoPositionLoop(currentPosition) }
                         )
                     }
 

@@ -11,10 +11,10 @@ fun <T> Iterator<T>.fromIterator(): Sequence<T> =
 
 fun <T> Sequence<T>.take(count: Int): Sequence<T> {
     require(count >= 0) { "Requested element count $count is less than zero." }
-    if (count == 0) return this
+    if (count == 0) return emptySequence()
     return if (this is DropTakeSequence)
         this.take(count)
-    else SubSequence(this, count, 0)
+    else SubSequence(this, 0, count)
 }
 
 fun <T> Sequence<T>.filter(predicate: (T) -> Boolean): FilteringSequence<T> {

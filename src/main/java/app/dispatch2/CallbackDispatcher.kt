@@ -4,67 +4,67 @@ import aderror.AdErrorCode
 import aderror.CacheEntry
 import adshow.CurrentAdvShowingListener
 import adview.AdGestureHandler
-import analytics.AnalyticsCallback
+import androidx.media3.exoplayer.analytics.AnalyticsListener as AnalyticsCallback
 import analytics.AnalyticsSource
 import analytics.PlaybackStatsTracker
 import app.ads.EdgeToEdgeActivity
-import app.bridge.CommitContentListener
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as CommitContentListener
 import app.bridge.WrapperAdapter
-import app.compat.Listener
+import androidx.media3.common.util.Util as Listener
 import app.compat.SoundState
-import app.db.config.DatabaseConfiguration
-import app.db.config.OpenHelper
-import app.db.config.OpenHelperFactory
-import app.db.cursor.CursorDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as CursorDatabase
 import app.dispatch.DispatchTask
 import app.wrapper.TaggedDelegate
-import codec.CodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecInfo
 import codec.CodecScorer
 import collect.ListFactory
 import collect.ReadOnlyList
 import configstore.ConfigGetter
-import contextcompat.ContextColors
-import decoder.DecoderCounts
-import extractor.StreamMetadataInfo
-import extractor.TimestampConverter
+import androidx.core.content.ContextCompat as ContextColors
+import androidx.media3.exoplayer.DecoderCounters as DecoderCounts
+import androidx.media3.extractor.FlacStreamMetadata as StreamMetadataInfo
+import androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter as TimestampConverter
 import fetch.FetchCallback
 import fetch.FetchResult
 import evrivik.ad.ActionTypes
-import functional.Transform
-import inputcontent.ContentInfoWrapper
+import androidx.arch.core.util.Function as Transform
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoWrapper
 import listeners.ListenerRegistry
-import mapping.Mapper
+import com.google.common.base.Function as Mapper
 import media.mp4.SampleEntry
-import mediautil.ListenerEvent
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 import mediautil.MediaState
-import mediautil.ValueUtil
+import androidx.media3.common.util.Util as ValueUtil
 import observers.ObserverList
-import player.MetadataSnapshot
-import player.PlayerDeviceInfo
-import player.PlayerEventListener
+import androidx.media3.common.MediaMetadata as MetadataSnapshot
+import androidx.media3.common.DeviceInfo as PlayerDeviceInfo
+import androidx.media3.common.Player.Listener as PlayerEventListener
 import player.PlayerHandle
-import player.TrackFormat
+import androidx.media3.common.Format as TrackFormat
 import remoteconfig.RemoteConfigManager
 import results.CallResult
 import runnables.CallbackRunnable
-import text.CueBatch
+import androidx.media3.common.text.CueGroup as CueBatch
 import tiktok.downloader.nowatermark.save.video.R
-import trackgroup.TrackGroupInfo
+import androidx.media3.common.TrackGroup as TrackGroupInfo
 import tracks.TrackEntry
 import tracks.TrackListFactory
 import tracks.TrackSelectorParams
 import ui.dialog.AdDialogFragment
-import viewcompat.ContentBuilder
+import V.c_2 as ContentBuilder
 import viewcompat.ContentBuilderCompat
-import viewcompat.InsetsCompat
-import viewcompat.InsetsListener
-import viewcompat.ViewCompatHelper
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.ViewCompat as ViewCompatHelper
 import com.applovin.impl.f5_2
 import com.five_corp.ad.internal.context.l_2
 import com.google.ads.mediation.unity.UnityMediationAdapter
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
-import com.google.android.exoplayer2.metadata.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException
+import androidx.media3.common.Metadata
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -100,7 +100,7 @@ public class CallbackDispatcher
  * @param mode Mode of this dispatcher.
  */
 (val target: Any?, val mode: Int) : com.five_corp.ad.internal.view.a_2, com.five_corp.ad.internal.view.b_2,
-    TrackListFactory, ListenerEvent, OnCompleteListener<Any?>, CommitContentListener, TimestampConverter, l_2,
+    TrackListFactory, ListenerEvent<Any?>, OnCompleteListener<Any?>, CommitContentListener, TimestampConverter, l_2,
     com.five_corp.ad.internal.time.b_2, InsetsListener, Mapper, Transform, com.applovin.impl.sdk.c_2.b_2,
     IUnityAdsTokenListener, OnSuccessListener<Any?>, OnUserEarnedRewardListener, FetchCallback, CodecScorer,
     OpenHelperFactory, com.five_corp.ad.internal.view.f_2 {
@@ -156,7 +156,7 @@ public class CallbackDispatcher
             // and right padding to 0. For example, 24 and 48 give padding (0, 24, 0, 48). p2 is
             // returned unchanged, so the insets are not consumed.
             17 -> {
-                val insets = p2.impl
+                val insets = p2
                 val statusBarHeight = insets.getInsets(1).top
                 val navigationBarHeight = insets.getInsets(2).bottom
                 p1.setBackgroundColor(
@@ -190,8 +190,8 @@ public class CallbackDispatcher
         return builder.build()
     }
 
-    override fun commitContent(
-        inputContentInfoCompat: WrapperAdapter,
+    override fun onCommitContent(
+        inputContentInfoCompat: ContentInfoWrapper,
         flags: Int,
         opts: Bundle?
     ): Boolean {
@@ -202,7 +202,7 @@ public class CallbackDispatcher
             // content is rejected and nothing is inserted.
             if ((flags and 1) != 0) {
                 try {
-                    (inputContentInfoCompat.target as ContentInfoWrapper).requestPermission()
+                    (inputContentInfoCompat as ContentInfoWrapper).requestPermission()
                 } catch (e: Exception) {
                     Log.w(
                         "InputConnectionCompat",
@@ -211,7 +211,7 @@ public class CallbackDispatcher
                     return false
                 }
                 val inputContentInfo =
-                    (inputContentInfoCompat.target as ContentInfoWrapper).unwrap() as Parcelable
+                    (inputContentInfoCompat as ContentInfoWrapper).unwrap() as Parcelable
                 // The caller's Bundle is copied rather than changed, because the content info
                 // entry is added to it.
                 if (opts == null) {
@@ -225,7 +225,7 @@ public class CallbackDispatcher
                 )
             }
         }
-        val wrapped = inputContentInfoCompat.target as ContentInfoWrapper
+        val wrapped = inputContentInfoCompat as ContentInfoWrapper
         val clip = ClipData(
             wrapped.description, ClipData.Item(
                 wrapped.getContentUri()
@@ -242,7 +242,7 @@ public class CallbackDispatcher
             compatBuilder.clip = clip
             compatBuilder.source = 2
         }
-        builder.setLinkUri(wrapped.getLinkUri())
+        builder.d(wrapped.getLinkUri())
         builder.setExtras(opts)
         val payload = builder.build()
         // True only when performReceiveContent returns null.
@@ -265,7 +265,7 @@ public class CallbackDispatcher
                 listener.totalDroppedBuffers =
                     listener.totalDroppedBuffers + (target as DecoderCounts).droppedBufferCount
                 listener.totalSkippedBuffers =
-                    listener.totalSkippedBuffers + (target as DecoderCounts).skippedBufferCount
+                    listener.totalSkippedBuffers + (target as DecoderCounts).skippedOutputBufferCount
             }
         }
     }
@@ -500,17 +500,17 @@ public class CallbackDispatcher
         ).toInt()
     }
 
-    override fun clampPosition(p1: Long): Long {
+    override fun timeUsToTargetTime(p1: Long): Long {
         // Converts microseconds to a sample index clamped to 0 through totalSamples - 1: 1,500,000
         // at 44,100 Hz gives 66,150. The modes differ only in the clamp helper used.
         when (mode) {
-            13 -> return ValueUtil.constrain(
+            13 -> return ValueUtil.constrainValue(
                 p1 * (target as StreamMetadataInfo).sampleRate / 1000000L,
                 0L,
                 (target as StreamMetadataInfo).totalSamples - 1
             )
 
-            else -> return Listener.clamp(
+            else -> return Listener.constrainValue(
                 p1 * (target as StreamMetadataInfo).sampleRate / 1000000L,
                 0L,
                 (target as StreamMetadataInfo).totalSamples - 1

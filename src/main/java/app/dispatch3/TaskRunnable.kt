@@ -47,7 +47,7 @@ import app.media.ValueHolder
 import app.model.CallbackHolder
 import app.model.PackageInfo
 import app.model.SignalBundle
-import app.registry.SessionRegistry
+import app.network.RequestHolder
 import app.response.Response
 import app.results.Results
 import app.serial.SerialQueue
@@ -244,7 +244,7 @@ class TaskRunnable : Runnable {
             }
             11 -> {
                 val session: Session = owner as Session
-                val listener: WrapperAdapter? = session.listener
+                val listener: WrapperAdapter? = session.finishListener as WrapperAdapter?
                 if (listener != null) {
                     val complete: Outcome = payload as Outcome
                     val n: Exception? = complete.error as Exception?
@@ -253,9 +253,9 @@ class TaskRunnable : Runnable {
                 }
                 // The session is cleared and removed from the registry whether or not a listener
                 // was present.
-                session.request = null; session.listener = null; session.response = null
+                session.progressListener = null; session.finishListener = null; session.errorListener = null
                 @Suppress("UNCHECKED_CAST")
-                (SessionRegistry.getInstance().sessions as ConcurrentHashMap<Any, Any>).remove(session.requestId)
+                (RequestHolder.getInstance().requestMap as ConcurrentHashMap<Any, Any>).remove(session.hash)
                 return
             }
             12 -> {

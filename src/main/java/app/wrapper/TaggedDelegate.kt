@@ -21,6 +21,10 @@ import V.B_2
 import V8.m_2
 import V8.y_2
 import android.content.ClipData
+import android.text.Editable
+import androidx.core.view.ContentInfoCompat
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.ui.binding.AddDownloadBinding
 import android.content.ContentProviderClient
 import android.content.ContentResolver
 import android.content.Context
@@ -69,7 +73,7 @@ class TaggedDelegate(
     @JvmField var delegate: Any?,
     @JvmField val tag: Int,
 ) : V2.a_2, r_2, E2.a_2, y2.c_2, C_2, p_2, g_2, I6.b_2, J6.a_2, G7.b_2, f_2,
-    G4.b_2, R.a_2, V.c_2, com.five_corp.ad.internal.beacon.d_2 {
+    G4.b_2, R.a_2, V.c_2, com.five_corp.ad.internal.beacon.d_2, TextViewBindingAdapter.AfterTextChanged {
 
     companion object {
         @JvmField
@@ -238,7 +242,7 @@ class TaggedDelegate(
         return metadata
     }
 
-    fun put(element: m_2, key: String): m_2? {
+    fun putElement(element: m_2, key: String): m_2? {
         return (delegate as LinkedHashMap<String, m_2>).put(key, element)
     }
 
@@ -271,7 +275,7 @@ class TaggedDelegate(
     }
 
     override fun build(): V.g_2 {
-        return V.g_2(t_2((delegate as ContentInfo.Builder).build()))
+        return ContentInfoCompat.toContentInfoCompat((delegate as ContentInfo.Builder).build())
     }
 
     override fun c(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
@@ -496,4 +500,13 @@ class TaggedDelegate(
     }
 
     override fun a() {}
+
+    /** The download library's executors (tag 0, whose delegate is the library's core). */
+    val executorSupplier: WrapperExecutor
+        get() = (delegate as b_2).executorSupplier
+
+    /** Tag 20: the link input's edited text goes into the view model's linkInput. */
+    override fun afterTextChanged(s: Editable?) {
+        (delegate as AddDownloadBinding).viewModel?.linkInput?.set(s?.toString())
+    }
 }

@@ -1,0 +1,8 @@
+package tiktok.downloader.nowatermark.save.video.dataclass.getDate
+
+import v7.c_2
+
+/** The media API's reply: the post's media, or no data. */
+data class ResponseServer(
+    @c_2("data") var data: Data? = null
+)
