@@ -2,7 +2,7 @@ package app.playback;
 
 import actions.ActionContext;
 
-import engine.PlayerEngine;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import errors.PlayerErrorCode;
 
@@ -12,39 +12,37 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 
 import tasks.DeferredTask;
 
 import java.util.List;
 
-import media.CueSet;
-import media.DataBindingBase;
-import media.MediaInfo;
-import media.PlaybackPosition;
-import media.PlaybackSpeed;
-import media.PlayerEvents;
-import media.PlayerListener;
-import media.VideoDimensions;
-
 /**
  * Listens to the player and forwards only player errors, stall timeouts and playback state changes
  * to the dispatcher's handler. Every other callback does nothing.
  */
-public final class PlaybackErrorReporter implements PlayerListener {
-    public final PlayerEngine player;
+public final class PlaybackErrorReporter implements Player.Listener {
+    public final ExoPlayer player;
     public StallCheck pendingCheck;
     public final Handler handler;
     public final callbacks.PlaybackCallback callback;
     public final Long timeout;
     public final ActionContext dispatcher;
 
-    public PlaybackErrorReporter(PlayerEngine player, callbacks.PlaybackCallback callback, Long timeout, ActionContext dispatcher) {
+    public PlaybackErrorReporter(ExoPlayer player, callbacks.PlaybackCallback callback, Long timeout, ActionContext dispatcher) {
         this.player = player;
         // Registers itself with the player here, so player callbacks can reach this object as soon
         // as it is constructed.
-        player.listeners.add(this);
+        player.addListener(this);
         // Stall re-checks are queued on this main-looper handler, while reports go to the
         // dispatcher's handler. Removing by token only clears the handler the task was posted to,
         // so cancellation must use this one.
@@ -66,15 +64,15 @@ public final class PlaybackErrorReporter implements PlayerListener {
     }
 
     @Override
-    public void onBindingChanged(DataBindingBase binding) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public void onAudioSettingsChanged(audio.AudioSettings audioAttributes) {
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
     @Override
-    public void onCueSetChanged(CueSet cueGroup) {
+    public void onCues(CueGroup cueGroup) {
     }
 
     // Reports a stall once the deadline has passed, otherwise checks again in 500 ms.
@@ -98,19 +96,19 @@ public final class PlaybackErrorReporter implements PlayerListener {
     }
 
     @Override
-    public void onMediaInfoChanged(MediaInfo mediaMetadata, int unused) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public void onStateValueChanged(int cues) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void onPlaybackSpeedChanged(PlaybackSpeed playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void onVideoDimensionsChanged(VideoDimensions videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     // Maps the player's numeric error code to the app's error code and dispatches it.
@@ -256,11 +254,11 @@ public final class PlaybackErrorReporter implements PlayerListener {
     }
 
     @Override
-    public void onEvents(PlayerEvents events) {
+    public void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public void onPositionChanged(PlaybackPosition oldPosition, PlaybackPosition newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override

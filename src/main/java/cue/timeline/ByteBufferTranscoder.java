@@ -2,14 +2,10 @@ package cue.timeline;
 
 import bytes.ArrayRegion;
 
-import core.Resource;
-
-import load.Options;
-
-import payload.BufferPayload;
-import payload.WrappedValue;
-
-import resource.ByteArrayResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -38,7 +34,7 @@ public final class ByteBufferTranscoder implements Transcoder {
         return resource;
       default:
         // Works on a read-only view, so reading never moves the payload buffer's own position.
-        ByteBuffer asReadOnlyBuffer = ((BufferPayload) ((WrappedValue) resource.get()).holder.payload).buffers.data.asReadOnlyBuffer();
+        ByteBuffer asReadOnlyBuffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         ArrayRegion region;
         if (!asReadOnlyBuffer.isReadOnly() && asReadOnlyBuffer.hasArray()) {
           byte[] array = asReadOnlyBuffer.array();
@@ -63,7 +59,7 @@ public final class ByteBufferTranscoder implements Transcoder {
           ((Buffer) copy).position(0);
           copy.get(bytes);
         }
-        return new ByteArrayResource(bytes);
+        return new BytesResource(bytes);
     }
   }
 }

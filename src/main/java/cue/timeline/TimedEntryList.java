@@ -3,11 +3,9 @@ package cue.timeline;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.compat.Preconditions;
-
-import collect.EmptySample;
-import collect.ListUtils;
-import collect.Sample;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 import cues.SeekIndex;
 
@@ -39,19 +37,19 @@ public final class TimedEntryList implements SeekIndex {
   }
 
   @Override
-  public final Sample getSample(long time) {
+  public final ImmutableList getSample(long time) {
     // indexAfterTime counts the entries that start at or before time, so zero means nothing has
     // started yet.
     int indexAfterTime = indexAfterTime(time);
     if (indexAfterTime == 0) {
-      return EmptySample.EMPTY;
+      return ImmutableList.of();
     }
     ArrayList arrayList = this.entries;
     TimedEntry timedEntry = (TimedEntry) arrayList.get(indexAfterTime - 1);
     long endTime = timedEntry.endTime;
     // An endTime of -9223372036854775807 means the entry never ends. Only the latest-started entry
     // is checked.
-    return (endTime == -9223372036854775807L || time < endTime) ? timedEntry.sample : EmptySample.EMPTY;
+    return (endTime == -9223372036854775807L || time < endTime) ? timedEntry.sample : ImmutableList.of();
   }
 
   /**
@@ -66,7 +64,7 @@ public final class TimedEntryList implements SeekIndex {
       int i = 1;
       while (true) {
         if (i >= arrayList.size()) {
-          TimedEntry timedEntry = (TimedEntry) ListUtils.getLast(arrayList);
+          TimedEntry timedEntry = (TimedEntry) Iterables.getLast(arrayList);
           long lastEnd = timedEntry.endTime;
           return (lastEnd == -9223372036854775807L || time < lastEnd) ? timedEntry.startTime : lastEnd;
         }
@@ -135,7 +133,7 @@ public final class TimedEntryList implements SeekIndex {
         return (previousEnd == -9223372036854775807L || previousEnd <= time || previousEnd >= nextStart) ? nextStart : previousEnd;
       }
     }
-    long lastEnd = ((TimedEntry) ListUtils.getLast(arrayList)).endTime;
+    long lastEnd = ((TimedEntry) Iterables.getLast(arrayList)).endTime;
     if (lastEnd != -9223372036854775807L && time < lastEnd) {
       return lastEnd;
     }

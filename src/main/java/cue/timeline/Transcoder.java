@@ -1,8 +1,7 @@
 package cue.timeline;
 
-import core.Resource;
-
-import load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource into another resource form, using the given load options.

@@ -1,8 +1,8 @@
 package media.buffer;
 
-import decoder.InputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-public final class ReadBuffer extends InputBuffer {
+public final class ReadBuffer extends DecoderInputBuffer {
     /**
      * The constructor does not set this, so it starts at 0.
      */

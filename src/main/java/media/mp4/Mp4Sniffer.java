@@ -1,15 +1,17 @@
 package media.mp4;
 
+import androidx.media3.extractor.ExtractorInput;
+
 import exoutil.ParsableBytes;
 
-import output.PeekableInput;
+import java.io.IOException;
 
 /**
  * Checks the leading boxes to decide whether input is a supported MP4. It only peeks, never reads.
  */
 public abstract class Mp4Sniffer {
     public static final int[] SUPPORTED_BRANDS = new int[]{1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
-    public static boolean sniffMp4(PeekableInput input, boolean fragmented, boolean acceptHeic) {
+    public static boolean sniffMp4(ExtractorInput input, boolean fragmented, boolean acceptHeic) throws IOException {
         long length = input.getLength();
         // At most 4096 bytes are searched, or the whole input if its known length is smaller. A
         // length of -1 means unknown.

@@ -2,26 +2,24 @@ package media.mp4;
 
 import android.view.View;
 
-import exoutil.ParsableBytes;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.util.ParsableByteArray;
 
-import graphics.InsetValues;
+import exoutil.ParsableBytes;
 
 import java.util.NoSuchElementException;
 
 import media3mp4.LeafBox;
 import media3mp4.SampleSizeProvider;
 
-import media3util.ParsableData;
-
-import viewcompat.InsetsListener;
-import viewcompat.InsetsSnapshot;
-
 /**
  * Four roles selected by kind, and the fields change meaning with each. Kind 2 is an int
  * ring-buffer queue. Kind 1 pads a view from insets. Kinds 0 and 3 read packed sample sizes from a
  * table.
  */
-public final class SampleSizeReader implements SampleSizeSource, InsetsListener, SampleSizeProvider {
+public final class SampleSizeReader implements SampleSizeSource, OnApplyWindowInsetsListener, SampleSizeProvider {
     public final int kind;
     public Object buffer;
     public int tail;
@@ -70,7 +68,7 @@ public final class SampleSizeReader implements SampleSizeSource, InsetsListener,
 
     public SampleSizeReader(LeafBox table) {
         this.kind = 3;
-        ParsableData s = table.data;
+        ParsableByteArray s = table.data;
         this.buffer = s;
         s.setPosition(12);
         int flags = s.readUnsignedIntToInt();
@@ -125,10 +123,10 @@ public final class SampleSizeReader implements SampleSizeSource, InsetsListener,
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Padding uses the fixed bases rather than the current padding, so repeated inset passes
         // do not add up. Bottom padding is kept.
-        InsetValues insets = windowInsets.impl.getInsets(519);
+        Insets insets = windowInsets.getInsets(519);
         View view2 = (View) this.buffer;
         int initialPaddingTop = this.head;
         if (initialPaddingTop >= 0) {
@@ -182,7 +180,7 @@ public final class SampleSizeReader implements SampleSizeSource, InsetsListener,
             }
 
             default: {
-                ParsableData data = (ParsableData) this.buffer;
+                ParsableByteArray data = (ParsableByteArray) this.buffer;
                 int fieldSize = this.tail;
                 return fieldSize == 8 ? data.readUnsignedByte()
                         : (fieldSize == 16 ? data.readUnsignedShort()

@@ -1,14 +1,10 @@
 package media.mp4;
 
-import checks.ParserChecks;
-
-import com.google.android.exoplayer2.ParserException;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorUtil;
 
 import exoutil.ParsableBytes;
-
-import extract.ExtractorChecks;
-
-import media3util.ParsableData;
 
 /**
  * Steps through the entries of sizeTable, reading one 32- or 64-bit offset per step. It also
@@ -42,11 +38,11 @@ public final class SampleTableIterator {
         this.remainingChunks = chunkTable.readUnsignedIntToInt();
         // The first record's first field is consumed here and must be 1. This is why the initial
         // boundary is index 0.
-        ParserChecks.checkInput("first_chunk must be 1", chunkTable.readInt() == 1);
+        ExtractorUtil.checkContainerInput(chunkTable.readInt() == 1, "first_chunk must be 1");
         this.sampleIndex = -1;
     }
 
-    public SampleTableIterator(ParsableData chunkTable, ParsableData sizeTable, boolean largeOffsets) throws androidx.media3.common.ParserException {
+    public SampleTableIterator(ParsableByteArray chunkTable, ParsableByteArray sizeTable, boolean largeOffsets) throws androidx.media3.common.ParserException {
         variant = 1;
         this.chunkTable = chunkTable;
         this.sizeTable = sizeTable;
@@ -55,7 +51,7 @@ public final class SampleTableIterator {
         this.sampleCount = sizeTable.readUnsignedIntToInt();
         chunkTable.setPosition(12);
         this.remainingChunks = chunkTable.readUnsignedIntToInt();
-        ExtractorChecks.checkInput("first_chunk must be 1", chunkTable.readInt() == 1);
+        ExtractorUtil.checkContainerInput(chunkTable.readInt() == 1, "first_chunk must be 1");
         this.sampleIndex = -1;
     }
 
@@ -98,10 +94,10 @@ public final class SampleTableIterator {
                 if (sample == this.sampleCount) {
                     return false;
                 }
-                long j = this.largeOffsets ? ((ParsableData) this.sizeTable).readUnsignedLongToLong() : ((ParsableData) this.sizeTable).readUnsignedInt();
+                long j = this.largeOffsets ? ((ParsableByteArray) this.sizeTable).readUnsignedLongToLong() : ((ParsableByteArray) this.sizeTable).readUnsignedInt();
                 this.offset = j;
                 if (this.sampleIndex == this.nextChunkSample) {
-                    ParsableData chunkTable = (ParsableData) this.chunkTable;
+                    ParsableByteArray chunkTable = (ParsableByteArray) this.chunkTable;
                     this.chunkIndex = chunkTable.readUnsignedIntToInt();
                     chunkTable.skipBytes(4);
                     int remaining = this.remainingChunks - 1;

@@ -1,9 +1,10 @@
 package media.mp4;
 
-import exoutil.ParsableBytes;
-import exoutil.Platform;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
 
-import output.SampleOutput;
+import exoutil.ParsableBytes;
 
 /**
  * Per-track state for fragment samples. It writes encryption signal data to the SampleOutput ahead
@@ -12,7 +13,7 @@ import output.SampleOutput;
 public final class TrackFragmentWriter {
     public int sampleCounter;
     public final FragmentState fragment;
-    public final SampleOutput output;
+    public final TrackOutput output;
     public SampleTable track;
     public SampleDefaults sampleDefaults;
     public final ParsableBytes headerBuffer;
@@ -23,7 +24,7 @@ public final class TrackFragmentWriter {
     public boolean hasSample;
     public int pendingCount;
 
-    public TrackFragmentWriter(SampleOutput output, SampleTable track, SampleDefaults sampleDefaults) {
+    public TrackFragmentWriter(TrackOutput output, SampleTable track, SampleDefaults sampleDefaults) {
         this.output = output;
         this.track = track;
         this.sampleDefaults = sampleDefaults;
@@ -33,7 +34,7 @@ public final class TrackFragmentWriter {
         this.encryptionBuffer = new ParsableBytes();
         this.track = track;
         this.sampleDefaults = sampleDefaults;
-        output.setFormat(track.track.format);
+        output.format(track.track.format);
         this.resetState();
     }
 
@@ -41,15 +42,15 @@ public final class TrackFragmentWriter {
      * Returns a box only when a sample is present and the box is encrypted. The fragment's own box
      * overrides the track's box at the defaults' description index.
      */
-    public final EncryptionBox getCurrentSampleEntry() {
+    public final TrackEncryptionBox getCurrentSampleEntry() {
         if (this.hasSample) {
             FragmentState fragment = this.fragment;
             int chunkIndex = ((SampleDefaults) fragment.defaults).descriptionIndex;
-            int i = Platform.sdkInt;
+            int i = Util.SDK_INT;
             int defaultIndex = chunkIndex;
-            EncryptionBox entryId = (EncryptionBox) fragment.encryptionBox;
+            TrackEncryptionBox entryId = (TrackEncryptionBox) fragment.encryptionBox;
             if (entryId == null) {
-                entryId = this.track.track.encryptionBoxes[defaultIndex];
+                entryId = this.track.track.getSampleDescriptionEncryptionBox(defaultIndex);
             }
 
             if (entryId != null && entryId.isEncrypted) {
@@ -86,7 +87,7 @@ public final class TrackFragmentWriter {
      * Returns the number of bytes written, or 0 when the current sample is not encrypted.
      */
     public final int writeSample(int indexValue, int encryptionMode) {
-        EncryptionBox entry = getCurrentSampleEntry();
+        TrackEncryptionBox entry = getCurrentSampleEntry();
 
         if (entry == null) {
             return 0;
@@ -100,8 +101,8 @@ public final class TrackFragmentWriter {
         if (sampleSize != 0) {
             keyData = (ParsableBytes) fragment.encryptionData;
         } else {
-            int i = Platform.sdkInt;
-            byte[] initVector = entry.defaultInitVector;
+            int i = Util.SDK_INT;
+            byte[] initVector = entry.defaultInitializationVector;
             int keyLen = initVector.length;
             keyData = this.encryptionBuffer;
             keyData.reset(initVector, keyLen);
@@ -127,9 +128,9 @@ public final class TrackFragmentWriter {
         // subsamples gives 0x88.
         headBuf.data[0] = (byte) ((writeSubsamples ? 128 : 0) | sampleSize);
         headBuf.setPosition(0);
-        SampleOutput bOut = this.output;
-        bOut.writeSampleData(1, headBuf);
-        bOut.writeSampleData(sampleSize, keyData);
+        TrackOutput bOut = this.output;
+        bOut.sampleData(headBuf.array, 1, TrackOutput.SAMPLE_DATA_PART_ENCRYPTION);
+        bOut.sampleData(keyData.array, sampleSize, TrackOutput.SAMPLE_DATA_PART_ENCRYPTION);
 
         if (!writeSubsamples) {
             // Without subsamples the total is 1 + IV size, so 9 for an 8-byte IV.
@@ -145,13 +146,13 @@ public final class TrackFragmentWriter {
             byte[] header = outVal.data;
             header[0] = 0;
             header[1] = 1;
-            header[2] = (byte) 0;
+            header[2] = (byte) (encryptionMode >> 8 & 255);
             header[3] = (byte) (encryptionMode & 255);
             header[4] = (byte) (indexValue >> 24 & 255);
             header[5] = (byte) (indexValue >> 16 & 255);
             header[6] = (byte) (indexValue >> 8 & 255);
             header[7] = (byte) (indexValue & 255);
-            bOut.writeSampleData(8, outVal);
+            bOut.sampleData(outVal.array, 8, TrackOutput.SAMPLE_DATA_PART_ENCRYPTION);
             return sampleSize + 1 + 8;
         }
 
@@ -180,7 +181,7 @@ public final class TrackFragmentWriter {
             outVal = subsampleData;
         }
 
-        bOut.writeSampleData(subsampleLength, outVal);
+        bOut.sampleData(outVal.array, subsampleLength, TrackOutput.SAMPLE_DATA_PART_ENCRYPTION);
         return sampleSize + 1 + subsampleLength;
     }
 

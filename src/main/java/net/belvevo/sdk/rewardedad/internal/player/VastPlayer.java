@@ -50,8 +50,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.IllegalSeekPositionException;
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.metadata.Metadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.io.IOException;
@@ -78,8 +78,8 @@ import q5.r_2;
 
 import s5.c_2;
 
-import s6.F_2;
-import s6.H_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Plays one VAST media file and turns player callbacks into Listener events. The state moves from
@@ -454,10 +454,10 @@ public class VastPlayer {
         j6.f_2 loadErrorPolicy = new j6.f_2(10);
         Q_2 mediaItemCreator = J_2.g;
         C_2 clippingBuilder = new C_2();
-        F_2 emptyHeaders = H_2.b;
-        s6.Z_2 emptyKeyList = s6.Z_2.e;
+        ImmutableMap emptyHeaders = ImmutableMap.of();
+        ImmutableList emptyKeyList = ImmutableList.of();
         List emptyStreamKeys = Collections.EMPTY_LIST;
-        s6.Z_2 emptySubtitles = s6.Z_2.e;
+        ImmutableList emptySubtitles = ImmutableList.of();
         P4.H_2 requestMetadata = P4.H_2.c;
         G_2 localConfiguration;
         if (playerSourceUri != null) {

@@ -156,11 +156,12 @@ public class VastProgressTracker {
     handleCustomProgressTracking(tick);
 
     // At most one quartile fires per tick, so skipped ones follow on later ticks, still in order.
-    // The comparison is strict: start needs a position above 0.
+    // An offset fires once the position reaches it, so complete fires at the duration; start still
+    // needs a position above 0.
     QuartileHolder pair = quartileList.get(0);
 
-    // Fire the next pending quartile once playback has passed its offset
-    if (pair.offset < tick) {
+    // Fire the next pending quartile once playback has reached its offset
+    if (pair.offset <= tick && tick > 0) {
       quartileList.remove(0);
       dispatcher.dispatch(pair.callback);
     }

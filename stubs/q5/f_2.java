@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer 2.18.1's LoadEventInfo (ExoPlayer 2 is not served), as the VAST player reaches it (its type only).
+package q5;
+
+public class f_2 {
+}
