@@ -11,20 +11,20 @@ import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.unity3d.ads.metadata.MetaData;
 import com.vungle.ads.VunglePrivacySettings;
 
-import continuation.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.types.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.Results;
+import kotlin.ResultKt;
 
-import scope.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity;
 
@@ -32,30 +32,30 @@ import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity;
  * Suspend lambda of arity 2 (scope, continuation). It sets privacy flags on each mediation SDK and
  * then starts MobileAds. It never suspends.
  */
-public final class ConsentSetupCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class ConsentSetupCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public ConsentSetupCoroutine(MainActivity activity, ContinuationRef continuation) {
+    public ConsentSetupCoroutine(MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConsentSetupCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance with its own continuation before running.
-        return ((ConsentSetupCoroutine) create((ScopeHandle) obj, (ContinuationRef) obj2)).invokeSuspend(EmptyValue.INSTANCE);
+        return ((ConsentSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(EmptyValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the lambda is resumed with a failure result, it rethrows before any SDK is touched.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = activity;
         int i2 = MainActivity.INITIAL_POSITION;
         mainActivity.getClass();

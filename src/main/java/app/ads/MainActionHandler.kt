@@ -2,6 +2,9 @@ package app.ads
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.viewmodel.AppStartViewModel
@@ -16,8 +19,8 @@ import app.errors.ConsentErrorListener
  * and any other id a storage permission grant.
  */
 class MainActionHandler(private val activity: MainActivity, private val id: Int) :
-    (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
+    (Any?) -> Unit {
+    override fun invoke(value: Any?): Unit {
         when (id) {
             0 -> {
                 // Each branch casts value to its own type, so a value of the wrong type for this
@@ -25,44 +28,44 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                 val event = value as UiEvent
                 val initialPosition = MainActivity.INITIAL_POSITION
                 // Event names not listed below are ignored.
-                when (event.name) {
+                when (event.type) {
                     "WelcomeDialog" -> {
-                        val builder = W5.b_2(activity)
-                            .d(activity.getString(2131951849))
-                        builder.a_5.g = activity.getString(2131952266)
-                        builder.a_5.c = 2131231093
+                        val builder = MaterialAlertDialogBuilder(activity)
+                            .setTitle(activity.getString(2131951849))
+                        builder.setMessage(activity.getString(2131952266))
+                        builder.setIcon(2131231093)
 
                         // The positive button opens the help screen through click handler 3, and
                         // the negative button has no click handler.
-                        builder.c(
+                        builder.setPositiveButton(
                             activity.getString(2131951865),
                             MainDialogClickListener(activity, 3)
                         )
-                        builder.b(activity.getString(2131952041), null)
-                        builder.a()
+                        builder.setNegativeButton(activity.getString(2131952041), null)
+                        builder.show()
 
                     }
 
                     "DeleteDialog" -> {
-                        val builder = W5.b_2(activity)
-                            .d(activity.getString(2131951727))
-                        builder.a_5.g = activity.getString(2131951728)
-                        builder.a_5.c = 2131231085
+                        val builder = MaterialAlertDialogBuilder(activity)
+                            .setTitle(activity.getString(2131951727))
+                        builder.setMessage(activity.getString(2131951728))
+                        builder.setIcon(2131231085)
 
                         // Confirming runs click handler 4, which deletes the currently selected
                         // items.
-                        builder.c(
+                        builder.setPositiveButton(
                             activity.getString(2131951727),
                             MainDialogClickListener(activity, 4)
                         )
-                        builder.b(activity.getString(2131951687), null)
-                        builder.a()
+                        builder.setNegativeButton(activity.getString(2131951687), null)
+                        builder.show()
 
                     }
 
                     "UpdateDialog" -> {
-                        val builder = W5.b_2(activity)
-                            .d(activity.getString(2131952256))
+                        val builder = MaterialAlertDialogBuilder(activity)
+                            .setTitle(activity.getString(2131952256))
                         val repo = activity.viewModel.appHolder
                         val prefs = repo.context.getSharedPreferences(
                             repo.context.getString(2131952114), 0
@@ -75,31 +78,31 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                                 repo.context.getString(2131951654)
                             )
                                 ?: repo.context.getString(2131951654)
-                        builder.a_5.g = activity.getString(2131952257, latest)
-                        builder.a_5.c = 2131231117
-                        builder.a_5.l = activity.getString(2131951864)
+                        builder.setMessage(activity.getString(2131952257, latest))
+                        builder.setIcon(2131231117)
+                        builder.setNeutralButton(activity.getString(2131951864), null)
 
                         // The positive button opens the app page through handler 1, and the
                         // negative button clears the update flag through handler 2.
-                        builder.c(
+                        builder.setPositiveButton(
                             activity.getString(2131952255),
                             MainDialogClickListener(activity, 1)
                         )
-                        builder.b(activity.getString(2131952106), MainDialogClickListener(activity, 2))
-                        builder.a()
+                        builder.setNegativeButton(activity.getString(2131952106), MainDialogClickListener(activity, 2))
+                        builder.show()
                     }
 
                     "NotSupportedDialog" -> {
-                        LoadingDialogFragment().show(activity.supportFragmentManager, event.name)
+                        LoadingDialogFragment().show(activity.supportFragmentManager, event.type)
                     }
 
                     "ErrorSnackBar" -> {
-                        // event.value must be non-null here, or the !! throws.
-                        activity.showErrorSnackBar(event.value!!.toInt())
+                        // event.messageRes must be non-null here, or the !! throws.
+                        activity.showErrorSnackBar(event.messageRes!!)
                     }
 
                     "SuccessSnackBar" -> {
-                        activity.showSuccessSnackBar(event.value!!.toInt())
+                        activity.showSuccessSnackBar(event.messageRes!!)
                     }
 
                 }
@@ -130,7 +133,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
 
             2 -> {
                 val title = value as String
-                activity.actionMode?.n(title)
+                activity.actionMode?.setTitle(title)
             }
 
             else -> {
@@ -139,7 +142,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                 if (granted) {
                     // The system request is made only when the permission is not yet granted. Any
                     // open permission dialog is dismissed and its reference cleared first.
-                    if (J.e_2.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) != PackageManager.PERMISSION_GRANTED
@@ -147,7 +150,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                         AppStartViewModel.isFirstRun = false
                         activity.permissionDialog?.dismiss()
                         activity.permissionDialog = null
-                        I.b_2.a(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             activity.viewModel.permissionRequestCode

@@ -33,13 +33,13 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                 0 -> {
                     val initialPosition = MainActivity.INITIAL_POSITION
                     (supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment?)?.let {
-                        it.showList(ArrayList<Any?>())
-                        it.getViewModel().listState.e(true)
+                        it.showList(ArrayList<Any>())
+                        it.viewModel.isEmpty.set(true)
                     }
 
                     (supportFragmentManager.findFragmentByTag("f0") as DownloadsFragment?)?.let {
                         // Throws if downloadsManager has not been initialized yet
-                        it.getViewModel().repository.downloadsManager
+                        it.viewModel.repository.downloadsManager
                         com.bumptech.glide.e_2.i()
                         (TaggedDelegate.getInstance().executorSupplier as WrapperExecutor).backgroundExecutor.execute(
                             BackgroundTask(
@@ -76,22 +76,22 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                 4 -> {
                     val initialPosition = MainActivity.INITIAL_POSITION
                     viewModel.consentGiven = false
-                    (supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment?)?.getViewModel()
+                    (supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment?)?.viewModel
                         ?.let {
                             // Launches one IO job per selected item. DeleteMultiple is posted
                             // right away without waiting for those jobs.
                             FinishedAdapter.selectedItems.forEach { model ->
                                 it.viewModelScope.launch(
                                     Dispatchers.IO,
-                                    block = CoverDeleteJob(it, model.itemId, model.coverPath, null)
+                                    block = CoverDeleteJob(it, model.id, model.coverPath, null)
                                 )
                             }
 
-                            it.isEmpty.g(UiEvent("DeleteMultiple"))
+                            it.itemsEvent.g(UiEvent("DeleteMultiple"))
                         }
 
                     // Closes the action mode even when the list fragment is absent.
-                    actionMode?.b()
+                    actionMode?.finish()
                 }
 
                 5 -> {

@@ -2,9 +2,9 @@ package app.ads
 
 import android.content.Intent
 import android.view.MenuItem
-import d6.m_2
-import d6.p_2
-import p.X0_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as X0_2
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as m_2
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener as p_2
 import app.viewmodel.AppStartViewModel
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 

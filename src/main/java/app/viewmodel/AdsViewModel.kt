@@ -27,16 +27,16 @@ class AdsViewModel(
     val adsConfig: AppContextHolder,
 ) : ViewModel() {
 
-    val adLoadEvents = F_2<Pair<String, AdRequest?>?>()
-    val adShownEvents = F_2<String?>()
+    val adLoadEvents = F_2<String?>()
+    val adShownEvents = F_2<Int>()
 
     var adsBlocked = false
     var bannerVisible = true
-    var useFallback = false
+    var rewardEarned = false
     var premiumUser = false
     var interstitialReady = false
     var rewardEnabled = true
-    var countryCode: String? = null
+    var tempName: String? = null
 
     init {
 

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import callback.DownloadRequest;
 
-import common.AdError;
-import common.ErrorCode;
+import adcore.CacheEntry;
+import adcore.ErrorKind;
 
 import core.LoadError;
 
@@ -46,7 +46,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     }
   }
 
-  private void notifyLoadFailure(AdError error) {
+  private void notifyLoadFailure(CacheEntry error) {
     BannerAd bannerAd;
     Object obj = ((BannerAd) this.owner).lock;
     synchronized (obj) {
@@ -91,7 +91,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     }
   }
 
-  private void notifyInterstitialLoadFailure(AdError error) {
+  private void notifyInterstitialLoadFailure(CacheEntry error) {
     InterstitialAd interstitialAd;
     Object obj = ((InterstitialAd) this.owner).lock;
     synchronized (obj) {
@@ -130,7 +130,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     }
   }
 
-  private void notifyRewardLoadFailure(AdError error) {
+  private void notifyRewardLoadFailure(CacheEntry error) {
     RewardAd rewardAd;
     Object obj = ((RewardAd) this.owner).lock;
     synchronized (obj) {
@@ -157,7 +157,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
       }
       DownloadRequest downloadRequest = rewardAd.listener;
       if (downloadRequest != null) {
-        AdError error = new AdError(ErrorCode.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE, null, null);
+        CacheEntry error = new CacheEntry(ErrorKind.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE, null, null);
         downloadRequest.notifyLoadError(rewardAd.requestId, 2, error);
         return;
       }
@@ -299,7 +299,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
    * Selection failed: marks ERROR, then reports the error to the listener or to helper.
    */
   @Override
-  public final void a(AdError error) {
+  public final void a(CacheEntry error) {
     switch (this.mode) {
       case 0:
         notifyLoadFailure(error);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.five_corp.ad.EvriVikNative;
 import com.five_corp.ad.internal.cache.e_2;
 
-import common.AdError;
+import adcore.CacheEntry;
 
 /**
  * Forwards image load results to the callback. Both modes behave the same.
@@ -23,7 +23,7 @@ public final class ImageLoadCallbackAdapter implements e_2 {
    * A failure reaches the callback as a null bitmap, and the error itself is not passed on.
    */
   @Override
-  public final void a(AdError error) {
+  public final void a(CacheEntry error) {
     switch (this.mode) {
       case 0:
         this.callback.onImageLoad(null);

@@ -13,8 +13,9 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.downloads.DownloadsFragment
-import app.events.ActionEvent
+import app.event.ActionEvent
 import app.toast.ToastStyle
+import app.viewmodel.showAfterDelay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.R
@@ -38,10 +39,10 @@ class ActionHandler(private val owner: DownloadDialogFragment, private val kind:
                         // When the quota is limited, each download uses one of the remaining ones
                         if (downloadsViewModel.limitEnabled.get()) {
                             val remaining = downloadsViewModel.remainingCount
-                            // With no slots left the request goes to onLimitReached, nothing is
+                            // With no slots left the request goes to showPreparingDialog, nothing is
                             // fetched, and the count stays unchanged.
                             if (remaining <= 0) {
-                                downloads.onLimitReached(dataModel.url, null, dataModel, false)
+                                downloads.showPreparingDialog(dataModel.tempName, null, dataModel, false)
                                 return@let
                             }
                             // The slot is taken before fetchMedia is launched, and nothing here
@@ -78,18 +79,18 @@ class ActionHandler(private val owner: DownloadDialogFragment, private val kind:
                         // it.dialog must be a DownloadDialogFragment, or this cast throws.
                         val dialog = it.dialog as DownloadDialogFragment
                         if(limitReached) {
-                            // At the limit the order is startRequest, dismiss, then onLimitReached
+                            // At the limit the order is stopDownload, dismiss, then showPreparingDialog
                             // with the server data and the copy flag set to true.
-                            dialog.viewModel.startRequest()
+                            dialog.viewModel.stopDownload()
                             dialog.dismiss()
-                            dfrag.onLimitReached(actionEvent.url, it.serverData as ServerDataModel?, null, true)
+                            dfrag.showPreparingDialog(actionEvent.tempName, it.serverData as ServerDataModel?, null, true)
                         } else {
-                            dfrag.copy(text)
+                            dfrag.showCopyDialog(text)
                             val dialogViewModel = dialog.viewModel
-                            // The copy button stays disabled until restoreAfterCopy, launched on
+                            // The copy button stays disabled until showAfterDelay, launched on
                             // Main in the dialog's viewModelScope, re-enables it.
-                            dialogViewModel.copyEnabled.set(false)
-                            dialogViewModel.viewModelScope.launch(Dispatchers.Main) { dialogViewModel.restoreAfterCopy() }
+                            dialogViewModel.showPlayButton.set(false)
+                            dialogViewModel.viewModelScope.launch(Dispatchers.Main) { dialogViewModel.showAfterDelay() }
                         }
                     }
                 }
@@ -106,7 +107,7 @@ class ActionHandler(private val owner: DownloadDialogFragment, private val kind:
                 layout.findViewById<LinearLayout>(R.id.toast_container)
                 val icon = layout.findViewById<ImageView>(R.id.toast_icon)
                 val text = layout.findViewById<TextView>(R.id.toast_message)
-                val frame = com.bumptech.glide.f_2.o(context, R.drawable.toast_frame) as NinePatchDrawable
+                val frame = ContextCompat.getDrawable(context, R.drawable.toast_frame) as NinePatchDrawable
                 // SRC_IN tints only the frame's opaque pixels with toast_background, so the
                 // nine-patch keeps its shape.
                 frame.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)

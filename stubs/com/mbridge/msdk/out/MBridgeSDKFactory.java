@@ -1,0 +1,15 @@
+// Stands in for the Mintegral SDK's MBridgeSDKFactory (not served here).
+package com.mbridge.msdk.out;
+
+import com.mbridge.msdk.MBridgeSDK;
+
+public final class MBridgeSDKFactory {
+    private static final MBridgeSDK SDK = new MBridgeSDK();
+
+    private MBridgeSDKFactory() {
+    }
+
+    public static MBridgeSDK getMBridgeSDK() {
+        return SDK;
+    }
+}
