@@ -1,16 +1,17 @@
 package app.dispatch;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkTagDao;
 
 import com.inmobi.media.sf;
 import com.inmobi.media.z5_2;
 
 import executors.TaskExecutor;
-import shared.SignalBundle;
 import shared.TaskContext;
 import workhost.WorkHost;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -53,13 +54,13 @@ public final class CallableTask implements Callable {
             }
             default:
                 WorkDatabase database = ((WorkHost) target).database;
-                SignalBundle bundle = database.C();
+                WorkTagDao bundle = database.workTagDao();
                 String arg = (String) name;
                 // The tags found for name are appended to the caller's list as a side effect. The
                 // list is never cleared first.
-                ArrayList workTags = bundle.lookup(arg);
+                List workTags = bundle.getTagsForWorkSpecId(arg);
                 ((ArrayList) list).addAll(workTags);
-                return database.B().g(arg);
+                return database.workSpecDao().getWorkSpec(arg);
         }
     }
 }

@@ -7,25 +7,25 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.S_2
+import androidx.core.content.ContextCompat as ContextColors
+import androidx.lifecycle.viewModelScope
 import app.actions.ActionHolder
 import app.callbacks.CallbackHolder
-import app.content.ContextColors
-import app.coroutines.CoroutineLauncher
 import app.download.list.DownloadViewHolder
 import app.downloads.DownloadsFragment
 import app.logging.LogWriter
 import app.requests.RequestHolder
-import app.scheduling.DefaultDispatcher
 import app.textfield.ClearTextDelegate
 import app.textfield.PasswordToggleDelegate
 import app.textfield.TextFieldIconDelegate
-import app.viewmodel.DownloadRemoveJob
+import app.viewmodel.removeDownload
 import app.views.ClickableView
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.inmobi.media.A2_2
 import com.inmobi.media.e9_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.view.activity.HelpActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
@@ -44,7 +44,7 @@ class ClickListener(
             1 -> e9_2.a(block as e9_2, view)
             2 -> {
                 val instance = block as HelpActivity
-                instance.getOnBackPressedDispatcher().b()
+                instance.getOnBackPressedDispatcher().onBackPressed()
             }
 
             3 -> {
@@ -61,27 +61,19 @@ class ClickListener(
 
                 val binding = instance.binding
                 val materialDrawerLayout = binding.drawer
-                val childAt: View? = materialDrawerLayout.d(Gravity.START)
-
                 // If there is no child for START gravity, the click throws instead of doing
                 // nothing.
-                if (childAt == null) {
-                    throw IllegalArgumentException(
-                        "No drawer view found with gravity ${DrawerLayout.i(Gravity.START)}",
-                    )
-                } else {
-                    materialDrawerLayout.n(childAt)
-                }
+                materialDrawerLayout.openDrawer(Gravity.START)
             }
 
             4 -> {
                 // Toggle the item between status 1 and 2 and persist the new status
                 val instance = block as DownloadViewHolder
                 val adapter = instance.adapter
-                val get = adapter.items.get(instance.getBindingAdapterPosition())
+                val get = adapter.listDownloads.get(instance.getBindingAdapterPosition())
                 val status = get.status
                 val instance2 = adapter.handler
-                val list = adapter.items
+                val list = adapter.listDownloads
                 val binding = instance.binding
                 // Any status other than 1 is treated like 2. For example, status 1 shows the play
                 // badge with the secondary color and stores 2, while status 2 shows the pause
@@ -97,18 +89,11 @@ class ClickListener(
                     get2.status = 2
                     val get3 = list.get(instance.getBindingAdapterPosition())
                     val id = get3.id
-                    val instance3 = instance2.owner as DownloadsFragment
+                    val instance3 = instance2.target as DownloadsFragment
                     val viewModel = instance3.viewModel
-                    val scope = S_2.h(viewModel)
+                    val scope = viewModel.viewModelScope
                     val newStatus: Short = 2
-                    val callable = DownloadRemoveJob(newStatus, viewModel, id, null)
-                    CoroutineLauncher.launch(
-                        scope,
-                        DefaultDispatcher.instance,
-                        null,
-                        callable,
-                        2,
-                    )
+                    scope.launch(Dispatchers.Default) { removeDownload(newStatus, viewModel, id) }
                 } else {
                     val context2 = instance.itemView.getContext()
                     val color2 = ContextColors.getColor(context2, R.color.accent2_green_600)
@@ -118,18 +103,11 @@ class ClickListener(
                     get4.status = 1
                     val get5 = list.get(instance.getBindingAdapterPosition())
                     val id2 = get5.id
-                    val instance4 = instance2.owner as DownloadsFragment
+                    val instance4 = instance2.target as DownloadsFragment
                     val viewModel2 = instance4.viewModel
-                    val scope2 = S_2.h(viewModel2)
+                    val scope2 = viewModel2.viewModelScope
                     val newStatus2: Short = 1
-                    val callable2 = DownloadRemoveJob(newStatus2, viewModel2, id2, null)
-                    CoroutineLauncher.launch(
-                        scope2,
-                        DefaultDispatcher.instance,
-                        null,
-                        callable2,
-                        2,
-                    )
+                    scope2.launch(Dispatchers.Default) { removeDownload(newStatus2, viewModel2, id2) }
                 }
             }
 

@@ -3,17 +3,17 @@ package app.dispatch
 import androidx.work.impl.WorkDatabase_Impl
 import app.configstore.ConfigContainer
 import app.configstore.ConfigStore
-import app.database.SqlQuery
-import app.dbutil.DbUtil
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.query as dbQuery
 import app.functions.Action
 import app.remoteconfig.ConfigClient
 import app.settings.ConfigSettings
 import app.tasks.TaskHost
 import app.tasks.TaskPayload
-import app.work.RetryResult
-import app.work.SuccessResult
-import app.work.WorkLogger
-import app.workmodel.DeleteStatement
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import androidx.work.ListenableWorker.Result.Success as SuccessResult
+import androidx.work.Logger as WorkLogger
+import androidx.room.SharedSQLiteStatement as DeleteStatement
 import app.worker.FailedResolution
 import app.worker.FinishedResolution
 import app.worker.RescheduleResolution
@@ -102,13 +102,13 @@ class DispatchCallable(
                                         if (specDao.getState(dependent) == 5) {
                                             // Checks that every prerequisite of the dependent is in state 2
                                             val query = SqlQuery.acquire(
-                                                1,
                                                 "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)",
+                                                1,
                                             )
                                             query.bindString(1, dependent)
                                             val dependencyDatabase = dependencyDao.database as WorkDatabase_Impl
                                             dependencyDatabase.assertNotMainThread()
-                                            val cursor = DbUtil.query(dependencyDatabase, query)
+                                            val cursor = dbQuery(dependencyDatabase, query, false)
                                             val prerequisitesDone = try {
                                                 // COUNT(*)=0 yields 1 when no prerequisite row
                                                 // points at a spec outside state 2. A dependent with

@@ -11,11 +11,11 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.adload.AdLoadModel
 import app.audio.AudioTrackSink
-import app.compat.Latch
+import androidx.media3.common.util.ConditionVariable as Latch
 import app.functions.Action
-import app.future.FutureCompleter
-import app.work.FailureState
-import app.work.OperationRunner
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.work.Operation.State.FAILURE as FailureState
+import androidx.work.Operation as OperationRunner
 import com.applovin.impl.d1_2
 import com.applovin.impl.m2_2
 import com.applovin.impl.mediation.MediationServiceImpl
@@ -93,7 +93,7 @@ class DispatchRunnable(
                 val window = fourth as ViewGroup
                 m2_2.d(
                     first as m2_2,
-                    second as androidx.lifecycle.p_2,
+                    second as androidx.lifecycle.Lifecycle,
                     third as AppLovinAd,
                     window,
                     fifth as Activity,
@@ -124,8 +124,8 @@ class DispatchRunnable(
             else -> {
                 val text = second as String
                 val function = third as Action
-                val value = fourth as androidx.lifecycle.F_2
-                val callable = fifth as FutureCompleter
+                val value = fourth as androidx.lifecycle.F_2<Any>
+                val callable = fifth as FutureCompleter<Any>
                 val lifecycleOwner = first as OperationRunner
                 val tracingEnabled = app.dispatch3.TextBindingAdapter.isTracingEnabled()
                 try {
@@ -140,10 +140,10 @@ class DispatchRunnable(
                         function.invoke()
                         val success = OperationRunner.SUCCESS
                         value.g(success)
-                        callable.complete(success)
+                        callable.set(success)
                     } catch (throwable: Throwable) {
                         value.g(FailureState(throwable))
-                        callable.fail(throwable)
+                        callable.setException(throwable)
                     }
                 } finally {
                     if (tracingEnabled) {

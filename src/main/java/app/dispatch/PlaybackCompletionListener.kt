@@ -21,21 +21,21 @@ class PlaybackCompletionListener(
                 val binding = fragment.binding
                 // Seeking to 0 makes the next play start over. The muted flag, progress (0.0) and
                 // time text ("0:00") are reset to match.
-                binding.video.seekTo(0)
+                binding!!.video.seekTo(0)
                 val incremented = fragment.viewModel
-                incremented.isMuted.intercept(false)
+                incremented.isMuted.set(false)
 
-                incremented.progress.intercept(0.0f)
-                incremented.currentTime.intercept("0:00")
+                incremented.progress.set(0.0f)
+                incremented.currentTime.set("0:00")
             }
 
             else ->
                 {
                 var receiver = (block as AudioPlayerViewModel)
                 // The audio view model gets the same reset, with playing set to false.
-                receiver.isPlaying.intercept(false)
-                receiver.progress.intercept(0.0f)
-                receiver.positionText.intercept("0:00")
+                receiver.isPlaying.set(false)
+                receiver.progress.set(0.0f)
+                receiver.positionText.set("0:00")
             }
         }
     }

@@ -1,0 +1,7 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adcallback;
+
+public class CallbackTask implements Runnable {
+    public CallbackTask(adrequest.AdRequester requester, adselect.RequestParams params, com.five_corp.ad.internal.adselector.b_2 callback, int kind) {}
+    @Override public void run() {}
+}

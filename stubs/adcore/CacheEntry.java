@@ -1,0 +1,13 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adcore;
+
+public class CacheEntry {
+    public final ErrorKind kind;
+    public final String message;
+    public final Throwable cause;
+    public CacheEntry(ErrorKind kind, String message, Throwable cause) {
+        this.kind = kind;
+        this.message = message;
+        this.cause = cause;
+    }
+}

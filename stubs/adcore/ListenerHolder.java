@@ -1,0 +1,8 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adcore;
+
+public class ListenerHolder {
+    public final java.util.concurrent.atomic.AtomicReference<Object> viewListener = new java.util.concurrent.atomic.AtomicReference<>();
+    public final java.util.concurrent.atomic.AtomicReference<Object> internalListener = new java.util.concurrent.atomic.AtomicReference<>();
+    public com.five_corp.ad.EvriVikInterface ad;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adloader;
+
+public class BidLoadFallback {
+    public BidLoadFallback(AdLoader loader, bid.BidResponse response, shared.TaggedPair key, int slot, com.five_corp.ad.i_2 param, int kind) {}
+}

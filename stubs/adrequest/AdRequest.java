@@ -1,0 +1,9 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adrequest;
+
+public class AdRequest {
+    public static class Placement { public Object slotId; }
+    public static class Spec { public Placement placement; }
+    public Spec spec;
+    public int index;
+}

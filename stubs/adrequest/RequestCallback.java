@@ -1,0 +1,6 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adrequest;
+
+public class RequestCallback {
+    public RequestCallback(AdRequester requester, com.five_corp.ad.internal.adselector.b_2 callback, int kind) {}
+}

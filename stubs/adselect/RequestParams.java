@@ -1,0 +1,6 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adselect;
+
+public class RequestParams {
+    public RequestParams(int format, RequestSpec spec, platform.StateSnapshot snapshot, long requestedAt) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adstate;
+
+public class CacheEntry {
+    public final ErrorCode code;
+    public final String message;
+    public final Throwable cause;
+    public CacheEntry(ErrorCode code, String message, Throwable cause) {
+        this.code = code;
+        this.message = message;
+        this.cause = cause;
+    }
+}

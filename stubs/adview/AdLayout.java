@@ -1,0 +1,8 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package adview;
+
+public class AdLayout extends android.widget.FrameLayout {
+    public static class Content { public android.view.View view; }
+    public Content content = new Content();
+    public AdLayout(android.content.Context context) { super(context); }
+}

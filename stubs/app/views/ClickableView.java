@@ -1,0 +1,6 @@
+// Stand-in for a library internal (unsure which library; reached through private members) that the app's code names under an invented name; only the members the app's code uses.
+package app.views;
+
+public class ClickableView {
+    public void handleClick() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3/ExoPlayer internal (private member or R8-merged piece) that the app's code names under an invented name; only the members the app's code uses.
+package audio;
+
+public class PlayerState {
+    public boolean enabled;
+    public androidx.media3.common.util.ListenerSet<Object> listeners;
+}

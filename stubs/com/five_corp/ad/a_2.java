@@ -1,0 +1,32 @@
+// Stand-in for a Five ad SDK class (renamed in the app's build); the SDK is not served here. Only the members the app's code uses.
+package com.five_corp.ad;
+
+public class a_2 {
+    /** Inline layout of the ad, or null when it shows full screen. */
+    public adview.AdLayout c;
+    public fullscreen.FullscreenController v;
+    public double t;
+    public adstate.ImpressionTracker o;
+    public Player h = new Player();
+    public static class Player {
+        public int getCurrentPositionMs() { return 0; }
+    }
+    public void b(int positionMs) {}
+
+    public a_2() {}
+
+    /** A loaded ad instance (evrivik.ad.AdStateHandler builds one from the ad's parts and the selected ad). */
+    public a_2(android.content.Context context, Object adParams, Object container, Object adConfig, Object actionContext,
+            response.AdResponse adResponse, core.LogSink logger, Binder binder) {}
+
+    /** Click on the ad. */
+    public void h() {}
+
+    /** Click on the ad report button. */
+    public void k() {}
+
+    /** Holds the ad's request holder (request.RequestHolder). */
+    public static final class Binder {
+        public Object holder;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Five ad SDK class (renamed in the app's build); the SDK is not served here. Only the members the app's code uses.
+package com.five_corp.ad.internal.exception;
+
+public class b_2 extends Exception {
+    public final adcore.ErrorKind a;
+    public b_2(adcore.ErrorKind a, String message) {
+        super(message);
+        this.a = a;
+    }
+}

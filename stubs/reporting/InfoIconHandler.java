@@ -1,0 +1,8 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package reporting;
+
+public class InfoIconHandler {
+    public Object iconConfig;
+    public Object context;
+    public Object hub;
+}

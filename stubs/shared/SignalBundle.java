@@ -1,0 +1,6 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package shared;
+
+public class SignalBundle {
+    public Object payload;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package shared;
+
+public class TaggedPair {
+    public final int tag;
+    public final Object first;
+    public final Object second;
+    public TaggedPair(int tag, Object first, Object second) {
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
+    }
+}

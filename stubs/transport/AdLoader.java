@@ -1,0 +1,6 @@
+// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+package transport;
+
+public class AdLoader {
+    public void load(adentry.AdEntry ad, Object extra, adrequest.AdRequest.Spec spec, int index, adloading.LoadCallback onSuccess, adloading.LoadCallback onFailure) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google datatransport internal (not served here) that the app's code names under an invented name; only the members the app's code uses.
+package transport;
+
+public class BackendContext {
+    public String backendName;
+}
