@@ -57,7 +57,8 @@ def unpack(aar, name):
                 z.extract(entry, dest)
                 with zipfile.ZipFile(os.path.join(dest, entry)) as jar:
                     for member in jar.namelist():
-                        if member.startswith('META-INF/') and not member.startswith('META-INF/services/'):
+                        if member.startswith('META-INF/') and not member.startswith('META-INF/services/') \
+                                and not member.endswith('.kotlin_module'):
                             continue
                         jar.extract(member, classes)
     package = None

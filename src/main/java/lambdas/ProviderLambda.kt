@@ -8,18 +8,18 @@ import app.downloads.VideoPlayerFragment
 import binding.BindingMap
 import connection.SecureConnection
 import context.ActionContext
-import coroutines.CompletionHandle
+import kotlinx.coroutines.DisposableHandle as CompletionHandle
 import database.TransactionBlock
 import flow.ValueFlow
 import model.FlowValue
-import parameters.InjectedParameters
+import org.koin.core.parameter.ParametersHolder as InjectedParameters
 import producer.FileProducer
 import storage.FileStore
 import tasks.TaskLambda
 import ui.dialog.RewardDialogFragment
 import ui.dialog.LoadingDialogFragment
 import ui.dialog.AdDialogFragment
-import ui.dialog.InfoDialogFragment
+import ui.dialog.SoDialogFragment as InfoDialogFragment
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity
 import work.WorkRuntime

@@ -1,12 +1,9 @@
 package app.di
 
 import app.download.AppContextHolder
-import koin.core.ScopeRegistry
-import app.registry.SessionRegistry
-import declarations.DefinitionLambda
 import declarations.ModuleDeclarationLambda
-import definitions.RouteKey
-import instances.FactoryInstance
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module as SessionRegistry
 
 /**
  * Each registry is built once, on first access to AppModules.
@@ -22,8 +19,6 @@ object AppModules {
      */
     val viewModelModule = SessionRegistry().also {
         // Definition of AppContextHolder for the root scope.
-        it.register(
-            FactoryInstance(RouteKey(ScopeRegistry.rootQualifier, AppContextHolder::class, DefinitionLambda(18), 1))
-        )
+        it.factory { AppContextHolder(androidApplication()) }
     }
 }

@@ -1,5 +1,7 @@
 package app.model
 
+import okhttp3.internal.concurrent.TaskQueue as ItemOwner
+
 abstract class NamedItem(val name: String, val enabled: Boolean) {
     var parent: ItemOwner? = null
     var position = -1L

@@ -9,31 +9,34 @@ import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import app.event.UiEvent
 import app.repository.AppHolder
-import com.google.android.gms.ads.AdRequest
 import tiktok.downloader.nowatermark.save.video.R
 
 /**
  * Reads the start-up flags from the shared preference file once, when the view model is created,
  * and posts the matching events right away.
  */
-class AppStartViewModel(private val appHolder: AppHolder) : ViewModel() {
+class AppStartViewModel(val appHolder: AppHolder) : ViewModel() {
 
     val dialogEvents = F_2<UiEvent>()
-    val toastEvents = F_2<UiEvent>()
+    val toastEvents = F_2<Boolean>()
     val appIdEvents = F_2<Boolean?>()
 
     companion object {
         var isFirstRun = true
         var currentTag: String? = null
 
-        val adEvents = F_2<Pair<String, AdRequest?>?>()
-        val bannerEvents = F_2<Pair<String?, AdRequest?>?>()
+        val adEvents = F_2<Boolean>()
+        val bannerEvents = F_2<String>()
     }
 
     var supported = true
     val permissionRequestCode = 12345
     var adsEnabled = false
     var consentGiven = false
+    val events: F_2<UiEvent> get() = dialogEvents
+    var selectionMode: Boolean
+        get() = consentGiven
+        set(value) { consentGiven = value }
 
     init {
 

@@ -1,14 +1,23 @@
 package app.viewmodel
 
 import F8.w_2
-import app.R
-import events.UiEvent
+import androidx.room.util.performBlocking
+import app.event.UiEvent
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import tiktok.downloader.nowatermark.save.video.R
+
+/** Clearing all data as a launch block. */
+class CacheClearJob(private val viewModel: AppStartViewModel, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.clearCaches()
+}
 
 public suspend fun AppStartViewModel.clearCaches() {
     with(appHolder) {
-        h9.d_2.o(downloadRepository.db, false, true, w_2(5))
-        h9.d_2.o(finishedRepository.db, false, true, w_2(7))
+        performBlocking(downloadRepository.db, false, true, w_2(5))
+        performBlocking(finishedRepository.db, false, true, w_2(7))
 
         // Removes the avatar, video and cover folders and all of cacheDir; no result is checked.
         File(context.filesDir.absolutePath, context.getString(R.string.avatars)).deleteRecursively()

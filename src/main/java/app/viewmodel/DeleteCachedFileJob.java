@@ -5,10 +5,10 @@ import android.content.Context;
 import java.io.File;
 
 import app.database.DownloadQuery;
-import app.helper.KeyHelper;
-import app.io.FileUtils;
+import androidx.room.util.DBUtil;
+import kotlin.io.FilesKt;
 import app.repository.DownloadRepository;
-import app.result.Results;
+import kotlin.ResultKt;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DeleteCachedFileJob extends SuspendLambda implements Function2 {
+public final class DeleteCachedFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long fileId;
     public final DownloadViewModel viewModel;
 
@@ -43,13 +43,13 @@ public final class DeleteCachedFileJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         final DownloadRepository state = this.viewModel.state;
 
         final long fileId = this.fileId;
         // Passes mode 0 with fileId, under the same flag pair as the insert in RateUsPromptJob.
-        KeyHelper.runTransaction(state.dao.database, false, true, new DownloadQuery(fileId, 0));
+        DBUtil.performBlocking(state.dao.getDatabase(), false, true, new DownloadQuery(fileId, 0));
 
         // Throws NullPointerException early if state is null.
         state.getClass();
@@ -58,7 +58,7 @@ public final class DeleteCachedFileJob extends SuspendLambda implements Function
         final File file = new File(context.getFilesDir().getAbsolutePath(), context.getString(2131951729) + "/" + fileId);
 
         // A missing file is skipped without error.
-        if (file.exists()) FileUtils.delete(file);
+        if (file.exists()) FilesKt.deleteRecursively(file);
 
         return EmptyValue.INSTANCE;
     }

@@ -7,11 +7,19 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.URL
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Downloads the cover URL into file "0" in a freshly emptied save directory, reports progress to
  * this view model, and then calls startSaving.
  */
+/** The cover download as a launch block. */
+class DownloadCoroutine(private val viewModel: DownloadViewModel2, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.downloadCoroutine()
+}
+
 suspend fun DownloadViewModel2.downloadCoroutine() {
 
     val picUrl = response.cover
@@ -22,8 +30,8 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
             this,
             16
         )
-    downloadManager.picUrl = picUrl
-    downloadManager.videoUrl = tempName
+    downloadManager.videoUrl = picUrl
+    downloadManager.videoTitle = tempName
 
     downloadManager.myInterface = downloadDialogHost
 
@@ -37,7 +45,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
     // mkdirs also creates any missing parent directories.
     if (!downloadManager.getSaveDir()!!.exists()) downloadManager.getSaveDir()!!.mkdirs()
     try {
-        val url = URL(downloadManager.picUrl)
+        val url = URL(downloadManager.videoUrl)
 
         // check file size
         val connection = url.openConnection()
@@ -63,12 +71,12 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
             while ((bufferedInput.read(data).also { count = it }) != -1) {
                 // Once saving is true, both streams are closed and the method returns without
                 // calling startSaving.
-                if (!downloadManager.saving) {
+                if (!downloadManager.isSaving) {
                     total += count
                     // writing the data to the file
                     output.write(data, 0, count)
                     // calculate progress
-                    val currentProgress = (total * 100 / lengthOfFile).toShort()
+                    val currentProgress = (if (lengthOfFile > 0) total * 100L / lengthOfFile else 0L).toShort()
                     // publish progress only when it changes to a multiple of 10
                     if ((currentProgress != downloadManager.progress) && ((currentProgress % 10).toInt() == 0)) {
                         // Progress is published only on multiples of 10, e.g. 52,000 of 100,000
@@ -116,7 +124,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
         }
     } catch (ignored: IOException) {
         // An IOException that occurs while saving is in progress leaves the UI state untouched.
-        if (!downloadManager.saving) {
+        if (!downloadManager.isSaving) {
             val myDLViewModel =
                 downloadManager.myInterface.target as DownloadViewModel2
             myDLViewModel.run {

@@ -1,27 +1,37 @@
 package app.viewmodel
 
-import database.DownloadDaoStatement
-import downloads.DownloadsManager
+import androidx.room.util.performBlocking
+import app.database.DownloadStatusUpdate
+import app.download2.DownloadManager
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Pausing (type 2) or resuming a download as a launch block. */
+class DownloadRemoveJob(
+    private val type: Short, private val viewModel: DownloadViewModel, private val downloadId: Long, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = removeDownload(type, viewModel, downloadId)
+}
 
 /**
- * Type 2 deletes the stored row and drops the active entry; any other type goes through
- * cancelDownload instead.
+ * Type 2 marks the stored row paused and drops the active entry; any other type starts the
+ * download again through markDownloading.
  */
 suspend fun removeDownload(type: Short, viewModel: DownloadViewModel, downloadId: Long) {
     with(viewModel.components) {
         if (type.toInt() == 2) {
-            h9.d_2.o(downloadsManager.downloadDao.db, false, true, DownloadDaoStatement(2, downloadId, 0))
+            performBlocking(downloadsManager.repository.db, false, true, DownloadStatusUpdate(2, downloadId, 0))
 
             // Drop the download from the active list and flag its running request.
-            val activeDownloads = DownloadsManager.activeDownloads
+            val activeDownloads = DownloadManager.activeModels
             val size = activeDownloads.size
             // The size is read once, and removal happens only just before break, so the indices
             // stay valid.
             for (i in 0 until size) {
                 if (activeDownloads[i].id == downloadId) {
-                    if (activeDownloads[i].requestId != null) {
-                        val requestId = activeDownloads[i].requestId!!
+                    if (activeDownloads[i].downloadId != null) {
+                        val requestId = activeDownloads[i].downloadId!!
                         @Suppress("UNCHECKED_CAST")
                         val request = (H3.b_2.q().b as ConcurrentHashMap<Int, J3.b_2>)[requestId]
                         if (request != null) {
@@ -32,6 +42,6 @@ suspend fun removeDownload(type: Short, viewModel: DownloadViewModel, downloadId
                     break
                 }
             }
-        } else cancelDownload(downloadId, false)
+        } else markDownloading(downloadId, false)
     }
 }

@@ -6,31 +6,35 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
-import binding.BindingText
+import app.binding.BindingText
+import app.event.UiEvent
+import app.model.DownloadItem
+import app.repository.DownloadRepository
 import callbacks.ViewModelCallback
 import downloader.DownloadRequest
 import downloader.ErrorReporter
-import app.download2.DownloadIdModel
-import events.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.AppComponents
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import tiktok.downloader.nowatermark.save.video.R
+import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
 
-public class DownloadViewModel(val components: AppComponents) : ViewModel() {
+public class DownloadViewModel(val components: DownloadRepository) : ViewModel() {
+    @JvmField val state: DownloadRepository = components
+    val downloadManager: DownloadRepository get() = components
     public val linkInput = BindingText()
     public val statusText = BindingText()
-    public val introVisible: ObservableBoolean
+    @JvmField public val introVisible: ObservableBoolean
     public val errorShown = ObservableBoolean(false)
     public val downloading = ObservableBoolean(false)
 
-    public val snackBarEvent = F_2<UiEvent>()
-    public val shareEvent = F_2<UiEvent>()
-    public val openEvent = F_2<UiEvent>()
-    public val doneEvent = F_2<DownloadIdModel>()
+    @JvmField public val snackBarEvent = F_2<UiEvent>()
+    public val shareEvent = F_2<ServerDataModel>()
+    @JvmField public val openEvent = F_2<ArrayList<DownloadItem>>()
+    @JvmField public val doneEvent = F_2<ArrayList<DownloadItem>>()
+    val events: F_2<UiEvent> get() = snackBarEvent
 
     lateinit var linkString: String
 
@@ -49,6 +53,20 @@ public class DownloadViewModel(val components: AppComponents) : ViewModel() {
             loadSavedState()
         }
     }
+
+    fun loadSavedState() {
+        MarkItemsSeenJob(this, null).invoke(null, null)
+    }
+
+    fun prepareDownload(request: app.request.DownloadRequest) {
+        RateUsPromptJob(this, request, null).invoke(null, null)
+    }
+
+    fun deleteCachedFile(id: Long) {
+        DeleteCachedFileJob(this, id, null).invoke(null, null)
+    }
+
+    fun remainingDownloads(): Int = loadDownloadCount()
 
     fun reportStatus(status: Int) {
         val label = components.context.getString(R.string.downloads_label)
@@ -101,7 +119,7 @@ public class DownloadViewModel(val components: AppComponents) : ViewModel() {
     fun onLinkSubmitted() {
         // Submissions are ignored unless AppStartViewModel.isFirstRun is set.
         if (AppStartViewModel.isFirstRun) {
-            linkString = linkInput.text?.trim() ?: ""
+            linkString = linkInput.get()?.trim() ?: ""
             if (linkString.isEmpty()) {
                 snackBarEvent.g(UiEvent("ErrorSnackBar", R.string.err_empty_link))
                 errorShown.set(true)
@@ -121,9 +139,9 @@ public class DownloadViewModel(val components: AppComponents) : ViewModel() {
 
     fun dismissIntro() {
         with(components.context) {
-            val keys = getSharedPreferences(getString(R.string.SharedPrefs), Context.MODE_PRIVATE)
+            val keys = getSharedPreferences(getString(R.string.pref_file_name), Context.MODE_PRIVATE)
             keys.edit {
-                putBoolean(getString(R.string.intro_pending), false)
+                putBoolean(getString(R.string.rate_enabled), false)
             }
         }
     }

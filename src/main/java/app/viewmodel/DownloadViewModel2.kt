@@ -6,7 +6,7 @@ import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import app.binding.BindingText
 import app.event.ActionEvent
-import app.model.DownloadRequest
+import app.request.DownloadRequest
 import app.repository.DownloadRepository
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
 
@@ -34,7 +34,11 @@ class DownloadViewModel2(val repository: DownloadRepository) : ViewModel() {
     val showImageButton = ObservableBoolean(true)
     val isVideoPlaying = ObservableBoolean(false)
     val dialogEvents = F_2<Any>()
-    val navigationEvents = F_2<ActionEvent>()
+    val navigationEvents = F_2<Int>()
+    val avatarUrl = BindingText()
+    var isSaving = false
+    val loadingState = F_2<Boolean>()
+    val savePath = F_2<String>()
 
     fun stopDownload() {
         // canDownload is cleared only after a cancel was requested, and nothing here sets it back

@@ -2,14 +2,20 @@ package app.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.FinishedRepository;
-import app.scope.ViewModelScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ListViewModel extends ViewModel {
     public final ObservableBoolean isEmpty;
+    public final ObservableBoolean link;
+    public final ObservableBoolean listState;
     public final F_2 itemsEvent;
     public final F_2 updatedEvent;
     public final F_2 errorEvent;
@@ -19,15 +25,27 @@ public final class ListViewModel extends ViewModel {
         super();
         this.repository = repository;
         this.isEmpty = new ObservableBoolean(false);
+        this.link = this.isEmpty;
+        this.listState = this.isEmpty;
         this.itemsEvent = new F_2();
         this.updatedEvent = new F_2();
         this.errorEvent = new F_2();
 
         // Start loading the items
-        final ViewModelScope scope = S_2.h(this);
-        final M8.e_2 dispatcher = F8.O_2.a;
+        final CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Launched from the constructor, so the job may read isEmpty and updatedEvent right away.
         // They must be assigned above this line.
-        F8.F_2.v(scope, M8.d_2.b, null, new LoadListJob(this, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadListJob(this, null));
+    }
+
+    /** Reads finished item itemId and posts it as a new item. */
+    public final void loadFromDb(final long itemId) {
+        new LoadItemJob(this, itemId, null).invoke(null, null);
+    }
+
+    /** Deletes finished item id and its cover file. */
+    public final void deleteItem(final long id, final String coverPath) {
+        CoverDeleteJobKt.deleteCover(this, id, coverPath);
     }
 }

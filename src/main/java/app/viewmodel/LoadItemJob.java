@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import app.database.DownloadQuery;
 import app.database.FinishedDao;
-import app.entity.DownloadDetail;
-import app.helper.KeyHelper;
-import app.result.Results;
+import app.dataclass.adapter.FinishedAModel;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadItemJob extends SuspendLambda implements Function2 {
+public final class LoadItemJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListViewModel viewModel;
     public final long itemId;
 
@@ -35,13 +35,13 @@ public final class LoadItemJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         final FinishedDao finishedDao = this.viewModel.repository.finishedDao;
 
         // Mode 5 with itemId, using the (true, false) flag pair that the list reads use. The
         // delete and insert jobs pass (false, true).
-        final DownloadDetail downloadDetail = (DownloadDetail) KeyHelper.runTransaction(finishedDao.database, true, false, new DownloadQuery(this.itemId, 5));
+        final FinishedAModel downloadDetail = (FinishedAModel) DBUtil.performBlocking(finishedDao.getDatabase(), true, false, new DownloadQuery(this.itemId, 5));
         // The loaded detail is posted on errorEvent exactly as the transaction returned it.
         this.viewModel.errorEvent.g(downloadDetail);
 

@@ -7,8 +7,8 @@ import java.util.Collection;
 import java.util.List;
 
 import app.database.FinishedDao;
-import app.helper.KeyHelper;
-import app.result.Results;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadListJob extends SuspendLambda implements Function2 {
+public final class LoadListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListViewModel viewModel;
 
     public LoadListJob(final ListViewModel viewModel, final Continuation cont) {
@@ -37,20 +37,20 @@ public final class LoadListJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         final FinishedDao finishedDao = this.viewModel.repository.finishedDao;
 
         // The transaction result is cast straight to List. Any other type throws
         // ClassCastException.
-        final Collection collection = ((List) KeyHelper.runTransaction(finishedDao.database, true, false, new w_2(6)));
+        final Collection collection = ((List) DBUtil.performBlocking(finishedDao.getDatabase(), true, false, new w_2(6)));
         // Observers get a copy, not the list returned by the transaction.
         final ArrayList list = new ArrayList(collection);
 
         // An empty result sets isEmpty to true. It is reset to false only when it is currently
         // true.
         if (list.size() == 0) this.viewModel.isEmpty.set(true);
-        else if (this.viewModel.isEmpty.mValue) this.viewModel.isEmpty.set(false);
+        else if (this.viewModel.isEmpty.get()) this.viewModel.isEmpty.set(false);
 
         // isEmpty is updated before the list is posted.
         this.viewModel.updatedEvent.g((Object) list);

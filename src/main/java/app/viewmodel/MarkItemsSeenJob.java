@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.database.DownloadDao;
 import app.database.DownloadStatusUpdate;
-import app.entity.DownloadItem;
-import app.helper.KeyHelper;
-import app.result.Results;
+import app.model.DownloadItem;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MarkItemsSeenJob extends SuspendLambda implements Function2 {
+public final class MarkItemsSeenJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadViewModel viewModel;
 
     public MarkItemsSeenJob(final DownloadViewModel viewModel, final Continuation cont) {
@@ -39,13 +39,13 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         final DownloadDao dao = this.viewModel.state.dao;
 
         // Loads the whole list in one transaction, with the same (true, false) flags as the other
         // list loads.
-        final List list = ((List) KeyHelper.runTransaction(dao.database, true, false, new w_2(4)));
+        final List list = ((List) DBUtil.performBlocking(dao.getDatabase(), true, false, new w_2(4)));
         Collection collection;
         scan: {
             // An empty result skips the loop but still sends an empty list below.
@@ -65,7 +65,7 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2 {
 
                     final DownloadStatusUpdate downloadStatusUpdate = new DownloadStatusUpdate((short) 2, id, 0);
 
-                    KeyHelper.runTransaction(dao2.database, false, true, downloadStatusUpdate);
+                    DBUtil.performBlocking(dao2.getDatabase(), false, true, downloadStatusUpdate);
                 }
             }
 

@@ -28,7 +28,7 @@ public final class PlayerViewModel extends ViewModel {
         this.currentTime = new BindingText("0:00");
         this.isBuffering = new ObservableBoolean(false);
         this.isMuted = new ObservableBoolean(false);
-        this.isFavorite = new ObservableBoolean(PlayerDefaults.FAVORITE_DEFAULT);
+        this.isFavorite = new ObservableBoolean(ViewPagerViewModel.Companion.getSoundEnabled());
         this.progress = new ObservableFloat(0f);
         this.speed = new ObservableFloat(1f);
         this.seekEvent = new F_2();

@@ -1,6 +1,14 @@
 package app.viewmodel
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+
+/** One step of the video position loop as a launch block. */
+class VideoPositionLoop(private val viewModel: PlayerViewModel, private val pos: Int, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.videoPositionLoop(pos)
+}
 
 suspend fun PlayerViewModel.videoPositionLoop(pos: Int) {
     // Does nothing unless isMuted is set.

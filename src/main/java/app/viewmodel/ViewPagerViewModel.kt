@@ -4,10 +4,11 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import app.binding.BindingText
+import androidx.room.util.performBlocking
 import app.database.DownloadQuery
-import app.model.ShowModel
+import app.dataclass.ShowModel
+import app.dispatch3.TextBindingAdapter
 import app.repository.DataHost
-import app.util.KeyHelper
 
 class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
 
@@ -45,10 +46,10 @@ class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
         val dao = dataHost.videoDetailsDao!!
         // getShowModel is only usable after this assignment; the cast throws if the query returns
         // another type.
-        showModel = KeyHelper.runQuery(dao.db, true, false, DownloadQuery(id, 4)) as ShowModel
+        showModel = performBlocking(dao.db, true, false, DownloadQuery(id, 4)) as ShowModel
         val videoShowModel = getShowModel()
         val whereToClick: String?
-        when (videoShowModel.kind.toInt()) {
+        when (videoShowModel.contentType.toInt()) {
             1, 2, 6 -> {
                 whereToClick = "Image"
             }
@@ -61,7 +62,7 @@ class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
             // was loaded.
             7 -> {
                 isFullscreen.set(true)
-                savePathList = getShowModel().savePaths.toList()
+                savePathList = TextBindingAdapter.parseList(getShowModel().savePath)
                 updatePageLabel(0)
                 isError.set(true)
                 whereToClick = "ViewPager"

@@ -1,9 +1,9 @@
 package koin.core
 
-import context.ActionContext
 import java.util.concurrent.ConcurrentHashMap
-import lambdas.InstanceScope
-import qualifier.ScopeQualifier
+import org.koin.core.Koin as ActionContext
+import org.koin.core.qualifier.StringQualifier as ScopeQualifier
+import org.koin.core.scope.Scope as InstanceScope
 
 /**
  * Registry to hold currently declared/used Scopes
@@ -12,10 +12,10 @@ class ScopeRegistry(_koin: ActionContext) {
 
     val scopes = hashSetOf<ScopeQualifier>()
     val rootScope: InstanceScope
+    val map = ConcurrentHashMap<String, InstanceScope>()
 
     init {
-        val map = ConcurrentHashMap<String, InstanceScope>()
-        rootScope = InstanceScope(rootQualifier, _koin)
+        rootScope = InstanceScope(rootQualifier, "_root_", true, _koin)
         // The root qualifier is added to scopes during construction, so scopes is never empty and
         // always holds it.
         scopes.add(rootQualifier)
@@ -26,7 +26,7 @@ class ScopeRegistry(_koin: ActionContext) {
         /**
          * Kept in the companion, so every registry shares this one root qualifier instance.
          */
-        val rootQualifier = ScopeQualifier()
+        val rootQualifier = ScopeQualifier("_root_")
     }
 
 }

@@ -1,7 +1,7 @@
 package app.db.config
 
 import android.content.Context
-import sqlite.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
 
 /**
  * name is nullable, and every setting is fixed once constructed.

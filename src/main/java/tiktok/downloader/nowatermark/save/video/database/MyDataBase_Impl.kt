@@ -1,7 +1,7 @@
 package tiktok.downloader.nowatermark.save.video.database
 
-import K1.K
-import K1.j
+import androidx.room.InvalidationTracker as j
+import androidx.room.RoomOpenDelegate as K
 import app.database.DownloadDao
 import database.DownloadDao_Impl
 import app.database.DownloadDatabaseOpenDelegate
@@ -27,8 +27,8 @@ class MyDataBase_Impl : MyDataBase() {
 
     override fun e(): j {
         // Both maps start empty and a new j is built on every call; nothing here is cached.
-        val downloads = mutableMapOf<String, Any>()
-        val finished = mutableMapOf<String, Any>()
+        val downloads = mutableMapOf<String, String>()
+        val finished = mutableMapOf<String, Set<String>>()
         return j(
             this,
             downloads,

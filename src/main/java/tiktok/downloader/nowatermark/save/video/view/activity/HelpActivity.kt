@@ -15,7 +15,7 @@ class HelpActivity : EdgeToEdgeActivity() {
 
         // DataBindingUtil.setContentView inflates the layout and sets it as content, so binding is
         // ready before the toolbar listener is attached.
-        binding = DataBindingUtil.setContentView(this, R.layout.toolbar_default)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_help)
         setContentView(binding.root)
         // The toolbar's navigation icon closes this screen.
         binding.toolbar.setNavigationOnClickListener { finish() }

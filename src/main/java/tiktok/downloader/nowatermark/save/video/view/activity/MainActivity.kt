@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ActionMode
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
@@ -31,10 +32,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : EdgeToEdgeActivity() {
 
-    private lateinit var binding: MainActivityBase
+    lateinit var binding: MainActivityBase
     private val mainViewModel: AppStartViewModel by viewModel()
 
-    private val backCallback = MainNavigationManager(this, 11)
+    val backCallback = MainNavigationManager(this, 11)
+
+    /** The Finished page's multi-select mode while it is open. */
+    var actionMode: ActionMode? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -42,7 +46,7 @@ class MainActivity : EdgeToEdgeActivity() {
         installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.main_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         binding.bottomNav.setOnApplyWindowInsetsListener(InsetsPadder())
 
@@ -105,14 +109,14 @@ class MainActivity : EdgeToEdgeActivity() {
         val startViewModel = getViewModel()
         if (Intent.ACTION_SEND == action && type == "text/plain") {
             argIntent.getStringExtra(Intent.EXTRA_TEXT)?.also {
-                if (startViewModel.isSharingEnabled) {
+                if (startViewModel.supported) {
                     AppStartViewModel.currentTag = it
                 }
             }
         }
     }
 
-    private var permissionDialog: AlertDialog? = null
+    var permissionDialog: AlertDialog? = null
     /**
      * Atomic so that concurrent calls to loadDataOnce still start initialization just once.
      */
@@ -151,6 +155,7 @@ class MainActivity : EdgeToEdgeActivity() {
                             .create()
 
                     }
+                    permissionDialog?.show()
 
                 } else {
                     AppStartViewModel.isFirstRun = true
@@ -171,7 +176,7 @@ class MainActivity : EdgeToEdgeActivity() {
 
     fun updateMenuState(argAdsEnabled: Boolean) {
         val toolbar = binding.toolbar
-        val adsEnabled = getViewModel().isAdsEnabled
+        val adsEnabled = getViewModel().adsEnabled
 
         // Menu and flag change only when the value differs, so repeated calls with the same value
         // do nothing.
@@ -187,7 +192,7 @@ class MainActivity : EdgeToEdgeActivity() {
                 toolbar.menu.findItem(R.id.privacy).title =
                     this.getString(R.string.privacy_options)
             }
-            getViewModel().isAdsEnabled = argAdsEnabled
+            getViewModel().adsEnabled = argAdsEnabled
         }
     }
 
@@ -264,4 +269,7 @@ class MainActivity : EdgeToEdgeActivity() {
         }
     }
 
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ads.EdgeToEdgeActivity
 import app.collections.MultiActionHandler
-import app.database.FinishedDao
 import app.ui.binding.ItemBaseBinding
 import app.viewmodel.ViewPagerViewModel
 import kotlinx.coroutines.Dispatchers
@@ -16,15 +15,15 @@ import tiktok.downloader.nowatermark.save.video.R
 
 class PlayerActivity : EdgeToEdgeActivity() {
 
-    private lateinit var binding: ItemBaseBinding
+    lateinit var binding: ItemBaseBinding
     private val playerViewModel: ViewPagerViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.video_item)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_player)
         setContentView(binding.root)
         binding.apply {
-            model = getViewModel()
+            viewModel = getViewModel()
         }
 
         val playerModel = getViewModel()
@@ -37,7 +36,7 @@ class PlayerActivity : EdgeToEdgeActivity() {
             // The lookup runs on the IO dispatcher in the view model's scope, so it is cancelled
             // when the view model is cleared.
             playerModel.viewModelScope.launch(context = Dispatchers.IO) {
-                FinishedDao.getFinishedById(id, playerModel)
+                playerModel.showModelLoader(id)
             }
 
         }else{
@@ -45,7 +44,7 @@ class PlayerActivity : EdgeToEdgeActivity() {
         }
 
         getViewModel().pageChangeEvents.observe(this, Observer(
-            MultiActionHandler(this, 16)
+            MultiActionHandler(this, 16)::invoke
         )
         )
     }
@@ -80,4 +79,7 @@ class PlayerActivity : EdgeToEdgeActivity() {
         }
     }
 
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }

@@ -1,0 +1,9 @@
+// Stands in for the preferences key holder of the library whose DataStore lambda is merged into
+// DownloadQuery (its id key).
+package app.settings
+
+import androidx.datastore.preferences.core.longPreferencesKey
+
+object PreferenceKeys {
+    val ID_KEY = longPreferencesKey("id")
+}
