@@ -2,12 +2,13 @@ package f9
 
 import a9.f_2
 import java.net.SocketTimeoutException
-import m9.d_2
+import okhttp3.internal.http2.ErrorCode as a_2
+import okio.AsyncTimeout as d_2
 
 public class w_2(
     val m: x_2
 ) : d_2() {
-    override fun j() {
+    override fun timedOut() {
         m.e(a_2.CANCEL)
         val connection = m.b
         synchronized(connection) {
@@ -19,10 +20,10 @@ public class w_2(
             // Answer deadline: one second (1,000,000,000 ns) from now.
             connection.o = System.nanoTime() + 1000000000
         }
-        connection.h.c(f_2(" ping" + connection.c, connection, 3), 0L)
+        connection.h.schedule(f_2(" ping" + connection.c, connection, 3), 0L)
     }
 
     fun k() {
-        if (i()) throw SocketTimeoutException("timeout")
+        if (exit()) throw SocketTimeoutException("timeout")
     }
 }

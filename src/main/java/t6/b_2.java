@@ -1,6 +1,6 @@
 package t6;
 
-import h9.l_2;
+import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +63,7 @@ public abstract class b_2 {
                 totalRead += read;
             }
             // Sizes handed to l_2.y go 128, 512, 2048, 8192, then double each time.
-            bufferSize = l_2.y(bufferSize * (bufferSize < 4096 ? 4L : 2L));
+            bufferSize = Ints.saturatedCast(bufferSize * (bufferSize < 4096 ? 4L : 2L));
         }
         // At the cap, one more read tells a stream of exactly the cap from a longer one.
         if (inputStream.read() != -1) {

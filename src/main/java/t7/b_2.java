@@ -1,15 +1,15 @@
 package t7;
 
-public final class b_2 extends l8.c_2 {
+public final class b_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object a;
-    public O8.a_2 b;
+    public kotlinx.coroutines.sync.Mutex b;
     public Object c;
     public int e;
     public final e_2 d;
 
     public b_2(
         e_2 owner,
-        l8.c_2 completion
+        kotlin.coroutines.Continuation completion
     ) {
         super(completion);
         this.d = owner;

@@ -2,17 +2,17 @@ package t7;
 
 import android.util.Log;
 
-import app.signal.w_2;
+import kotlin.Unit;
 
-public final class d_2 extends l8.i_2 implements t8.p_2 {
+public final class d_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements t8.p_2 {
     public Object a;
 
-    public d_2(int arity, j8.c_2 completion) {
+    public d_2(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final j8.c_2 create(Object value, j8.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // A new instance per call keeps each argument in its own field a; the arity is always 2
         // here.
         d_2 lambda = new d_2(2, completion);
@@ -22,16 +22,16 @@ public final class d_2 extends l8.i_2 implements t8.p_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((d_2) create(value, (j8.c_2) completion)).invokeSuspend(w_2.a);
+        return ((d_2) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x6.b_2.I(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The argument must be a String or the cast throws ClassCastException; a null one logs as
         // "null".
         String message = (String) this.a;
         Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + message);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package t7;
 
-public final class l_2 extends l8.c_2 {
+public final class l_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object b;
     public m_2 a;
     public int d;
@@ -8,7 +8,7 @@ public final class l_2 extends l8.c_2 {
 
     public l_2(
         m_2 owner,
-        l8.c_2 completion
+        kotlin.coroutines.Continuation completion
     ) {
         super(completion);
         this.c = owner;

@@ -1,13 +1,13 @@
 package t7;
 
-public final class q_2 extends l8.c_2 {
+public final class q_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object a;
     public int c;
     public final s_2 b;
 
     public q_2(
         s_2 owner,
-        l8.c_2 completion
+        kotlin.coroutines.Continuation completion
     ) {
         super(completion);
         this.b = owner;

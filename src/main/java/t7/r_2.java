@@ -1,14 +1,14 @@
 package t7;
 
-import app.signal.w_2;
+import kotlin.Unit;
 
-public final class r_2 extends l8.i_2 implements t8.p_2 {
+public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements t8.p_2 {
     public final j a;
 
     /**
      * Holds the j value that every invocation returns.
      */
-    public r_2(j current, j8.c_2 completion) {
+    public r_2(j current, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.a = current;
     }
@@ -17,18 +17,18 @@ public final class r_2 extends l8.i_2 implements t8.p_2 {
      * The incoming value is dropped; only the captured j carries over.
      */
     @Override
-    public final j8.c_2 create(Object value, j8.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new r_2(this.a, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((r_2) create(value, (j8.c_2) completion)).invokeSuspend(w_2.a);
+        return ((r_2) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x6.b_2.I(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return this.a;
     }
 }

@@ -5,10 +5,11 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.util.NetworkTypeObserver;
+
 import callback.Callback;
 import execution.ExecutionContext;
 import flow.FlowSource;
-import network.NetworkTypeListener;
 import record.RecordKey;
 import report.ReportSink;
 
@@ -59,7 +60,7 @@ public final class ConnectivityMonitor {
             // the loop is allowed and does not disturb it.
             while(iterator.hasNext()){
                 final Reference reference = (WeakReference) iterator.next();
-                final NetworkTypeListener listener = (NetworkTypeListener) reference.get();
+                final NetworkTypeObserver.Listener listener = (NetworkTypeObserver.Listener) reference.get();
                 // Listeners are held weakly; a cleared reference is dropped from the list.
                 if ((listener != null)){
                     listener.onNetworkTypeChanged(state);

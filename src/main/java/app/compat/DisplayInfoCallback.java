@@ -3,8 +3,6 @@ package app.compat;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyDisplayInfo;
 
-import player.NetworkTypeMonitor;
-
 /**
  * One listener class that serves two targets, chosen by kind.
  */
@@ -13,8 +11,8 @@ public final class DisplayInfoCallback extends TelephonyCallback implements Tele
     public final Object connectivityMonitor;
 
     /**
-     * connectivityMonitor must be a ConnectivityMonitor when kind is 0 and a NetworkTypeMonitor
-     * otherwise, or the cast in onDisplayInfoChanged throws.
+     * connectivityMonitor must be a ConnectivityMonitor, or the cast in onDisplayInfoChanged
+     * throws.
      */
     public DisplayInfoCallback(final Object connectivityMonitor, final int kind){
         super();
@@ -44,7 +42,7 @@ public final class DisplayInfoCallback extends TelephonyCallback implements Tele
 
                 // Same mapping as kind 0: NR NSA, NR NSA mmWave and NR advanced report 10, all
                 // others 5.
-                NetworkTypeMonitor.updateNetworkType((NetworkTypeMonitor) connectivityMonitor, is5G ? 10 : 5);
+                ConnectivityMonitor.updateState((ConnectivityMonitor) connectivityMonitor, is5G ? 10 : 5);
                 return;
             }
         }

@@ -4,8 +4,7 @@ import ui.ViewSupport;
 
 import android.view.View;
 
-import collections.ArrayUtils;
-import model.Entry;
+import kotlin.collections.ArraysKt;
 import player.StatusPair;
 import report.ErrorReporter;
 
@@ -64,7 +63,7 @@ public final class ViewOffsetHelper {
     }
 
     // Stores the element at the tail of the circular buffer, doubling the buffer when it is full.
-    public void addElement(Entry element) {
+    public void addElement(Object element) {
         Object[] elements = (Object[])this.view;
         int tail = this.leftOffset;
         elements[tail] = element;
@@ -82,8 +81,8 @@ public final class ViewOffsetHelper {
                 throw new RuntimeException("Max array capacity exceeded");
             } else {
                 Object[] grown = new Object[newLength];
-                ArrayUtils.copyInto(elements, 0, grown, this.topOffset, length);
-                ArrayUtils.copyInto((Object[])this.view, wrapStart, grown, 0, this.topOffset);
+                ArraysKt.copyInto(elements, grown, 0, this.topOffset, length);
+                ArraysKt.copyInto((Object[])this.view, grown, wrapStart, 0, this.topOffset);
                 this.view = grown;
                 // Example: a full length 8 grows to 16, with head 0, tail 8 and mask 15.
                 this.topOffset = 0;

@@ -3,9 +3,10 @@ package app.ping;
 import java.io.IOException;
 import java.util.List;
 
-import app.model.NamedItem;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.http2.ErrorCode;
 
-public final class ControlTask extends NamedItem {
+public final class ControlTask extends Task {
     public final int type;
     public final Connection connection;
     public final int streamId;
@@ -55,7 +56,7 @@ public final class ControlTask extends NamedItem {
     }
 
     @Override
-    public final long computeValue() {
+    public final long runOnce() {
         final int streamId = this.streamId;
         final Connection connection = this.connection;
         // Cases 0 and 1 run the same steps.

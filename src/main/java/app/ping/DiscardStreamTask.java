@@ -2,16 +2,17 @@ package app.ping;
 
 import java.io.IOException;
 
-import app.model.NamedItem;
-import m9.g_2;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.http2.ErrorCode;
+import okio.BufferedSource;
 
-public final class DiscardStreamTask extends NamedItem {
+public final class DiscardStreamTask extends Task {
     public final Connection connection;
     public final int streamId;
-    public final g_2 source;
+    public final BufferedSource source;
     public final int byteCount;
 
-    public DiscardStreamTask(final String taskName, final Connection connection, final int streamId, final g_2 source, final int byteCount, final boolean inFinished) {
+    public DiscardStreamTask(final String taskName, final Connection connection, final int streamId, final BufferedSource source, final int byteCount, final boolean inFinished) {
         super(taskName, true);
         this.connection = connection;
         this.streamId = streamId;
@@ -24,11 +25,11 @@ public final class DiscardStreamTask extends NamedItem {
      * from the map.
      */
     @Override
-    public final long computeValue() {
+    public final long runOnce() {
         final int streamId = this.streamId;
         final Connection connection = this.connection;
         try {
-            final g_2 source = this.source;
+            final BufferedSource source = this.source;
             final int byteCount = this.byteCount;
             // Throws NullPointerException early if settings is null.
             connection.settings.getClass();

@@ -2,8 +2,6 @@ package app.ping;
 
 import java.io.IOException;
 
-import app.text.ErrorMessages;
-
 public abstract class FrameHelper {
     /**
      * When flag 0x8 (PADDED) is set, one byte is taken off for the pad length, then the padding
@@ -18,6 +16,6 @@ public abstract class FrameHelper {
         }
 
         // PROTOCOL_ERROR: Padding
-        throw new IOException(ErrorMessages.format(padding, payloadLength, "PROTOCOL_ERROR padding ", " > remaining length "));
+        throw new IOException("PROTOCOL_ERROR padding " + padding + " > remaining length " + payloadLength);
     }
 }

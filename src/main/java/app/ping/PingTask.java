@@ -2,9 +2,9 @@ package app.ping;
 
 import java.io.IOException;
 
-import app.model.NamedItem;
+import okhttp3.internal.concurrent.Task;
 
-public final class PingTask extends NamedItem {
+public final class PingTask extends Task {
     public final Connection connection;
     public final int payload1, payload2;
 
@@ -20,7 +20,7 @@ public final class PingTask extends NamedItem {
      * goes to connection.fail instead of being thrown.
      */
     @Override
-    public final long computeValue() {
+    public final long runOnce() {
         final int payload1 = this.payload1;
         final int payload2 = this.payload2;
         final Connection connection = this.connection;

@@ -1,8 +1,14 @@
 package app.ping;
 
-public final class RefuseStreamHandler extends Handler {
+import java.io.IOException;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+
+public final class RefuseStreamHandler extends Http2Connection.Listener {
     @Override
-    public final void handle(final FrameWriter writer) {
-        writer.goAway(ErrorCode.REFUSED_STREAM, null);
+    public final void onStream(final Http2Stream writer) throws IOException {
+        writer.close(ErrorCode.REFUSED_STREAM, null);
     }
 }

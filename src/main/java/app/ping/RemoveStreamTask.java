@@ -1,8 +1,9 @@
 package app.ping;
 
-import app.model.NamedItem;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.http2.ErrorCode;
 
-public final class RemoveStreamTask extends NamedItem {
+public final class RemoveStreamTask extends Task {
     public final Connection connection;
     public final int streamId;
 
@@ -16,7 +17,7 @@ public final class RemoveStreamTask extends NamedItem {
      * Removes the stream from the map under the connection lock. No frame is written.
      */
     @Override
-    public final long computeValue() {
+    public final long runOnce() {
         final Connection connection = this.connection;
         // Throws NullPointerException early if settings is null.
         connection.settings.getClass();

@@ -2,9 +2,9 @@ package app.ping;
 
 import java.io.IOException;
 
-import app.model.NamedItem;
+import okhttp3.internal.concurrent.Task;
 
-public final class WindowUpdateTask extends NamedItem {
+public final class WindowUpdateTask extends Task {
     public final Connection connection;
     public final int streamId;
     public final long increment;
@@ -21,7 +21,7 @@ public final class WindowUpdateTask extends NamedItem {
      * the whole connection. A failed write fails the connection.
      */
     @Override
-    public final long computeValue() {
+    public final long runOnce() {
         final Connection connection = this.connection;
         try {
             connection.writer.windowUpdate(streamId, increment);

@@ -1,6 +1,6 @@
 package app.semaphore
 
-import kotlinx.coroutines.sync.SemaphoreSegment
+import app.semaphore.SemaphoreSegment
 
 /**
  * Builds each new segment linked after prev, passing 0 as the third constructor argument.

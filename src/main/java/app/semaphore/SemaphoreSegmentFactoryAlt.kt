@@ -1,6 +1,6 @@
 package app.semaphore
 
-import kotlinx.coroutines.sync.SemaphoreSegment
+import app.semaphore.SemaphoreSegment
 
 /**
  * Same factory as SemaphoreSegmentFactory: the new segment follows prev and gets 0 as its third

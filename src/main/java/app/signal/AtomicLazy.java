@@ -3,6 +3,7 @@ package app.signal;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class AtomicLazy implements Lazy, Serializable {
@@ -10,6 +11,11 @@ public final class AtomicLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "b");
     public volatile Function0 initializer;
     public volatile Object b;
+
+    public AtomicLazy(final Function0 initializer) {
+        this.initializer = initializer;
+        this.b = UninitializedValue.INSTANCE;
+    }
 
     /**
      * Several threads may run the initializer at once, but only the first value stored by
@@ -35,6 +41,11 @@ public final class AtomicLazy implements Lazy, Serializable {
         }
         // Reached when the initializer was already cleared, or when another thread won the race.
         return this.b;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.b != UninitializedValue.INSTANCE;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.signal;
 
-import app.coroutine.Coroutine;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
 
 public final class ResultContinuation implements Continuation {
     public Continuation continuation;
     public Object result;
-    public Coroutine coroutine;
+    public Function3 coroutine;
 
     @Override
     public final CoroutineContext getContext() {

@@ -3,7 +3,7 @@ package app.sink
 import app.cancel.CancellationFactory
 import app.clause.ClauseParameter
 import app.continuation.SuspendBlock
-import app.coroutines.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import app.segments.Segment
 import kotlin.jvm.internal.FunctionReferenceImpl
 

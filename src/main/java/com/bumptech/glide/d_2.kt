@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.math.MathUtils
+
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 
@@ -18,30 +20,28 @@ import cancellation.FutureCanceller
 
 import com.google.firebase.components.DependencyCycleException
 
-import common.CacheStrategy
-import common.StringUtil
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import common.ValueHolder
 
 import components.ComponentSpec
 import components.GraphNode
 import components.ProviderKey
 
-import concurrent.DirectExecutor
-import concurrent.FutureValues
+import androidx.concurrent.futures.DirectExecutor
+import com.google.common.util.concurrent.Uninterruptibles as FutureValues
 
 import condition.DisplayCondition
 
-import descriptors.ElementDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
 
-import encoding.ValueEncoder
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
 
 import enums.EnumValues
 
-import errors.ErrorCode
+import adcore.ErrorKind as ErrorCode
 
-import json.JsonValues
-import json.LiteralValue
-import json.NullValue
+import kotlinx.serialization.json.JsonNull as NullValue
+import kotlinx.serialization.json.JsonPrimitive
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -56,7 +56,7 @@ import listeners.ContinuationListener
 
 import media.ImageResource
 
-import network.HttpProtocol
+import okhttp3.Protocol as HttpProtocol
 
 import org.json.JSONObject
 
@@ -66,18 +66,17 @@ import records.DownloadRequest
 import records.ImageGroup
 import records.SignalBundle
 
-import serialization.ValueSerializer
+import kotlinx.serialization.SerializationStrategy as ValueSerializer
 
 import settings.SharedConfig
 
 import app.signal.EmptyValue
 
-import support.ListenableTask
-import app.dispatch3.TextBindingAdapter
+import com.google.common.util.concurrent.ListenableFuture as ListenableTask
 
 import tasks.KeyedTaskRunner
 
-import app.wrapper.TaggedDelegate
+import kotlinx.serialization.json.JsonObjectBuilder as TaggedDelegate
 
 import java.io.Closeable
 import java.io.File
@@ -100,34 +99,34 @@ abstract class d_2 {
                 "h2" -> HttpProtocol.HTTP_2
                 "spdy/3.1" -> HttpProtocol.SPDY_3
                 "quic" -> HttpProtocol.QUIC
-                else -> throw IOException(kotlin.jvm.internal.k_2.l(str, "Unexpected protocol: "))
+                else -> throw IOException("Unexpected protocol: " + str)
             }
         }
 
         @JvmStatic
-        fun i(encoder: ValueEncoder, serializer: ValueSerializer, value: Any?) {
+        fun i(encoder: ValueEncoder, serializer: ValueSerializer<Any?>, value: Any?) {
             // A descriptor that accepts null lets the serializer write null itself. Otherwise null
             // must be written as a plain null marker, because the serializer cannot take it.
-            if (serializer.descriptor.acceptsNull()) {
-                encoder.writeValue(serializer, value)
+            if (serializer.descriptor.isNullable) {
+                encoder.encodeSerializableValue(serializer, value)
             } else if (value == null) {
-                encoder.writeNull()
+                encoder.encodeNull()
             } else {
-                encoder.writeValue(serializer, value)
+                encoder.encodeSerializableValue(serializer, value)
             }
         }
 
         @JvmStatic
         fun u(tagged: TaggedDelegate, key: String, value: String?) {
-            tagged.putElement(JsonValues.primitive(value), key)
+            tagged.put(key, JsonPrimitive(value))
         }
 
         @JvmStatic
-        fun t(tagged: TaggedDelegate, key: String?, value: Boolean?) {
-            val descriptor: ElementDescriptor = JsonValues.descriptor
+        fun t(tagged: TaggedDelegate, key: String, value: Boolean?) {
+            val descriptor: ElementDescriptor = JsonPrimitive.serializer().descriptor
             // A null Boolean becomes NullValue rather than a literal, so absence stays distinct
             // from false.
-            tagged.putElement(if (value == null) NullValue else LiteralValue(value, false, null), key)
+            tagged.put(key, if (value == null) NullValue else JsonPrimitive(value))
         }
 
         @JvmStatic
@@ -233,7 +232,7 @@ abstract class d_2 {
                         val weight = typeface.weight + configuration.fontWeightAdjustment
                         return Typeface.create(
                             typeface,
-                            e_2.p(weight, 1, 1000),
+                            MathUtils.clamp(weight, 1, 1000),
                             typeface.isItalic
                         )
                     }
@@ -250,7 +249,7 @@ abstract class d_2 {
             val savedBundle = savedState.getBundle(key)
             if (savedBundle == null) {
                 throw IllegalArgumentException(
-                    StringUtil.concat(
+                    String.format("%s%s%s",
                         "No valid saved state was found for the key '",
                         key,
                         "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."
@@ -269,7 +268,7 @@ abstract class d_2 {
             if (!directory.exists()) directory.mkdirs()
             // The returned path sits in the directory with ".temp" applied to the name. It is not
             // created here.
-            return File(directory, com.mbridge.msdk.dycreator.baseview.a_2.g(getName, ".temp"))
+            return File(directory, getName + ".temp")
         }
 
         @JvmStatic
@@ -510,13 +509,13 @@ abstract class d_2 {
 
 
         @JvmStatic
-        fun q(imageView: AppCompatImageView, path: String) {
-            val requestManager = b_2.e(imageView.context)
-            k_2(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                .w(path)
-                .m()
-                .e(CacheStrategy.PRESET)
-                .v(imageView)
+        fun q(imageView: AppCompatImageView, path: String?) {
+            val requestManager = Glide.with(imageView.context)
+            requestManager.asDrawable()
+                .load(path)
+                .centerCrop()
+                .diskCacheStrategy(CacheStrategy.ALL)
+                .into(imageView)
         }
 
         @JvmStatic
@@ -542,7 +541,7 @@ abstract class d_2 {
                 try {
                     closable.close()
                 } catch (th2: Throwable) {
-                    TextBindingAdapter.addSuppressed(innerThrown, th2)
+                    innerThrown.addSuppressed(th2)
                 }
             }
         }
@@ -553,7 +552,7 @@ abstract class d_2 {
             try {
                 // Fast path: a finished future returns without suspending.
                 if (suspendFuture.isDone) {
-                    return FutureValues.getCompleted(suspendFuture)
+                    return FutureValues.getUninterruptibly(suspendFuture)
                 }
             } catch (e: ExecutionException) {
                 // The ExecutionException wrapper is dropped so callers see the task's own failure.
@@ -570,7 +569,7 @@ abstract class d_2 {
             runner: KeyedTaskRunner,
             handlerId: String
         ) {
-            runner.execute(handlerId, EmptyValue(2))
+            runner.execute(handlerId, EmptyValue.INSTANCE)
         }
 
         @JvmField

@@ -1,0 +1,13 @@
+// Stand-in for a record of the Five ad SDK's custom layout model (not served), as its parser in
+// com.bumptech.glide.d_2 builds it: it holds the values it is built with.
+package common
+
+// Built as a time range (type, start, end, kind) or with three values (width, images, source).
+class ValueHolder(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?,
+    @JvmField val d: Int,
+) {
+    constructor(a: Int, b: Any?, c: Any?) : this(a, b, c, 0)
+}

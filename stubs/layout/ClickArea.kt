@@ -1,0 +1,16 @@
+// Stand-in for a record of the Five ad SDK's custom layout model (not served), as its parser in
+// com.bumptech.glide.d_2 builds it: it holds the values it is built with.
+package layout
+
+import condition.DisplayCondition
+
+class ClickArea(
+    @JvmField val type: Int,
+    @JvmField val x: Int,
+    @JvmField val y: Int,
+    @JvmField val z: Int,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val condition: DisplayCondition?,
+    @JvmField val url: String?,
+)

@@ -1,0 +1,7 @@
+// Stand-in for a record of the Five ad SDK's custom layout model (not served), as its parser in
+// com.bumptech.glide.d_2 builds it: it holds the values it is built with.
+package media
+
+import org.json.JSONObject
+
+class ImageResource(@JvmField val json: JSONObject)

@@ -1,0 +1,13 @@
+// Stand-in for an unidentified library pair of status codes (its origin is not recovered) that the
+// merged app.compat.ViewOffsetHelper reads.
+package player;
+
+public final class StatusPair {
+    public final int first;
+    public final int second;
+
+    public StatusPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+}

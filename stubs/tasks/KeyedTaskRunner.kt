@@ -1,0 +1,7 @@
+// Stand-in for an unidentified library runner of keyed suspending work (its origin is not
+// recovered) that com.bumptech.glide.d_2.k hands a task to.
+package tasks
+
+interface KeyedTaskRunner {
+    suspend fun execute(key: String, value: Any)
+}
