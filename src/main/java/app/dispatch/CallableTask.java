@@ -7,6 +7,7 @@ import com.inmobi.media.sf;
 import com.inmobi.media.z5_2;
 
 import executors.TaskExecutor;
+import shared.SignalBundle;
 import shared.TaskContext;
 import workhost.WorkHost;
 

@@ -25,6 +25,7 @@ import logging.EventLogger;
 import metadata.SessionMetadata;
 import metastore.MetadataStore;
 import model.IconConfigHolder;
+import model.WorkId;
 import outcome.Response;
 import remotebackend.RemoteBackend;
 import reporting.InfoIconHandler;
@@ -36,6 +37,9 @@ import transport.BackendContext;
 import transport.TransportEvent;
 import transportapi.ScheduleCallback;
 import webview.IconWebView;
+import work.WorkScheduler;
+import work.WorkSchedulers;
+import workconfig.WorkConfiguration;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,11 +50,7 @@ import android.util.Patterns;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.work.Configuration;
-import androidx.work.impl.Scheduler;
-import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.WorkGenerationalId;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode;
@@ -475,17 +475,17 @@ public final class CallbackTask implements Runnable {
                 // Every kind outside 0 to 24 lands here. The work id is cancelled on each
                 // scheduler before the same list is scheduled again. An empty list cancels
                 // nothing.
-                List<Scheduler> scheduler = (List)first;
-                WorkGenerationalId preference = (WorkGenerationalId)second;
+                List<WorkScheduler> scheduler = (List)first;
+                WorkId preference = (WorkId)second;
 
-                for (Scheduler entry : scheduler) {
-                    entry.cancel(preference.getWorkSpecId());
+                for (WorkScheduler entry : scheduler) {
+                    entry.cancel(preference.workSpecId);
                 }
 
-                Configuration manager = (Configuration)third;
+                WorkConfiguration manager = (WorkConfiguration)third;
                 WorkDatabase database = (WorkDatabase)fourth;
 
-                Schedulers.schedule(manager, database, scheduler);
+                WorkSchedulers.schedule(manager, database, scheduler);
 
                 break;
             }

@@ -7,25 +7,28 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.core.content.ContextCompat as ContextColors
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.S_2
+import androidx.activity.OnBackPressedDispatcher
 import app.actions.ActionHolder
 import app.callbacks.CallbackHolder
+import androidx.core.content.ContextCompat as ContextColors
+import app.coroutines.CoroutineLauncher
 import app.download.list.DownloadViewHolder
+import app.download.list.DownloadAdapter
+import app.bridge.WrapperAdapter
 import app.downloads.DownloadsFragment
 import app.logging.LogWriter
 import app.requests.RequestHolder
+import app.scheduling.DefaultDispatcher
 import app.textfield.ClearTextDelegate
 import app.textfield.PasswordToggleDelegate
 import app.textfield.TextFieldIconDelegate
-import app.viewmodel.removeDownload
+import app.viewmodel.DownloadRemoveJob
 import app.views.ClickableView
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.inmobi.media.A2_2
 import com.inmobi.media.e9_2
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.view.activity.HelpActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
@@ -44,7 +47,7 @@ class ClickListener(
             1 -> e9_2.a(block as e9_2, view)
             2 -> {
                 val instance = block as HelpActivity
-                instance.getOnBackPressedDispatcher().onBackPressed()
+                instance.getOnBackPressedDispatcher().b()
             }
 
             3 -> {
@@ -61,6 +64,7 @@ class ClickListener(
 
                 val binding = instance.binding
                 val materialDrawerLayout = binding.drawer
+
                 // If there is no child for START gravity, the click throws instead of doing
                 // nothing.
                 materialDrawerLayout.openDrawer(Gravity.START)
@@ -70,10 +74,10 @@ class ClickListener(
                 // Toggle the item between status 1 and 2 and persist the new status
                 val instance = block as DownloadViewHolder
                 val adapter = instance.adapter
-                val get = adapter.listDownloads.get(instance.getBindingAdapterPosition())
+                val get = adapter.items.get(instance.getBindingAdapterPosition())
                 val status = get.status
                 val instance2 = adapter.handler
-                val list = adapter.listDownloads
+                val list = adapter.items
                 val binding = instance.binding
                 // Any status other than 1 is treated like 2. For example, status 1 shows the play
                 // badge with the secondary color and stores 2, while status 2 shows the pause
@@ -89,11 +93,18 @@ class ClickListener(
                     get2.status = 2
                     val get3 = list.get(instance.getBindingAdapterPosition())
                     val id = get3.id
-                    val instance3 = instance2.target as DownloadsFragment
+                    val instance3 = instance2.owner as DownloadsFragment
                     val viewModel = instance3.viewModel
-                    val scope = viewModel.viewModelScope
+                    val scope = S_2.h(viewModel)
                     val newStatus: Short = 2
-                    scope.launch(Dispatchers.Default) { removeDownload(newStatus, viewModel, id) }
+                    val callable = DownloadRemoveJob(newStatus, viewModel, id, null)
+                    CoroutineLauncher.launch(
+                        scope,
+                        DefaultDispatcher.instance,
+                        null,
+                        callable,
+                        2,
+                    )
                 } else {
                     val context2 = instance.itemView.getContext()
                     val color2 = ContextColors.getColor(context2, R.color.accent2_green_600)
@@ -103,11 +114,18 @@ class ClickListener(
                     get4.status = 1
                     val get5 = list.get(instance.getBindingAdapterPosition())
                     val id2 = get5.id
-                    val instance4 = instance2.target as DownloadsFragment
+                    val instance4 = instance2.owner as DownloadsFragment
                     val viewModel2 = instance4.viewModel
-                    val scope2 = viewModel2.viewModelScope
+                    val scope2 = S_2.h(viewModel2)
                     val newStatus2: Short = 1
-                    scope2.launch(Dispatchers.Default) { removeDownload(newStatus2, viewModel2, id2) }
+                    val callable2 = DownloadRemoveJob(newStatus2, viewModel2, id2, null)
+                    CoroutineLauncher.launch(
+                        scope2,
+                        DefaultDispatcher.instance,
+                        null,
+                        callable2,
+                        2,
+                    )
                 }
             }
 
@@ -200,3 +218,10 @@ class ClickListener(
         }
     }
 }
+
+// Library and app members under the names the merged kinds above call them by.
+private fun OnBackPressedDispatcher.b() = onBackPressed()
+
+private val DownloadAdapter.items get() = listDownloads
+
+private val WrapperAdapter.owner get() = target

@@ -11,9 +11,9 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.adload.AdLoadModel
 import app.audio.AudioTrackSink
-import androidx.media3.common.util.ConditionVariable as Latch
+import app.compat.Latch
 import app.functions.Action
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.Operation.State.FAILURE as FailureState
 import androidx.work.Operation as OperationRunner
 import com.applovin.impl.d1_2
@@ -125,7 +125,7 @@ class DispatchRunnable(
                 val text = second as String
                 val function = third as Action
                 val value = fourth as androidx.lifecycle.F_2<Any>
-                val callable = fifth as FutureCompleter<Any>
+                val callable = fifth as FutureCompleter
                 val lifecycleOwner = first as OperationRunner
                 val tracingEnabled = app.dispatch3.TextBindingAdapter.isTracingEnabled()
                 try {
@@ -140,10 +140,10 @@ class DispatchRunnable(
                         function.invoke()
                         val success = OperationRunner.SUCCESS
                         value.g(success)
-                        callable.set(success)
+                        callable.complete(success)
                     } catch (throwable: Throwable) {
                         value.g(FailureState(throwable))
-                        callable.setException(throwable)
+                        callable.fail(throwable)
                     }
                 } finally {
                     if (tracingEnabled) {
@@ -154,3 +154,10 @@ class DispatchRunnable(
         }
     }
 }
+
+// concurrent-futures' Completer, and its set and setException, under the names the kinds above use.
+private typealias FutureCompleter = CallbackToFutureAdapter.Completer<Any>
+
+private fun FutureCompleter.complete(value: Any) = set(value)
+
+private fun FutureCompleter.fail(error: Throwable) = setException(error)

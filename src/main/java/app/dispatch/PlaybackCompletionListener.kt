@@ -1,6 +1,9 @@
 package app.dispatch
 
 import android.media.MediaPlayer
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
 import app.downloads.VideoPlayerFragment
 import app.viewmodel.AudioPlayerViewModel
 import com.inmobi.media.l9_2
@@ -23,20 +26,27 @@ class PlaybackCompletionListener(
                 // time text ("0:00") are reset to match.
                 binding!!.video.seekTo(0)
                 val incremented = fragment.viewModel
-                incremented.isMuted.set(false)
+                incremented.isMuted.intercept(false)
 
-                incremented.progress.set(0.0f)
-                incremented.currentTime.set("0:00")
+                incremented.progress.intercept(0.0f)
+                incremented.currentTime.intercept("0:00")
             }
 
             else ->
                 {
                 var receiver = (block as AudioPlayerViewModel)
                 // The audio view model gets the same reset, with playing set to false.
-                receiver.isPlaying.set(false)
-                receiver.progress.set(0.0f)
-                receiver.positionText.set("0:00")
+                receiver.isPlaying.intercept(false)
+                receiver.progress.intercept(0.0f)
+                receiver.positionText.intercept("0:00")
             }
         }
     }
 }
+
+// The observables' set, under the name the kinds above call it by.
+private fun ObservableBoolean.intercept(value: Boolean) = set(value)
+
+private fun ObservableFloat.intercept(value: Float) = set(value)
+
+private fun <T> ObservableField<T>.intercept(value: T) = set(value)
