@@ -220,6 +220,8 @@ class ClickListener(
 }
 
 // Library and app members under the names the merged kinds above call them by.
+private fun HelpActivity.getOnBackPressedDispatcher() = onBackPressedDispatcher
+
 private fun OnBackPressedDispatcher.b() = onBackPressed()
 
 private val DownloadAdapter.items get() = listDownloads
