@@ -14,12 +14,10 @@ import app.download.model.DownloadDBModel
 import app.download2.HandleDownloadModel
 import app.model.DownloadItem
 
-class DownloadDao_Impl(__db: RoomDatabase) : DownloadDao {
+class DownloadDao_Impl(__db: RoomDatabase) : DownloadDao(__db) {
     private val __db: RoomDatabase = __db
 
     private val __insertAdapterOfDownloadDBModel: EntityInsertAdapter<Any> = DownloadInsertAdapter(0)
-
-    override val database: RoomDatabase get() = __db
 
     override val insertAdapter: EntityInsertAdapter<Any> get() = __insertAdapterOfDownloadDBModel
 

@@ -12,12 +12,10 @@ import app.dataclass.ShowModel
 import app.dataclass.adapter.FinishedAModel
 import app.download.model.FinishedDBModel
 
-class FinishedDao_Impl(__db: RoomDatabase) : FinishedDao {
+class FinishedDao_Impl(__db: RoomDatabase) : FinishedDao(__db) {
     private val __db: RoomDatabase = __db
 
     private val __insertAdapterOfFinishedDBModel: EntityInsertAdapter<Any> = DownloadInsertAdapter(1)
-
-    override val database: RoomDatabase get() = __db
 
     override val insertAdapter: EntityInsertAdapter<Any> get() = __insertAdapterOfFinishedDBModel
 

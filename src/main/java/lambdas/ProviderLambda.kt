@@ -8,11 +8,11 @@ import app.downloads.VideoPlayerFragment
 import binding.BindingMap
 import connection.SecureConnection
 import context.ActionContext
-import kotlinx.coroutines.DisposableHandle as CompletionHandle
+import coroutines.CompletionHandle
 import database.TransactionBlock
 import flow.ValueFlow
 import model.FlowValue
-import org.koin.core.parameter.ParametersHolder as InjectedParameters
+import parameters.InjectedParameters
 import producer.FileProducer
 import storage.FileStore
 import tasks.TaskLambda

@@ -6,4 +6,6 @@ import androidx.databinding.ObservableField
 class BindingText : ObservableField<String> {
     constructor() : super()
     constructor(value: String) : super(value)
+
+    val text: String? get() = get()
 }

@@ -7,18 +7,17 @@ import app.download2.HandleDownloadModel
 import app.model.DownloadItem
 
 /** Queries on download_table. Callers also run the generated statements on [database] directly. */
-interface DownloadDao {
-    val database: RoomDatabase
+abstract class DownloadDao(@JvmField val database: RoomDatabase) {
     val db: RoomDatabase get() = database
-    val insertAdapter: EntityInsertAdapter<Any>
+    abstract val insertAdapter: EntityInsertAdapter<Any>
 
-    fun insert(model: DownloadDBModel): Long
-    fun getAll(): List<DownloadItem>
-    fun deleteAll()
-    fun delete(id: Long)
-    fun get(id: Long): DownloadDBModel?
-    fun getHandle(id: Long): HandleDownloadModel
-    fun setStatus(status: Short, id: Long)
-    fun setProgress(progress: Short, id: Long)
-    fun setCoverPath(coverPath: String, id: Long)
+    abstract fun insert(model: DownloadDBModel): Long
+    abstract fun getAll(): List<DownloadItem>
+    abstract fun deleteAll()
+    abstract fun delete(id: Long)
+    abstract fun get(id: Long): DownloadDBModel?
+    abstract fun getHandle(id: Long): HandleDownloadModel
+    abstract fun setStatus(status: Short, id: Long)
+    abstract fun setProgress(progress: Short, id: Long)
+    abstract fun setCoverPath(coverPath: String, id: Long)
 }

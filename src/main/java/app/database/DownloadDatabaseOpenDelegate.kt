@@ -1,12 +1,13 @@
 package app.database
 
-import androidx.room.RoomOpenDelegate
-import androidx.room.RoomOpenDelegate.ValidationResult as Result
+import dbschema.SchemaReader
+import migration.MigrationHelper
+import room.Result
+import room.RoomOpenDelegate
+import schema.Column
 import androidx.room.util.TableInfo
-import androidx.room.util.TableInfo.Column
-import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLiteConnection as DbConnection
-import androidx.sqlite.execSQL
+import sqlexec.SQLiteUtil
+import sqlite.DbConnection
 import tiktok.downloader.nowatermark.save.video.database.MyDataBase_Impl
 
 /**
@@ -20,32 +21,32 @@ class DownloadDatabaseOpenDelegate(
     "214c9863303392fba146b938c1b07722",
     "2b96cadc3bb0eeb0b433a40127457ea4"
 ) {
-    override fun onPreMigrate(connection: DbConnection) {
-        dropFtsSyncTriggers(connection)
-    }
+    override fun onPreMigrate(connection: DbConnection) {}
 
-    override fun onPostMigrate(connection: DbConnection) {}
+    override fun onPostMigrate(connection: DbConnection) {
+        MigrationHelper.ensureMasterRow(connection)
+    }
 
     override fun onValidateSchema(connection: DbConnection): Result {
         val _columnsDownloadTable: MutableMap<String, Column> = LinkedHashMap()
-        // The primary key position is 1 only for id, the PRIMARY KEY. The boolean is true exactly
-        // for columns created NOT NULL; tempName and coverPath are the only nullable columns in this
+        // The first argument is 1 only for id, the PRIMARY KEY. The boolean is true exactly for
+        // columns created NOT NULL; tempName and coverPath are the only nullable columns in this
         // table.
-        _columnsDownloadTable.put("id", Column("id", "INTEGER", true, 1, null, 1))
-        _columnsDownloadTable.put("name", Column("name", "TEXT", true, 0, null, 1))
-        _columnsDownloadTable.put("caption", Column("caption", "TEXT", true, 0, null, 1))
-        _columnsDownloadTable.put("shareLink", Column("shareLink", "TEXT", true, 0, null, 1))
-        _columnsDownloadTable.put("url", Column("url", "TEXT", true, 0, null, 1))
-        _columnsDownloadTable.put("contentType", Column("contentType", "INTEGER", true, 0, null, 1))
-        _columnsDownloadTable.put("coverUrl", Column("coverUrl", "TEXT", true, 0, null, 1))
-        _columnsDownloadTable.put("tempName", Column("tempName", "TEXT", false, 0, null, 1))
-        _columnsDownloadTable.put("coverPath", Column("coverPath", "TEXT", false, 0, null, 1))
-        _columnsDownloadTable.put("progressValue", Column("progressValue", "INTEGER", true, 0, null, 1))
-        _columnsDownloadTable.put("downloadStatus", Column("downloadStatus", "INTEGER", true, 0, null, 1))
+        _columnsDownloadTable.put("id", Column(1, "id", "INTEGER", null, true, 1))
+        _columnsDownloadTable.put("name", Column(0, "name", "TEXT", null, true, 1))
+        _columnsDownloadTable.put("caption", Column(0, "caption", "TEXT", null, true, 1))
+        _columnsDownloadTable.put("shareLink", Column(0, "shareLink", "TEXT", null, true, 1))
+        _columnsDownloadTable.put("url", Column(0, "url", "TEXT", null, true, 1))
+        _columnsDownloadTable.put("contentType", Column(0, "contentType", "INTEGER", null, true, 1))
+        _columnsDownloadTable.put("coverUrl", Column(0, "coverUrl", "TEXT", null, true, 1))
+        _columnsDownloadTable.put("tempName", Column(0, "tempName", "TEXT", null, false, 1))
+        _columnsDownloadTable.put("coverPath", Column(0, "coverPath", "TEXT", null, false, 1))
+        _columnsDownloadTable.put("progressValue", Column(0, "progressValue", "INTEGER", null, true, 1))
+        _columnsDownloadTable.put("downloadStatus", Column(0, "downloadStatus", "INTEGER", null, true, 1))
         val _foreignKeysDownloadTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesDownloadTable: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoDownloadTable: TableInfo = TableInfo("download_table", _columnsDownloadTable, _foreignKeysDownloadTable, _indicesDownloadTable)
-        val _existingDownloadTable: TableInfo = TableInfo.read(connection, "download_table")
+        val _existingDownloadTable: TableInfo = SchemaReader.readTableInfo(connection, "download_table")
         // Tables are checked in order and the first mismatch returns at once, so finished_table is
         // only compared when download_table matches.
         if (!_infoDownloadTable.equals(_existingDownloadTable)) {
@@ -54,18 +55,18 @@ class DownloadDatabaseOpenDelegate(
                     + " Found:\n" + _existingDownloadTable)
         }
         val _columnsFinishedTable: MutableMap<String, Column> = LinkedHashMap()
-        _columnsFinishedTable.put("id", Column("id", "INTEGER", true, 1, null, 1))
-        _columnsFinishedTable.put("name", Column("name", "TEXT", true, 0, null, 1))
-        _columnsFinishedTable.put("caption", Column("caption", "TEXT", true, 0, null, 1))
-        _columnsFinishedTable.put("shareLink", Column("shareLink", "TEXT", true, 0, null, 1))
-        _columnsFinishedTable.put("contentType", Column("contentType", "INTEGER", true, 0, null, 1))
+        _columnsFinishedTable.put("id", Column(1, "id", "INTEGER", null, true, 1))
+        _columnsFinishedTable.put("name", Column(0, "name", "TEXT", null, true, 1))
+        _columnsFinishedTable.put("caption", Column(0, "caption", "TEXT", null, true, 1))
+        _columnsFinishedTable.put("shareLink", Column(0, "shareLink", "TEXT", null, true, 1))
+        _columnsFinishedTable.put("contentType", Column(0, "contentType", "INTEGER", null, true, 1))
         // Unlike in download_table, coverPath is NOT NULL here.
-        _columnsFinishedTable.put("coverPath", Column("coverPath", "TEXT", true, 0, null, 1))
-        _columnsFinishedTable.put("savePath", Column("savePath", "TEXT", true, 0, null, 1))
+        _columnsFinishedTable.put("coverPath", Column(0, "coverPath", "TEXT", null, true, 1))
+        _columnsFinishedTable.put("savePath", Column(0, "savePath", "TEXT", null, true, 1))
         val _foreignKeysFinishedTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFinishedTable: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoFinishedTable: TableInfo = TableInfo("finished_table", _columnsFinishedTable, _foreignKeysFinishedTable, _indicesFinishedTable)
-        val _existingFinishedTable: TableInfo = TableInfo.read(connection, "finished_table")
+        val _existingFinishedTable: TableInfo = SchemaReader.readTableInfo(connection, "finished_table")
         if (!_infoFinishedTable.equals(_existingFinishedTable)) {
             return Result(false, "finished_table(tiktok.downloader.nowatermark.save.video.dataclass.database.FinishedDBModel).\n"
                     + " Expected:\n" + _infoFinishedTable + "\n"
@@ -85,17 +86,17 @@ class DownloadDatabaseOpenDelegate(
     override fun createAllTables(connection: DbConnection) {
         // Columns and NOT NULL markers must match onValidateSchema, or every later open fails
         // validation.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `download_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `caption` TEXT NOT NULL, `shareLink` TEXT NOT NULL, `url` TEXT NOT NULL, `contentType` INTEGER NOT NULL, `coverUrl` TEXT NOT NULL, `tempName` TEXT, `coverPath` TEXT, `progressValue` INTEGER NOT NULL, `downloadStatus` INTEGER NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `finished_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `caption` TEXT NOT NULL, `shareLink` TEXT NOT NULL, `contentType` INTEGER NOT NULL, `coverPath` TEXT NOT NULL, `savePath` TEXT NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        SQLiteUtil.execSQL(connection, "CREATE TABLE IF NOT EXISTS `download_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `caption` TEXT NOT NULL, `shareLink` TEXT NOT NULL, `url` TEXT NOT NULL, `contentType` INTEGER NOT NULL, `coverUrl` TEXT NOT NULL, `tempName` TEXT, `coverPath` TEXT, `progressValue` INTEGER NOT NULL, `downloadStatus` INTEGER NOT NULL)")
+        SQLiteUtil.execSQL(connection, "CREATE TABLE IF NOT EXISTS `finished_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `caption` TEXT NOT NULL, `shareLink` TEXT NOT NULL, `contentType` INTEGER NOT NULL, `coverPath` TEXT NOT NULL, `savePath` TEXT NOT NULL)")
+        SQLiteUtil.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Writes the constructor's first hash into the fixed row with id 42. If one of the two
         // strings changes without the other, the stored and expected hashes no longer agree.
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '214c9863303392fba146b938c1b07722')")
+        SQLiteUtil.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '214c9863303392fba146b938c1b07722')")
     }
 
     override fun dropAllTables(connection: DbConnection) {
         // room_master_table is not dropped, so its hash row survives this call.
-        connection.execSQL("DROP TABLE IF EXISTS `download_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `finished_table`")
+        SQLiteUtil.execSQL(connection, "DROP TABLE IF EXISTS `download_table`")
+        SQLiteUtil.execSQL(connection, "DROP TABLE IF EXISTS `finished_table`")
     }
 }

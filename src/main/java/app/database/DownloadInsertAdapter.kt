@@ -14,10 +14,10 @@ class DownloadInsertAdapter(@JvmField val kind: Int) : EntityInsertAdapter<Any>(
         when (kind) {
             0 -> {
                 entity as DownloadDBModel
-                // Bind indexes are 1-based and must follow the column list in createQuery. An
-                // id of 0 is turned into NULL by nullif. Any other value is stored as
+                // Bind indexes are 1-based and must follow the column list in createQuery. A
+                // downloadId of 0 is turned into NULL by nullif. Any other value is stored as
                 // given.
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.downloadId)
                 statement.bindText(2, entity.name)
                 statement.bindText(3, entity.caption)
                 statement.bindText(4, entity.shareLink)

@@ -7,7 +7,7 @@ import app.dataclass.ShowModel
 import app.dataclass.adapter.FinishedAModel
 import app.download.model.DownloadDBModel
 import app.download2.HandleDownloadModel
-import androidx.datastore.preferences.core.MutablePreferences as PreferenceEditor
+import app.preferences.PreferenceEditor
 import app.settings.PreferenceKeys
 
 // Database and preference actions for a single id, chosen by kind.

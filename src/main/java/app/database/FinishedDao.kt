@@ -7,15 +7,16 @@ import app.dataclass.adapter.FinishedAModel
 import app.download.model.FinishedDBModel
 
 /** Queries on finished_table. Callers also run the generated statements on [database] directly. */
-interface FinishedDao {
-    val database: RoomDatabase
+abstract class FinishedDao(@JvmField val database: RoomDatabase) {
     val db: RoomDatabase get() = database
-    val insertAdapter: EntityInsertAdapter<Any>
+    abstract val insertAdapter: EntityInsertAdapter<Any>
 
-    fun insert(model: FinishedDBModel): Long
-    fun getAll(): List<FinishedAModel>
-    fun deleteAll()
-    fun delete(id: Long)
-    fun getShow(id: Long): ShowModel
-    fun getItem(id: Long): FinishedAModel
+    abstract fun insert(model: FinishedDBModel): Long
+    abstract fun getAll(): List<FinishedAModel>
+    abstract fun deleteAll()
+    abstract fun delete(id: Long)
+    abstract fun getShow(id: Long): ShowModel
+    abstract fun getItem(id: Long): FinishedAModel
+
+    companion object
 }

@@ -1,9 +1,12 @@
 package app.di
 
 import app.download.AppContextHolder
-import declarations.ModuleDeclarationLambda
-import org.koin.android.ext.koin.androidApplication
+import koin.core.ScopeRegistry
 import org.koin.core.module.Module as SessionRegistry
+import declarations.DefinitionLambda
+import declarations.ModuleDeclarationLambda
+import definitions.RouteKey
+import instances.FactoryInstance
 
 /**
  * Each registry is built once, on first access to AppModules.
@@ -19,6 +22,8 @@ object AppModules {
      */
     val viewModelModule = SessionRegistry().also {
         // Definition of AppContextHolder for the root scope.
-        it.factory { AppContextHolder(androidApplication()) }
+        it.register(
+            FactoryInstance(RouteKey(ScopeRegistry.rootQualifier, AppContextHolder::class, DefinitionLambda(18), 1))
+        )
     }
 }

@@ -1,16 +1,15 @@
 package app.di
 
 import app.viewmodel.ActionViewModel
-import app.repository.ActionRepository
 import coroutines.CombinedContext
+import coroutines.ContextElement
+import coroutines.ContinuationInterceptor
+import coroutines.CoroutineContext
+import coroutines.EmptyCoroutineContext
+import coroutines.InterceptorKey
 import kotlin.Function2 as SuspendFunction2
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
-import kotlin.coroutines.EmptyCoroutineContext
-import org.koin.android.ext.koin.androidApplication
-import org.koin.core.scope.Scope
+import repository.ActionRepository
+import scope.Scope
 
 /**
  * kind picks the body: 0 and 1 build objects, 2 joins text, and any other value merges coroutine
@@ -27,7 +26,7 @@ class ModuleLambda(private val kind: Int) : SuspendFunction2<Any?, Any?, Any?> {
                     ), null,
                 ) as ActionRepository,
             )
-            1 -> ActionRepository((p1 as Scope).androidApplication())
+            1 -> ActionRepository(com.bumptech.glide.c_2.I(p1 as Scope))
             // Joins the element descriptions with commas.
             2 -> if ((p1 as String).isEmpty()) p2.toString() else p1 + ", " + p2
             else -> {

@@ -40,6 +40,9 @@ class DownloadRepository(
         DownloadTask(id, context, dao, downloadsManager)
     }
 
+    /** Resumes row [id] (the pause/resume job's name for [markDownloading]). */
+    fun cancelDownload(id: Long, isNew: Boolean) = markDownloading(id, isNew)
+
     /** Stores the rate prompt counter. */
     fun setPromptState(count: Int) {
         context.getSharedPreferences(context.getString(R.string.pref_file_name), Context.MODE_PRIVATE)

@@ -9,6 +9,7 @@ import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import app.event.UiEvent
 import app.repository.AppHolder
+import com.google.android.gms.ads.AdRequest
 import tiktok.downloader.nowatermark.save.video.R
 
 /**
@@ -37,6 +38,12 @@ class AppStartViewModel(val appHolder: AppHolder) : ViewModel() {
     var selectionMode: Boolean
         get() = consentGiven
         set(value) { consentGiven = value }
+
+    /** Shared links are taken only while this version is supported. */
+    val isSharingEnabled: Boolean get() = supported
+    var isAdsEnabled: Boolean
+        get() = adsEnabled
+        set(value) { adsEnabled = value }
 
     init {
 

@@ -28,7 +28,7 @@ class AudioPlayerViewModel : ViewModel() {
     val progress = ObservableFloat(0F)
     val duration = ObservableFloat(1F)
 
-    val playbackEvents = F_2<Boolean?>()
+    val playbackEvents = F_2<String?>()
 
     init {
         // Copies the shared flag once; later changes to ViewPagerViewModel.soundEnabled do not

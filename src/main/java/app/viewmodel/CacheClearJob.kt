@@ -1,8 +1,7 @@
 package app.viewmodel
 
 import F8.w_2
-import androidx.room.util.performBlocking
-import app.event.UiEvent
+import events.UiEvent
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +15,8 @@ class CacheClearJob(private val viewModel: AppStartViewModel, completion: Contin
 
 public suspend fun AppStartViewModel.clearCaches() {
     with(appHolder) {
-        performBlocking(downloadRepository.db, false, true, w_2(5))
-        performBlocking(finishedRepository.db, false, true, w_2(7))
+        h9.d_2.o(downloadRepository.db, false, true, w_2(5))
+        h9.d_2.o(finishedRepository.db, false, true, w_2(7))
 
         // Removes the avatar, video and cover folders and all of cacheDir; no result is checked.
         File(context.filesDir.absolutePath, context.getString(R.string.avatars)).deleteRecursively()

@@ -1,7 +1,6 @@
 package app.viewmodel
 
-import androidx.room.util.performBlocking
-import app.database.DownloadQuery
+import database.FinishedDaoStatement
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,7 @@ class CoverDeleteJob(
 }
 
 fun ListViewModel.deleteCover(id: Long, coverPath: String) {
-    performBlocking(repository.finishedDao.db, false, true, DownloadQuery(id, 3))
+    h9.d_2.o(repository.finishedDao.db, false, true, FinishedDaoStatement(id, 3))
     // Runs after the database update, and a failed delete is not reported.
     File(coverPath).delete()
 }

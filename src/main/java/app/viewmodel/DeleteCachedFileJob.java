@@ -5,10 +5,10 @@ import android.content.Context;
 import java.io.File;
 
 import app.database.DownloadQuery;
-import androidx.room.util.DBUtil;
-import kotlin.io.FilesKt;
+import app.helper.KeyHelper;
+import app.io.FileUtils;
 import app.repository.DownloadRepository;
-import kotlin.ResultKt;
+import app.result.Results;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,13 +43,13 @@ public final class DeleteCachedFileJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(input);
+        Results.throwOnFailure(input);
 
         final DownloadRepository state = this.viewModel.state;
 
         final long fileId = this.fileId;
         // Passes mode 0 with fileId, under the same flag pair as the insert in RateUsPromptJob.
-        DBUtil.performBlocking(state.dao.getDatabase(), false, true, new DownloadQuery(fileId, 0));
+        KeyHelper.runTransaction(state.dao.database, false, true, new DownloadQuery(fileId, 0));
 
         // Throws NullPointerException early if state is null.
         state.getClass();
@@ -58,7 +58,7 @@ public final class DeleteCachedFileJob extends SuspendLambda implements Function
         final File file = new File(context.getFilesDir().getAbsolutePath(), context.getString(2131951729) + "/" + fileId);
 
         // A missing file is skipped without error.
-        if (file.exists()) FilesKt.deleteRecursively(file);
+        if (file.exists()) FileUtils.delete(file);
 
         return EmptyValue.INSTANCE;
     }

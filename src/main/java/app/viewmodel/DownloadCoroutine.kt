@@ -30,7 +30,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
             this,
             16
         )
-    downloadManager.videoUrl = picUrl
+    downloadManager.picUrl = picUrl
     downloadManager.videoTitle = tempName
 
     downloadManager.myInterface = downloadDialogHost
@@ -45,7 +45,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
     // mkdirs also creates any missing parent directories.
     if (!downloadManager.getSaveDir()!!.exists()) downloadManager.getSaveDir()!!.mkdirs()
     try {
-        val url = URL(downloadManager.videoUrl)
+        val url = URL(downloadManager.picUrl)
 
         // check file size
         val connection = url.openConnection()
@@ -71,7 +71,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
             while ((bufferedInput.read(data).also { count = it }) != -1) {
                 // Once saving is true, both streams are closed and the method returns without
                 // calling startSaving.
-                if (!downloadManager.isSaving) {
+                if (!downloadManager.saving) {
                     total += count
                     // writing the data to the file
                     output.write(data, 0, count)
@@ -124,7 +124,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
         }
     } catch (ignored: IOException) {
         // An IOException that occurs while saving is in progress leaves the UI state untouched.
-        if (!downloadManager.isSaving) {
+        if (!downloadManager.saving) {
             val myDLViewModel =
                 downloadManager.myInterface.target as DownloadViewModel2
             myDLViewModel.run {

@@ -1,8 +1,7 @@
 package app.viewmodel
 
-import androidx.room.util.performBlocking
-import app.database.DownloadStatusUpdate
-import app.download2.DownloadManager
+import database.DownloadDaoStatement
+import downloads.DownloadsManager
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -15,23 +14,23 @@ class DownloadRemoveJob(
 }
 
 /**
- * Type 2 marks the stored row paused and drops the active entry; any other type starts the
- * download again through markDownloading.
+ * Type 2 deletes the stored row and drops the active entry; any other type goes through
+ * cancelDownload instead.
  */
 suspend fun removeDownload(type: Short, viewModel: DownloadViewModel, downloadId: Long) {
     with(viewModel.components) {
         if (type.toInt() == 2) {
-            performBlocking(downloadsManager.repository.db, false, true, DownloadStatusUpdate(2, downloadId, 0))
+            h9.d_2.o(downloadsManager.downloadDao.db, false, true, DownloadDaoStatement(2, downloadId, 0))
 
             // Drop the download from the active list and flag its running request.
-            val activeDownloads = DownloadManager.activeModels
+            val activeDownloads = DownloadsManager.activeDownloads
             val size = activeDownloads.size
             // The size is read once, and removal happens only just before break, so the indices
             // stay valid.
             for (i in 0 until size) {
                 if (activeDownloads[i].id == downloadId) {
-                    if (activeDownloads[i].downloadId != null) {
-                        val requestId = activeDownloads[i].downloadId!!
+                    if (activeDownloads[i].requestId != null) {
+                        val requestId = activeDownloads[i].requestId!!
                         @Suppress("UNCHECKED_CAST")
                         val request = (H3.b_2.q().b as ConcurrentHashMap<Int, J3.b_2>)[requestId]
                         if (request != null) {
@@ -42,6 +41,6 @@ suspend fun removeDownload(type: Short, viewModel: DownloadViewModel, downloadId
                     break
                 }
             }
-        } else markDownloading(downloadId, false)
+        } else cancelDownload(downloadId, false)
     }
 }

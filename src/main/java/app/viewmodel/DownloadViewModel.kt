@@ -6,33 +6,34 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.binding.BindingText
-import app.event.UiEvent
-import app.model.DownloadItem
-import app.repository.DownloadRepository
+import tiktok.downloader.nowatermark.save.video.R
+import binding.BindingText
 import callbacks.ViewModelCallback
 import downloader.DownloadRequest
 import downloader.ErrorReporter
+import app.model.DownloadItem
+import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
+import app.repository.DownloadRepository
+import events.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import repository.AppComponents
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import tiktok.downloader.nowatermark.save.video.R
-import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
 
-public class DownloadViewModel(val components: DownloadRepository) : ViewModel() {
+public class DownloadViewModel(val components: AppComponents) : ViewModel() {
     @JvmField val state: DownloadRepository = components
     val downloadManager: DownloadRepository get() = components
     public val linkInput = BindingText()
     public val statusText = BindingText()
-    @JvmField public val introVisible: ObservableBoolean
+    public val introVisible: ObservableBoolean
     public val errorShown = ObservableBoolean(false)
     public val downloading = ObservableBoolean(false)
 
     @JvmField public val snackBarEvent = F_2<UiEvent>()
     public val shareEvent = F_2<ServerDataModel>()
-    @JvmField public val openEvent = F_2<ArrayList<DownloadItem>>()
+    @JvmField public val openEvent = F_2<Any>()
     @JvmField public val doneEvent = F_2<ArrayList<DownloadItem>>()
     val events: F_2<UiEvent> get() = snackBarEvent
 
@@ -119,7 +120,7 @@ public class DownloadViewModel(val components: DownloadRepository) : ViewModel()
     fun onLinkSubmitted() {
         // Submissions are ignored unless AppStartViewModel.isFirstRun is set.
         if (AppStartViewModel.isFirstRun) {
-            linkString = linkInput.get()?.trim() ?: ""
+            linkString = linkInput.text?.trim() ?: ""
             if (linkString.isEmpty()) {
                 snackBarEvent.g(UiEvent("ErrorSnackBar", R.string.err_empty_link))
                 errorShown.set(true)

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.F_2;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.S_2;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.FinishedRepository;
@@ -32,7 +32,7 @@ public final class ListViewModel extends ViewModel {
         this.errorEvent = new F_2();
 
         // Start loading the items
-        final CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        final CoroutineScope scope = S_2.h(this);
         final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Launched from the constructor, so the job may read isEmpty and updatedEvent right away.
         // They must be assigned above this line.

@@ -3,8 +3,8 @@ package app.viewmodel;
 import app.database.DownloadQuery;
 import app.database.FinishedDao;
 import app.dataclass.adapter.FinishedAModel;
-import androidx.room.util.DBUtil;
-import kotlin.ResultKt;
+import app.helper.KeyHelper;
+import app.result.Results;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,13 +35,13 @@ public final class LoadItemJob extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(input);
+        Results.throwOnFailure(input);
 
         final FinishedDao finishedDao = this.viewModel.repository.finishedDao;
 
         // Mode 5 with itemId, using the (true, false) flag pair that the list reads use. The
         // delete and insert jobs pass (false, true).
-        final FinishedAModel downloadDetail = (FinishedAModel) DBUtil.performBlocking(finishedDao.getDatabase(), true, false, new DownloadQuery(this.itemId, 5));
+        final FinishedAModel downloadDetail = (FinishedAModel) KeyHelper.runTransaction(finishedDao.database, true, false, new DownloadQuery(this.itemId, 5));
         // The loaded detail is posted on errorEvent exactly as the transaction returned it.
         this.viewModel.errorEvent.g(downloadDetail);
 

@@ -7,8 +7,8 @@ import java.util.Collection;
 import java.util.List;
 
 import app.database.FinishedDao;
-import androidx.room.util.DBUtil;
-import kotlin.ResultKt;
+import app.helper.KeyHelper;
+import app.result.Results;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,13 +37,13 @@ public final class LoadListJob extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(input);
+        Results.throwOnFailure(input);
 
         final FinishedDao finishedDao = this.viewModel.repository.finishedDao;
 
         // The transaction result is cast straight to List. Any other type throws
         // ClassCastException.
-        final Collection collection = ((List) DBUtil.performBlocking(finishedDao.getDatabase(), true, false, new w_2(6)));
+        final Collection collection = ((List) KeyHelper.runTransaction(finishedDao.database, true, false, new w_2(6)));
         // Observers get a copy, not the list returned by the transaction.
         final ArrayList list = new ArrayList(collection);
 

@@ -9,8 +9,8 @@ import java.util.List;
 import app.database.DownloadDao;
 import app.database.DownloadStatusUpdate;
 import app.model.DownloadItem;
-import androidx.room.util.DBUtil;
-import kotlin.ResultKt;
+import app.helper.KeyHelper;
+import app.result.Results;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,13 +39,13 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(input);
+        Results.throwOnFailure(input);
 
         final DownloadDao dao = this.viewModel.state.dao;
 
         // Loads the whole list in one transaction, with the same (true, false) flags as the other
         // list loads.
-        final List list = ((List) DBUtil.performBlocking(dao.getDatabase(), true, false, new w_2(4)));
+        final List list = ((List) KeyHelper.runTransaction(dao.database, true, false, new w_2(4)));
         Collection collection;
         scan: {
             // An empty result skips the loop but still sends an empty list below.
@@ -65,7 +65,7 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2<O
 
                     final DownloadStatusUpdate downloadStatusUpdate = new DownloadStatusUpdate((short) 2, id, 0);
 
-                    DBUtil.performBlocking(dao2.getDatabase(), false, true, downloadStatusUpdate);
+                    KeyHelper.runTransaction(dao2.database, false, true, downloadStatusUpdate);
                 }
             }
 

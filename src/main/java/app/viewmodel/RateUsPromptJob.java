@@ -12,10 +12,10 @@ import app.database.DownloadDao;
 import app.download.model.DownloadDBModel;
 import app.model.DownloadItem;
 import app.event.UiEvent;
-import androidx.room.util.DBUtil;
+import app.helper.KeyHelper;
 import app.repository.DownloadRepository;
 import app.request.DownloadRequest;
-import kotlin.ResultKt;
+import app.result.Results;
 import app.signal.EmptyValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,7 +47,7 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(final Object input) {
         final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultKt.throwOnFailure(input);
+        Results.throwOnFailure(input);
         final DownloadViewModel vm = this.viewModel;
         // The row is built with id 0. The id used from here on is the value returned by the
         // transaction.
@@ -58,7 +58,7 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
 
         final DownloadDao downloadDao = vm.state.dao;
 
-        final long id = ((Number) DBUtil.performBlocking(downloadDao.getDatabase(), false, true, new DispatchCallback(1, downloadDao, negative))).longValue();
+        final long id = ((Number) KeyHelper.runTransaction(downloadDao.database, false, true, new DispatchCallback(1, downloadDao, negative))).longValue();
         final DownloadItem downloadItem = new DownloadItem(id, this.request.name, this.request.caption, null, this.request.shareLink, this.request.contentType, (short) 0, (short) 1);
         final ArrayList list = new ArrayList();
         list.add(downloadItem);
@@ -85,7 +85,7 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
                 final F_2 snackBarEvent = vm.snackBarEvent;
 
                 // introVisible.enabled picks which prompt event name is sent.
-                final boolean boolean2 = vm.introVisible.get();
+                final boolean boolean2 = vm.getIntroVisible().get();
                 String str;
                 if (boolean2) str = "RateUsWithPrize";
                 else str = "EnjoyDialog";

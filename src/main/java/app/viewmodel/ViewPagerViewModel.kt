@@ -4,11 +4,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import app.binding.BindingText
-import androidx.room.util.performBlocking
 import app.database.DownloadQuery
-import app.dataclass.ShowModel
-import app.dispatch3.TextBindingAdapter
+import app.model.ShowModel
 import app.repository.DataHost
+import app.util.KeyHelper
 
 class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
 
@@ -46,10 +45,10 @@ class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
         val dao = dataHost.videoDetailsDao!!
         // getShowModel is only usable after this assignment; the cast throws if the query returns
         // another type.
-        showModel = performBlocking(dao.db, true, false, DownloadQuery(id, 4)) as ShowModel
+        showModel = KeyHelper.runQuery(dao.db, true, false, DownloadQuery(id, 4)) as ShowModel
         val videoShowModel = getShowModel()
         val whereToClick: String?
-        when (videoShowModel.contentType.toInt()) {
+        when (videoShowModel.kind.toInt()) {
             1, 2, 6 -> {
                 whereToClick = "Image"
             }
@@ -62,7 +61,7 @@ class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
             // was loaded.
             7 -> {
                 isFullscreen.set(true)
-                savePathList = TextBindingAdapter.parseList(getShowModel().savePath)
+                savePathList = getShowModel().savePaths.toList()
                 updatePageLabel(0)
                 isError.set(true)
                 whereToClick = "ViewPager"

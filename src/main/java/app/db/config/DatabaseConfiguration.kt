@@ -1,7 +1,7 @@
 package app.db.config
 
 import android.content.Context
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
+import sqlite.OpenHelperCallback
 
 /**
  * name is nullable, and every setting is fixed once constructed.

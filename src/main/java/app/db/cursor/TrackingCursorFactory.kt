@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram as SQLiteQueryWrapper
 
 internal class TrackingCursorFactory(private val tracker: QueryTracker) :
   SQLiteDatabase.CursorFactory {

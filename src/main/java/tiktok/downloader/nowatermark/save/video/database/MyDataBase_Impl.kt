@@ -1,7 +1,7 @@
 package tiktok.downloader.nowatermark.save.video.database
 
-import androidx.room.InvalidationTracker as j
-import androidx.room.RoomOpenDelegate as K
+import K1.K
+import K1.j
 import app.database.DownloadDao
 import database.DownloadDao_Impl
 import app.database.DownloadDatabaseOpenDelegate

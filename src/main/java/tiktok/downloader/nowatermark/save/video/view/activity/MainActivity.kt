@@ -66,7 +66,7 @@ class MainActivity : EdgeToEdgeActivity() {
             MainMenuItemListener(this)
         )
 
-        binding.toolbar.setNavigationOnClickListener { binding.drawerLayout.open() }
+        binding.toolbar.setNavigationOnClickListener { binding.drawer.open() }
 
         binding.navView.setNavigationItemSelectedListener(
             MainMenuItemListener(this)
@@ -109,7 +109,7 @@ class MainActivity : EdgeToEdgeActivity() {
         val startViewModel = getViewModel()
         if (Intent.ACTION_SEND == action && type == "text/plain") {
             argIntent.getStringExtra(Intent.EXTRA_TEXT)?.also {
-                if (startViewModel.supported) {
+                if (startViewModel.isSharingEnabled) {
                     AppStartViewModel.currentTag = it
                 }
             }
@@ -176,7 +176,7 @@ class MainActivity : EdgeToEdgeActivity() {
 
     fun updateMenuState(argAdsEnabled: Boolean) {
         val toolbar = binding.toolbar
-        val adsEnabled = getViewModel().adsEnabled
+        val adsEnabled = getViewModel().isAdsEnabled
 
         // Menu and flag change only when the value differs, so repeated calls with the same value
         // do nothing.
@@ -192,7 +192,7 @@ class MainActivity : EdgeToEdgeActivity() {
                 toolbar.menu.findItem(R.id.privacy).title =
                     this.getString(R.string.privacy_options)
             }
-            getViewModel().adsEnabled = argAdsEnabled
+            getViewModel().isAdsEnabled = argAdsEnabled
         }
     }
 

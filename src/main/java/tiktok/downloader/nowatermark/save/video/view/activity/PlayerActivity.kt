@@ -6,8 +6,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ads.EdgeToEdgeActivity
 import app.collections.MultiActionHandler
+import app.database.FinishedDao
 import app.ui.binding.ItemBaseBinding
 import app.viewmodel.ViewPagerViewModel
+import app.viewmodel.getFinishedById
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +38,7 @@ class PlayerActivity : EdgeToEdgeActivity() {
             // The lookup runs on the IO dispatcher in the view model's scope, so it is cancelled
             // when the view model is cleared.
             playerModel.viewModelScope.launch(context = Dispatchers.IO) {
-                playerModel.showModelLoader(id)
+                FinishedDao.getFinishedById(id, playerModel)
             }
 
         }else{

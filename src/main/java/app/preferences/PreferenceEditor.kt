@@ -1,0 +1,3 @@
+package app.preferences
+
+typealias PreferenceEditor = androidx.datastore.preferences.core.MutablePreferences

@@ -1,0 +1,3 @@
+package binding
+
+typealias BindingText = app.binding.BindingText

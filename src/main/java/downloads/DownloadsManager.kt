@@ -1,0 +1,3 @@
+package downloads
+
+typealias DownloadsManager = app.download2.DownloadManager

@@ -1,0 +1,3 @@
+package instances
+
+typealias FactoryInstance<T> = org.koin.core.instance.FactoryInstanceFactory<T>

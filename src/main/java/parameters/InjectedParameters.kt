@@ -1,0 +1,3 @@
+package parameters
+
+typealias InjectedParameters = org.koin.core.parameter.ParametersHolder

@@ -1,0 +1,3 @@
+package repository
+
+typealias ActionRepository = app.repository.ActionRepository

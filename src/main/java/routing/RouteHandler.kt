@@ -1,0 +1,3 @@
+package routing
+
+typealias RouteHandler = org.koin.core.instance.InstanceFactory<*>
