@@ -13,16 +13,16 @@ import com.vungle.ads.VunglePrivacySettings;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambdaBase;
 
-import kotlin.jvm.functions.Function2;
+import function.types.SuspendFunction2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.ResultKt;
+import result.Results;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,7 +32,7 @@ import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity;
  * Suspend lambda of arity 2 (scope, continuation). It sets privacy flags on each mediation SDK and
  * then starts MobileAds. It never suspends.
  */
-public final class ConsentSetupCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentSetupCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
     public final MainActivity activity;
 
     public ConsentSetupCoroutine(MainActivity activity, Continuation continuation) {
@@ -55,7 +55,7 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the lambda is resumed with a failure result, it rethrows before any SDK is touched.
-        ResultKt.throwOnFailure(obj);
+        Results.throwOnFailure(obj);
         MainActivity mainActivity = activity;
         int i2 = MainActivity.INITIAL_POSITION;
         mainActivity.getClass();

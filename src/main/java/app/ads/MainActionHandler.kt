@@ -2,9 +2,6 @@ package app.ads
 
 import android.Manifest
 import android.content.pm.PackageManager
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.viewmodel.AppStartViewModel
@@ -28,44 +25,44 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                 val event = value as UiEvent
                 val initialPosition = MainActivity.INITIAL_POSITION
                 // Event names not listed below are ignored.
-                when (event.type) {
+                when (event.name) {
                     "WelcomeDialog" -> {
-                        val builder = MaterialAlertDialogBuilder(activity)
-                            .setTitle(activity.getString(2131951849))
-                        builder.setMessage(activity.getString(2131952266))
-                        builder.setIcon(2131231093)
+                        val builder = W5.b_2(activity)
+                            .d(activity.getString(2131951849))
+                        builder.a_5.g = activity.getString(2131952266)
+                        builder.a_5.c = 2131231093
 
                         // The positive button opens the help screen through click handler 3, and
                         // the negative button has no click handler.
-                        builder.setPositiveButton(
+                        builder.c(
                             activity.getString(2131951865),
                             MainDialogClickListener(activity, 3)
                         )
-                        builder.setNegativeButton(activity.getString(2131952041), null)
-                        builder.show()
+                        builder.b(activity.getString(2131952041), null)
+                        builder.a()
 
                     }
 
                     "DeleteDialog" -> {
-                        val builder = MaterialAlertDialogBuilder(activity)
-                            .setTitle(activity.getString(2131951727))
-                        builder.setMessage(activity.getString(2131951728))
-                        builder.setIcon(2131231085)
+                        val builder = W5.b_2(activity)
+                            .d(activity.getString(2131951727))
+                        builder.a_5.g = activity.getString(2131951728)
+                        builder.a_5.c = 2131231085
 
                         // Confirming runs click handler 4, which deletes the currently selected
                         // items.
-                        builder.setPositiveButton(
+                        builder.c(
                             activity.getString(2131951727),
                             MainDialogClickListener(activity, 4)
                         )
-                        builder.setNegativeButton(activity.getString(2131951687), null)
-                        builder.show()
+                        builder.b(activity.getString(2131951687), null)
+                        builder.a()
 
                     }
 
                     "UpdateDialog" -> {
-                        val builder = MaterialAlertDialogBuilder(activity)
-                            .setTitle(activity.getString(2131952256))
+                        val builder = W5.b_2(activity)
+                            .d(activity.getString(2131952256))
                         val repo = activity.viewModel.appHolder
                         val prefs = repo.context.getSharedPreferences(
                             repo.context.getString(2131952114), 0
@@ -78,31 +75,31 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                                 repo.context.getString(2131951654)
                             )
                                 ?: repo.context.getString(2131951654)
-                        builder.setMessage(activity.getString(2131952257, latest))
-                        builder.setIcon(2131231117)
-                        builder.setNeutralButton(activity.getString(2131951864), null)
+                        builder.a_5.g = activity.getString(2131952257, latest)
+                        builder.a_5.c = 2131231117
+                        builder.a_5.l = activity.getString(2131951864)
 
                         // The positive button opens the app page through handler 1, and the
                         // negative button clears the update flag through handler 2.
-                        builder.setPositiveButton(
+                        builder.c(
                             activity.getString(2131952255),
                             MainDialogClickListener(activity, 1)
                         )
-                        builder.setNegativeButton(activity.getString(2131952106), MainDialogClickListener(activity, 2))
-                        builder.show()
+                        builder.b(activity.getString(2131952106), MainDialogClickListener(activity, 2))
+                        builder.a()
                     }
 
                     "NotSupportedDialog" -> {
-                        LoadingDialogFragment().show(activity.supportFragmentManager, event.type)
+                        LoadingDialogFragment().show(activity.supportFragmentManager, event.name)
                     }
 
                     "ErrorSnackBar" -> {
-                        // event.messageRes must be non-null here, or the !! throws.
-                        activity.showErrorSnackBar(event.messageRes!!)
+                        // event.value must be non-null here, or the !! throws.
+                        activity.showErrorSnackBar(event.value!!.toInt())
                     }
 
                     "SuccessSnackBar" -> {
-                        activity.showSuccessSnackBar(event.messageRes!!)
+                        activity.showSuccessSnackBar(event.value!!.toInt())
                     }
 
                 }
@@ -133,7 +130,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
 
             2 -> {
                 val title = value as String
-                activity.actionMode?.setTitle(title)
+                activity.actionMode?.n(title)
             }
 
             else -> {
@@ -142,7 +139,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                 if (granted) {
                     // The system request is made only when the permission is not yet granted. Any
                     // open permission dialog is dismissed and its reference cleared first.
-                    if (ContextCompat.checkSelfPermission(
+                    if (J.e_2.checkSelfPermission(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) != PackageManager.PERMISSION_GRANTED
@@ -150,7 +147,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                         AppStartViewModel.isFirstRun = false
                         activity.permissionDialog?.dismiss()
                         activity.permissionDialog = null
-                        ActivityCompat.requestPermissions(
+                        I.b_2.a(
                             activity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             activity.viewModel.permissionRequestCode

@@ -11,9 +11,9 @@ import app.downloads.DownloadsFragment
 import app.download.list.FinishedAdapter
 import app.wrapper.TaggedDelegate
 import app.wrapper.WrapperExecutor
-import app.tasks.BackgroundTask
-import app.cache.ModelCache
-import app.util.AppUtils
+import app.network.ConfigureTask as BackgroundTask
+import app.download2.DownloadManager as ModelCache
+import app.util.AppLinks as AppUtils
 import app.event.UiEvent
 import tiktok.downloader.nowatermark.save.video.view.activity.HelpActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
@@ -33,13 +33,13 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                 0 -> {
                     val initialPosition = MainActivity.INITIAL_POSITION
                     (supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment?)?.let {
-                        it.showList(ArrayList<Any>())
-                        it.viewModel.isEmpty.set(true)
+                        it.showList(ArrayList())
+                        it.getViewModel().listState.e(true)
                     }
 
                     (supportFragmentManager.findFragmentByTag("f0") as DownloadsFragment?)?.let {
                         // Throws if downloadsManager has not been initialized yet
-                        it.viewModel.repository.downloadsManager
+                        it.getViewModel().repository.downloadsManager
                         com.bumptech.glide.e_2.i()
                         (TaggedDelegate.getInstance().executorSupplier as WrapperExecutor).backgroundExecutor.execute(
                             BackgroundTask(
@@ -76,7 +76,7 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                 4 -> {
                     val initialPosition = MainActivity.INITIAL_POSITION
                     viewModel.consentGiven = false
-                    (supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment?)?.viewModel
+                    (supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment?)?.getViewModel()
                         ?.let {
                             // Launches one IO job per selected item. DeleteMultiple is posted
                             // right away without waiting for those jobs.
@@ -91,7 +91,7 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                         }
 
                     // Closes the action mode even when the list fragment is absent.
-                    actionMode?.finish()
+                    actionMode?.b()
                 }
 
                 5 -> {

@@ -2,9 +2,9 @@ package app.ads
 
 import android.content.Intent
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as X0_2
-import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as m_2
-import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener as p_2
+import d6.m_2
+import d6.p_2
+import p.X0_2
 import app.viewmodel.AppStartViewModel
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
@@ -40,4 +40,11 @@ class MainMenuItemListener(val activity: MainActivity) : m_2, p_2, X0_2 {
             }
         }
     }
+
+    /**
+     * Bottom navigation (and the drawer, which shares the listener): the page switch is
+     * WrapperAdapter's menu callback, which returns false for the ids it handles; true selects.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean =
+        !app.bridge.WrapperAdapter(this, 12).onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder(activity), item)
 }

@@ -32,11 +32,15 @@ class AdsViewModel(
 
     var adsBlocked = false
     var bannerVisible = true
-    var rewardEarned = false
+    var useFallback = false
     var premiumUser = false
     var interstitialReady = false
     var rewardEnabled = true
+    var countryCode: String? = null
+    /** Name of the temp folder of the download the ad dialog is for; kept when the ad earned downloads. */
     var tempName: String? = null
+    /** Set when the rewarded ad's reward is earned (CallbackDispatcher.onUserEarnedReward). */
+    var rewardEarned = false
 
     init {
 

@@ -15,11 +15,11 @@ import androidx.lifecycle.viewModelScope
 import app.downloads.DownloadsFragment
 import app.event.ActionEvent
 import app.toast.ToastStyle
-import app.viewmodel.showAfterDelay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
+import ui.dialog.SoDialogFragment as DownloadDialogFragment
 
 /**
  * kind 0 handles ActionEvent values ("Download", "CopyText"). Any other kind shows a custom toast
@@ -39,10 +39,10 @@ class ActionHandler(private val owner: DownloadDialogFragment, private val kind:
                         // When the quota is limited, each download uses one of the remaining ones
                         if (downloadsViewModel.limitEnabled.get()) {
                             val remaining = downloadsViewModel.remainingCount
-                            // With no slots left the request goes to showPreparingDialog, nothing is
+                            // With no slots left the request goes to onLimitReached, nothing is
                             // fetched, and the count stays unchanged.
                             if (remaining <= 0) {
-                                downloads.showPreparingDialog(dataModel.tempName, null, dataModel, false)
+                                downloads.onLimitReached(dataModel.tempName, null, dataModel, false)
                                 return@let
                             }
                             // The slot is taken before fetchMedia is launched, and nothing here
@@ -79,18 +79,18 @@ class ActionHandler(private val owner: DownloadDialogFragment, private val kind:
                         // it.dialog must be a DownloadDialogFragment, or this cast throws.
                         val dialog = it.dialog as DownloadDialogFragment
                         if(limitReached) {
-                            // At the limit the order is stopDownload, dismiss, then showPreparingDialog
+                            // At the limit the order is startRequest, dismiss, then onLimitReached
                             // with the server data and the copy flag set to true.
-                            dialog.viewModel.stopDownload()
+                            dialog.viewModel.startRequest()
                             dialog.dismiss()
-                            dfrag.showPreparingDialog(actionEvent.tempName, it.serverData as ServerDataModel?, null, true)
+                            dfrag.onLimitReached(actionEvent.url, it.serverData as ServerDataModel?, null, true)
                         } else {
-                            dfrag.showCopyDialog(text)
+                            dfrag.copy(text)
                             val dialogViewModel = dialog.viewModel
-                            // The copy button stays disabled until showAfterDelay, launched on
+                            // The copy button stays disabled until restoreAfterCopy, launched on
                             // Main in the dialog's viewModelScope, re-enables it.
-                            dialogViewModel.showPlayButton.set(false)
-                            dialogViewModel.viewModelScope.launch(Dispatchers.Main) { dialogViewModel.showAfterDelay() }
+                            dialogViewModel.copyEnabled.set(false)
+                            dialogViewModel.viewModelScope.launch(Dispatchers.Main) { dialogViewModel.restoreAfterCopy() }
                         }
                     }
                 }

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel as viewModels
 import app.ads.FunctionObserver
 import app.ui.binding.ProgressBaseBinding
 import app.viewmodel.AdsViewModel
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.io.File
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import tiktok.downloader.nowatermark.save.video.R
 
 /**
@@ -23,8 +23,8 @@ import tiktok.downloader.nowatermark.save.video.R
 class AdDialogFragment : DialogFragment() {
 
     var binding: ProgressBaseBinding? = null
-    val viewModel: AdsViewModel by viewModel()
-    var callback: RewardListener? = null
+    val viewModel: AdsViewModel by viewModels()
+    var callback: AdCallback? = null
     var interstitialAd: InterstitialAd? = null
     var rewardedAd: RewardedAd? = null
 
@@ -71,7 +71,7 @@ class AdDialogFragment : DialogFragment() {
             // filesDir/<temp_folder>/<tempName>.
             val tempName = viewModel.tempName
             if (tempName != null) {
-                val context = viewModel.adsConfig.context
+                val context = viewModel.repository.context
                 val file = File(context.filesDir.absolutePath, context.getString(R.string.temp_folder) + "/" + tempName)
                 if (file.exists()) {
                     file.deleteRecursively()

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import app.callbacks.InterstitialLoadCallback
 import app.callbacks.RewardedLoadCallback
-import app.viewmodel.AdsViewModel
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import tiktok.downloader.nowatermark.save.video.R
@@ -23,7 +22,7 @@ class AdEventHandler(private val owner: AdDialogFragment, private val id: Int) :
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // already closing.
                 owner.dismiss()
-                adType.let { owner.callback?.onReward(it) }
+                adType.let { owner.callback?.onResult(it) }
             }
             else -> {
                 // A null or unlisted string falls through and changes nothing.
@@ -46,8 +45,8 @@ class AdEventHandler(private val owner: AdDialogFragment, private val id: Int) :
                     "LoadRewardedAd" -> {
                         val context = owner.requireContext()
                         // The ad unit id is read from the preferences, falling back to the bundled one
-                        val appContext = owner.viewModel.adsConfig.context
-                        val preferences = appContext.getSharedPreferences(appContext.getString(R.string.pref_file_name), Context.MODE_PRIVATE)
+                        val appContext = owner.viewModel.repository.context
+                        val preferences = appContext.getSharedPreferences(appContext.getString(R.string.preference_file), Context.MODE_PRIVATE)
                         // getString returns String?, so the ?: guarantees a non-null id even
                         // though the default already covers a missing key.
                         val adUnitId = preferences.getString(
@@ -57,7 +56,7 @@ class AdEventHandler(private val owner: AdDialogFragment, private val id: Int) :
                         RewardedAd.load(
                             context,
                             adUnitId,
-                            AdsViewModel.buildAdRequest(true),
+                            owner.viewModel.buildAdRequest(true),
                             RewardedLoadCallback(owner, 2)
                         )
                     }
@@ -65,8 +64,8 @@ class AdEventHandler(private val owner: AdDialogFragment, private val id: Int) :
                         // This uses the same lookup as the rewarded case, with the interstitial
                         // key and the bundled interstitial id as fallback.
                         val context = owner.requireContext()
-                        val appContext = owner.viewModel.adsConfig.context
-                        val preferences = appContext.getSharedPreferences(appContext.getString(R.string.pref_file_name), Context.MODE_PRIVATE)
+                        val appContext = owner.viewModel.repository.context
+                        val preferences = appContext.getSharedPreferences(appContext.getString(R.string.preference_file), Context.MODE_PRIVATE)
                         val adUnitId = preferences.getString(
                             appContext.getString(R.string.key_interstitial_ad_id),
                             appContext.getString(R.string.interstitial_ad_unit_id)
@@ -74,7 +73,7 @@ class AdEventHandler(private val owner: AdDialogFragment, private val id: Int) :
                         InterstitialAd.load(
                             context,
                             adUnitId,
-                            AdsViewModel.buildAdRequest(false),
+                            owner.viewModel.buildAdRequest(false),
                             InterstitialLoadCallback(owner, 2)
                         )
                     }

@@ -3,11 +3,11 @@ package ui.dialog
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ads.FunctionObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel as viewModels
+import app.ads.FunctionObserver as ObserverWrapper
 import app.collections.MultiActionHandler
 import app.ui.binding.FooterBindingImpl
 import app.viewmodel.ActionViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import tiktok.downloader.nowatermark.save.video.R
 
 /**
@@ -17,7 +17,7 @@ import tiktok.downloader.nowatermark.save.video.R
 class LoadingDialogFragment : DialogFragment() {
 
     private var binding: FooterBindingImpl? = null
-    private val viewModel: ActionViewModel by viewModel()
+    private val viewModel: ActionViewModel by viewModels()
 
     override fun onCreateView(
         inflater: android.view.LayoutInflater,
@@ -40,7 +40,7 @@ class LoadingDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.model = viewModel
+        binding!!.viewModel = viewModel
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Back press and outside taps cannot close this dialog; it closes only through dismiss.
         dialog?.setCancelable(false)
@@ -49,7 +49,7 @@ class LoadingDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Tying the observer to viewLifecycleOwner stops delivery once onDestroyView has cleared
         // binding.
-        viewModel.actionEvent.observe(viewLifecycleOwner, FunctionObserver(MultiActionHandler(this, 19), 2))
+        viewModel.actionEvent.observe(viewLifecycleOwner, ObserverWrapper(MultiActionHandler(this, 19), 2))
     }
 
 }

@@ -7,18 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ads.FunctionObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel as viewModels
+import app.ads.FunctionObserver as ObserverWrapper
 import app.collections.MultiActionHandler
 import app.ui.binding.DialogBinding
 import app.viewmodel.SettingsViewModel
 import java.io.File
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import tiktok.downloader.nowatermark.save.video.R
 
 class RewardDialogFragment : DialogFragment() {
 
     private var binding: DialogBinding? = null
-    private val viewModel : SettingsViewModel by viewModel()
+    private val viewModel : SettingsViewModel by viewModels()
     var listener: RewardListener? = null
 
     /**
@@ -60,7 +60,7 @@ class RewardDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Remove the temporary file that belongs to this dialog
         if (viewModel.enabled) {
-            val tempName = viewModel.title
+            val tempName = viewModel.tempName
             if (tempName != null) {
                 val context = viewModel.repository.context
                 val file = File(context.filesDir.absolutePath, context.getString(R.string.temp_folder) + "/" + tempName)
@@ -78,7 +78,7 @@ class RewardDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         val tempName = requireArguments().getString("tempName")
         val isNotEnough = requireArguments().getBoolean("isNotEnough")
-        viewModel.title = tempName
+        viewModel.tempName = tempName
         // loading carries the isNotEnough argument, and showReward below reads it, so it must be
         // set before that call.
         viewModel.loading.set(isNotEnough)
@@ -86,7 +86,7 @@ class RewardDialogFragment : DialogFragment() {
         val width = (resources.displayMetrics.widthPixels*0.7).toInt()
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         showReward()
-        viewModel.events.observe(viewLifecycleOwner, FunctionObserver(MultiActionHandler(this, 18), 1))
+        viewModel.events.observe(viewLifecycleOwner, ObserverWrapper(MultiActionHandler(this, 18), 1))
     }
 
 }

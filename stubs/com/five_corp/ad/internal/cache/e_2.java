@@ -1,0 +1,10 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): an image load callback.
+package com.five_corp.ad.internal.cache;
+
+import android.graphics.Bitmap;
+
+public interface e_2 {
+    void a(adcore.CacheEntry error);
+
+    void a(Bitmap bitmap);
+}

@@ -1,0 +1,6 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad's ready listener.
+package com.five_corp.ad.internal.hub.ad_instance;
+
+public interface c_2 {
+    void b();
+}

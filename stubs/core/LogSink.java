@@ -1,0 +1,7 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): the logger an ad reports entries to (the called member
+// only).
+package core;
+
+public interface LogSink {
+    void notifyListeners(LoadError entry);
+}

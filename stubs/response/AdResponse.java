@@ -1,0 +1,18 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): the selected ad, with its configuration.
+package response;
+
+public final class AdResponse {
+    public final Config config;
+
+    public AdResponse(Config config) {
+        this.config = config;
+    }
+
+    public static final class Config {
+        public final size.Dimensions dimensions;
+
+        public Config(size.Dimensions dimensions) {
+            this.dimensions = dimensions;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad's configured size.
+package size;
+
+public final class Dimensions {
+    public final int width;
+    public final int height;
+
+    public Dimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
