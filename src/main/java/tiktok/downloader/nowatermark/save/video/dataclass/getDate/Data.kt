@@ -1,6 +1,6 @@
 package tiktok.downloader.nowatermark.save.video.dataclass.getDate
 
-import com.google.gson.annotations.SerializedName as c_2
+import v7.c_2
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any field absent.

@@ -1,6 +1,6 @@
 package tiktok.downloader.nowatermark.save.video.dataclass.getDate
 
-import com.google.gson.annotations.SerializedName as c_2
+import v7.c_2
 
 /**
  * link is non-null with no default, so every request must carry one.
