@@ -8,8 +8,22 @@ public class a_2 {
     public double t;
     public adstate.ImpressionTracker o;
     public Player h = new Player();
+    /** The ad's handler, on which its listeners are told of changes. */
+    public android.os.Handler d;
+    /** The ad's sound state with its observers, guarded by lock. */
+    public SoundContext n = new SoundContext();
+    public static class SoundContext {
+        public final Object lock = new Object();
+        public Object state;
+        public Object observers = new observers.ObserverList();
+        public boolean audioActive;
+        public SoundContext audioSource() { return this; }
+        public boolean isActive() { return audioActive; }
+    }
     public static class Player {
         public int getCurrentPositionMs() { return 0; }
+        /** Reports a click to the ad's click listeners. */
+        public void g() {}
     }
     public void b(int positionMs) {}
 

@@ -44,7 +44,7 @@ import com.vungle.mediation.VungleInterstitialAdapter
 import downloader.DownloadRequest as DownloadPresenter
 import common.PagerAccessibilityProvider
 
-import events.UiEvent
+import app.event.UiEvent
 
 import androidx.core.os.HandlerCompat as HandlerApi28
 
@@ -289,7 +289,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         ) as WebViewProviderBoundaryInterface
     }
 
-    override fun onItemHoverExit(menu: MenuModel?, item: MenuEntry?) {
+    override fun onItemHoverExit(menu: MenuModel, item: MenuEntry) {
         (target as CascadingPopup).subMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
@@ -417,7 +417,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         return (this.target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
     }
 
-    override fun onItemHoverEnter(menu: MenuModel?, item: MenuEntry?) {
+    override fun onItemHoverEnter(menu: MenuModel, item: MenuEntry) {
         val popup = target as CascadingPopup
         // Null as the token removes every pending hover action, not just this menu's.
         popup.subMenuHoverHandler.removeCallbacksAndMessages(null)
@@ -554,7 +554,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         }
     }
 
-    override fun onMenuModeChange(menu: MenuModel?) {
+    override fun onMenuModeChange(menu: MenuModel) {
     }
 
     fun hasConnectionPool(): Boolean {
@@ -614,7 +614,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         } while (!flow.compareAndSet(current, next))
     }
 
-    override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val listener = this.target
         if (listener != null) {
             val navListener = listener as BottomNavListener

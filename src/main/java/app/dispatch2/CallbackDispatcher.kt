@@ -1,7 +1,7 @@
 package app.dispatch2
 
-import aderror.AdErrorCode
-import aderror.CacheEntry
+import adstate.ErrorCode as AdErrorCode
+import adstate.CacheEntry
 import adshow.CurrentAdvShowingListener
 import adview.AdGestureHandler
 import androidx.media3.exoplayer.analytics.AnalyticsListener as AnalyticsCallback
@@ -15,18 +15,18 @@ import app.compat.SoundState
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfiguration
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as CursorDatabase
+import app.db.cursor.CursorDatabase
 import app.dispatch.DispatchTask
 import app.wrapper.TaggedDelegate
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecInfo
 import codec.CodecScorer
-import collect.ListFactory
-import collect.ReadOnlyList
+import com.google.common.collect.ImmutableList as ListFactory
+import com.google.common.collect.ImmutableList as ReadOnlyList
 import configstore.ConfigGetter
 import androidx.core.content.ContextCompat as ContextColors
 import androidx.media3.exoplayer.DecoderCounters as DecoderCounts
 import androidx.media3.extractor.FlacStreamMetadata as StreamMetadataInfo
-import androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter as TimestampConverter
+import extractor.TimestampConverter
 import fetch.FetchCallback
 import fetch.FetchResult
 import evrivik.ad.ActionTypes
@@ -52,7 +52,7 @@ import tiktok.downloader.nowatermark.save.video.R
 import androidx.media3.common.TrackGroup as TrackGroupInfo
 import tracks.TrackEntry
 import tracks.TrackListFactory
-import tracks.TrackSelectorParams
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as TrackSelectorParams
 import ui.dialog.AdDialogFragment
 import V.c_2 as ContentBuilder
 import viewcompat.ContentBuilderCompat
@@ -101,7 +101,7 @@ public class CallbackDispatcher
  */
 (val target: Any?, val mode: Int) : com.five_corp.ad.internal.view.a_2, com.five_corp.ad.internal.view.b_2,
     TrackListFactory, ListenerEvent<Any?>, OnCompleteListener<Any?>, CommitContentListener, TimestampConverter, l_2,
-    com.five_corp.ad.internal.time.b_2, InsetsListener, Mapper, Transform, com.applovin.impl.sdk.c_2.b_2,
+    com.five_corp.ad.internal.time.b_2, InsetsListener, Mapper<Any?, Any?>, Transform<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2,
     IUnityAdsTokenListener, OnSuccessListener<Any?>, OnUserEarnedRewardListener, FetchCallback, CodecScorer,
     OpenHelperFactory, com.five_corp.ad.internal.view.f_2 {
 
@@ -177,8 +177,8 @@ public class CallbackDispatcher
         return p2
     }
 
-    override fun createTracks(rendererIndex: Int, p2: TrackGroupInfo, formatSupport: IntArray): ReadOnlyList {
-        val builder = ListFactory.builder()
+    override fun createTracks(rendererIndex: Int, p2: TrackGroupInfo, formatSupport: IntArray): ReadOnlyList<Any?> {
+        val builder = ListFactory.builder<Any?>()
         // formatSupport is indexed by group, so it needs at least p2.length entries.
         for (groupIndex in 0 until p2.length) {
             builder.add(
@@ -249,7 +249,7 @@ public class CallbackDispatcher
         return ViewCompatHelper.performReceiveContent(target as AppCompatEditText, payload) == null
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (mode) {
             3 -> (p1 as PlayerEventListener).onMediaMetadataChanged((target as MetadataSnapshot))
             4 -> (p1 as PlayerEventListener).onCues((target as CueBatch))

@@ -36,11 +36,8 @@ import androidx.media3.extractor.metadata.id3.GeobFrame
 import androidx.media3.extractor.metadata.id3.InternalFrame
 import androidx.versionedparcelable.ParcelImpl
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable
-import com.google.android.exoplayer2.drm.DrmInitData
+import androidx.media3.common.DrmInitData
 import com.google.android.material.badge.BadgeState
-import callback.RemoteCallback
-import callback.RemoteCallbackProxy
-import callback.ProtocolConstants
 import java.util.Locale
 
 // Parcelable.Creator for several types; kind selects which one is read or allocated.
@@ -51,56 +48,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
      * InternalFrame instead of failing.
      */
     override fun createFromParcel(parcel: Parcel): Any? = when (kind) {
-        0 -> MdtaMetadataEntry(parcel)
-        1 -> Mp4LocationData(parcel)
-        2 -> Mp4TimestampData(parcel)
+        0 -> MdtaMetadataEntry.CREATOR.createFromParcel(parcel)
+        1 -> Mp4LocationData.CREATOR.createFromParcel(parcel)
+        2 -> Mp4TimestampData.CREATOR.createFromParcel(parcel)
         3 -> WrappedParcelable(parcel)
-        4 -> {
-            val state = BadgeState.State(0)
-            // The defaults for i, k, l, m and t are all replaced by reads below, so only the read
-            // order decides their final values.
-            state.i = 255
-            state.k = -2
-            state.l = -2
-            state.m = -2
-            state.t = true
-            // Reads must follow the exact order in which the fields were written; adding, dropping
-            // or reordering one shifts every later field. Nullable values travel as Serializable
-            // so that a null survives.
-            state.a = parcel.readInt()
-            state.b = parcel.readSerializable() as Int?
-            state.c = parcel.readSerializable() as Int?
-            state.d = parcel.readSerializable() as Int?
-            state.e = parcel.readSerializable() as Int?
-            state.f = parcel.readSerializable() as Int?
-            state.g = parcel.readSerializable() as Int?
-            state.h = parcel.readSerializable() as Int?
-            state.i = parcel.readInt()
-            state.j = parcel.readString()
-            state.k = parcel.readInt()
-            state.l = parcel.readInt()
-            state.m = parcel.readInt()
-            state.o = parcel.readString()
-            state.p = parcel.readString()
-            state.q = parcel.readInt()
-            state.s = parcel.readSerializable() as Int?
-            state.u = parcel.readSerializable() as Int?
-            state.v = parcel.readSerializable() as Int?
-            state.w = parcel.readSerializable() as Int?
-            state.x = parcel.readSerializable() as Int?
-            state.y = parcel.readSerializable() as Int?
-            state.z = parcel.readSerializable() as Int?
-            state.C = parcel.readSerializable() as Int?
-            state.A = parcel.readSerializable() as Int?
-            state.B = parcel.readSerializable() as Int?
-            state.t = parcel.readSerializable() as Boolean?
-            state.n = parcel.readSerializable() as Locale?
-            state.D = parcel.readSerializable() as Boolean?
-            state.E = parcel.readSerializable() as Int?
-            state
-        }
-        5 -> DrmInitData(parcel)
-        6 -> MediaBrowserCompat.MediaItem(parcel)
+        4 -> BadgeState.State.CREATOR.createFromParcel(parcel)
+        5 -> DrmInitData.CREATOR.createFromParcel(parcel)
+        6 -> MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel)
         7 -> {
             // A null platform description yields a null result rather than a compat object.
             val description: MediaDescription? = MediaDescription.CREATOR.createFromParcel(parcel)
@@ -137,22 +91,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 }
                 // A URI found in the extras wins over the one taken from the description.
                 val mediaUri: Uri? = uriFromExtras ?: android.support.v4.media.b_2.a(description)
-                val compat = MediaDescriptionCompat(
-                    mediaId, title, subtitle, descriptionText,
-                    iconBitmap, iconUri, extras, mediaUri
-                )
-                // The source platform description is kept on the result.
-                compat.i = description
-                compat
+                MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle)
+                    .setDescription(descriptionText).setIconBitmap(iconBitmap).setIconUri(iconUri)
+                    .setExtras(extras).setMediaUri(mediaUri).build()
             } else {
                 null
             }
         }
-        8 -> MediaMetadataCompat(parcel)
+        8 -> MediaMetadataCompat.CREATOR.createFromParcel(parcel)
         9 -> {
-            val ratingStyle = parcel.readInt()
-            val ratingValue = parcel.readFloat()
-            RatingCompat(ratingStyle, ratingValue)
+            RatingCompat.CREATOR.createFromParcel(parcel)
         }
         10 -> {
             // Only exactly 1 maps to true; 0, 2 or -1 all give false.
@@ -168,27 +116,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             val value = parcel.readInt().toShort()
             ObservableShort(value)
         }
-        13 -> ParcelImpl(parcel)
-        14 -> {
-            val receiver = ResultReceiver()
-            // A null binder leaves the callback null. A binder whose local interface is a
-            // RemoteCallback is used directly; any other binder is held by a RemoteCallbackProxy.
-            val binder = parcel.readStrongBinder()
-            val initMarker = ProtocolConstants.initMarker
-            var callback: RemoteCallback? = null
-            if (binder != null) {
-                val local = binder.queryLocalInterface(RemoteCallback.DESCRIPTOR)
-                if (local is RemoteCallback) {
-                    callback = local
-                } else {
-                    val proxy = RemoteCallbackProxy()
-                    callback = proxy
-                    proxy.remote = binder
-                }
-            }
-            receiver.a = callback
-            receiver
-        }
+        13 -> ParcelImpl.CREATOR.createFromParcel(parcel)
+        14 -> ResultReceiver.CREATOR.createFromParcel(parcel)
         15 -> {
             // The string is read before the int, the reverse of the constructor's argument order;
             // a null string throws NullPointerException.
@@ -196,7 +125,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             val code = parcel.readInt()
             AppInfoTable(code, text)
         }
-        16 -> EventMessage(parcel)
+        16 -> EventMessage.CREATOR.createFromParcel(parcel)
         17 -> {
             val resultCode = parcel.readInt()
             var intent: Intent? = null
@@ -213,19 +142,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             val fillInIntent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
             val flagsMask = parcel.readInt()
             val flagsValues = parcel.readInt()
-            IntentSenderRequest(sender, fillInIntent, flagsMask, flagsValues)
+            IntentSenderRequest.Builder(sender).setFillInIntent(fillInIntent).setFlags(flagsValues, flagsMask).build()
         }
-        19 -> PictureFrame(parcel)
-        20 -> VorbisComment(parcel)
-        21 -> IcyHeaders(parcel)
-        22 -> IcyInfo(parcel)
-        23 -> ApicFrame(parcel)
-        24 -> BinaryFrame(parcel)
-        25 -> ChapterFrame(parcel)
-        26 -> ChapterTocFrame(parcel)
-        27 -> CommentFrame(parcel)
-        28 -> GeobFrame(parcel)
-        else -> InternalFrame(parcel)
+        19 -> PictureFrame.CREATOR.createFromParcel(parcel)
+        20 -> VorbisComment.CREATOR.createFromParcel(parcel)
+        21 -> IcyHeaders.CREATOR.createFromParcel(parcel)
+        22 -> IcyInfo.CREATOR.createFromParcel(parcel)
+        23 -> ApicFrame.CREATOR.createFromParcel(parcel)
+        24 -> BinaryFrame.CREATOR.createFromParcel(parcel)
+        25 -> ChapterFrame.CREATOR.createFromParcel(parcel)
+        26 -> ChapterTocFrame.CREATOR.createFromParcel(parcel)
+        27 -> CommentFrame.CREATOR.createFromParcel(parcel)
+        28 -> GeobFrame.CREATOR.createFromParcel(parcel)
+        else -> InternalFrame.CREATOR.createFromParcel(parcel)
     }
 
     /**

@@ -1,0 +1,6 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): a beacon event, which beacons
+// and trackers are matched against by equality.
+package P3;
+
+public class a_2 {
+}

@@ -1,0 +1,6 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): a load-error receiver.
+package com.five_corp.ad.internal.context;
+
+public interface e_2 {
+    void a(adstate.CacheEntry error);
+}

@@ -1,0 +1,6 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad view's drag-gesture callback.
+package com.five_corp.ad.internal.view;
+
+public interface b_2 {
+    void a(float distX, float distY);
+}

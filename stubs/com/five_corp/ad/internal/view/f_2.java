@@ -1,0 +1,6 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad view's size converter (dp to pixels).
+package com.five_corp.ad.internal.view;
+
+public interface f_2 {
+    int a(int dp);
+}

@@ -1,0 +1,6 @@
+// Stand-in for an SDK fetch callback of unrecovered origin (not served here).
+package fetch;
+
+public interface FetchCallback {
+    void onSuccess(FetchResult result);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library state of unrecovered origin (see TrackedState): a state that any new state replaces.
+package state;
+
+public final class OpenState extends TrackedState {
+    public OpenState(int rank) {
+        super(rank);
+    }
+}

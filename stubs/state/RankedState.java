@@ -1,0 +1,8 @@
+// Stand-in for a library state of unrecovered origin (see TrackedState): a state that only a higher-ranked one replaces.
+package state;
+
+public final class RankedState extends TrackedState {
+    public RankedState(int rank) {
+        super(rank);
+    }
+}

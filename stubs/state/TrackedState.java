@@ -1,0 +1,11 @@
+// Stand-in for a library state of unrecovered origin (private; reached by an R8-merged class): a state with a
+// rank, where a higher rank replaces a lower one.
+package state;
+
+public abstract class TrackedState {
+    public final int rank;
+
+    protected TrackedState(int rank) {
+        this.rank = rank;
+    }
+}

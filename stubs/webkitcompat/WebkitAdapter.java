@@ -1,0 +1,6 @@
+// Stand-in for an androidx.webkit internal interface (webkit is not served here) that the merged class
+// implements; none of its members is called.
+package webkitcompat;
+
+public interface WebkitAdapter {
+}
