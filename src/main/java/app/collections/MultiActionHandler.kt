@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class, InternalSerializationApi::class)
+
 package app.collections
 
 import app.ads.CallbackDispatcher
@@ -20,7 +22,7 @@ import app.downloads.SeekBarListener as SliderChangeListener
 import app.downloads.SliderTouchListener
 import app.downloads.VideoPlayerFragment
 import app.enums.LevelOrder
-import app.json.ElementNode
+import kotlinx.serialization.json.JsonElement as ElementNode
 import app.json.tree.NodeBuilder
 import org.koin.core.KoinApplication as KoinContext
 import app.koin.definition.ContextDefinition
@@ -29,25 +31,25 @@ import org.koin.core.logger.Logger as KoinLogger
 import org.koin.android.logger.AndroidLogger as PlatformLogger
 import org.koin.core.logger.Level
 import org.koin.core.module.Module as DefinitionModule
-import app.preferences.MutableMapHolder
-import app.preferences.PreferenceKey
+import androidx.datastore.preferences.core.MutablePreferences as MutableMapHolder
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import app.prefs.PreferenceSource
-import app.reflect.ProjectionHolder
-import app.reflect.ProjectionKind
-import app.registry.SessionRegistry
-import app.room.DatabaseCallable
-import app.serial.SerialBuilder
-import app.serial.SerialKinds
-import app.serial.SerialTable
-import app.serial.TypeDescriptor
-import app.serial.builder.SerialFactory
-import app.serial.core.SerialClass
+import kotlin.reflect.KTypeProjection as ProjectionHolder
+import kotlin.reflect.KVariance as ProjectionKind
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage as SessionRegistry
+import java.util.concurrent.Callable as DatabaseCallable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind as SerialKinds
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialTable
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.PolymorphicSerializer as SerialClass
 import app.serial.internal.SerialTriple
-import app.serial.internal.SerialUnion
-import app.serial.internal.TypeFieldSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialUnion
+import kotlinx.serialization.builtins.serializer
 import app.sessions.SessionDataHolder
 import app.sessions.SessionDetails
-import app.sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import ui.dialog.LoadingDialogFragment
 import ui.dialog.RewardDialogFragment
 import app.util.ContextUtils
@@ -62,9 +64,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.androidWrapper.MainApplication
 import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity
-import kotlin.jvm.internal.D_2
+import kotlinx.serialization.InternalSerializationApi
+import org.koin.core.annotation.KoinInternalApi
+import app.common.c
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.e_2
+import kotlin.jvm.internal.ClassReference as e_2
 
 /** One-argument callback whose behaviour is selected by [kind]; [target] is the captured object. */
 class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
@@ -89,7 +93,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             else (target as String) + inner
         }
 
-        2 -> (target as DatabaseCallable).call()
+        2 -> (target as DatabaseCallable<*>).call()
 
         3 -> {
             (target as DatabaseHolder).database = value as SqlDatabase
@@ -148,42 +152,42 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
 
         7 -> {
-            (value as SerialBuilder).description = emptyList()
+            (value as SerialBuilder).annotations = emptyList()
             Unit
         }
 
         8 -> {
             // Element order fixes the indices: "type" is 0 and "value" is 1.
-            val enclosing = target as SerialClass
+            val enclosing = target as SerialClass<*>
             (value as SerialBuilder).let { builder ->
-                builder.element("type", TypeFieldSerializer.descriptor)
+                builder.element("type", String.serializer().descriptor)
                 builder.element(
                     "value",
-                    SerialFactory.create(
-                        "kotlinx.serialization.Polymorphic<" + (enclosing.targetClass as e_2).f() + ">",
-                        SerialKinds.open,
-                        arrayOf<TypeDescriptor>()
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + (enclosing.baseClass as e_2).simpleName + ">",
+                        SerialKinds.OPEN,
+                        *arrayOf<TypeDescriptor>()
                     )
                 )
             }
-            (value as SerialBuilder).description = emptyList()
+            (value as SerialBuilder).annotations = emptyList()
             Unit
         }
 
         // value is an element index; the result reads "name: text".
         9 -> (target as SerialTable).let { inner ->
-            "${inner.names[value as Int]}: ${inner.descriptors[value].text()}"
+            "${inner.getElementName(value as Int)}: ${inner.getElementDescriptor(value).serialName}"
         }
 
         10 -> {
-            (value as SerialBuilder).description = emptyList()
+            (value as SerialBuilder).annotations = emptyList()
             Unit
         }
 
         // Same "name: text" rendering as kind 9, with the descriptor looked up through
         // descriptorAt.
         11 -> (target as SerialUnion).let { inner ->
-            "${inner.names[value as Int]}: ${inner.descriptorAt(value).text()}"
+            "${inner.getElementName(value as Int)}: ${inner.getElementDescriptor(value).serialName}"
         }
 
         12 -> {
@@ -230,7 +234,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             when (value as String?) {
                 "ViewPager" -> (target as PlayerActivity).let { activity ->
                     activity.binding.pager.adapter = SavePathPagerAdapter(
-                        activity.getViewModel().savePathList,
+                        activity.getViewModel().savePathList as List<String>,
                         activity
                     )
                     activity.binding.pager.registerOnPageChangeCallback(
@@ -307,7 +311,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             // Only Set-valued entries are touched; other entries stay as they are.
             for (entry in contract.asMap().entries) {
                 if (entry.value is Set<*>) {
-                    val inner = entry.key as PreferenceKey
+                    val inner = entry.key as PreferenceKey<Any>
                     val timestamps =
                         (entry.value as Set<*>)
                     val currentTimestamp = target
@@ -343,7 +347,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             // only dismisses.
             if (message == "ContinueDownload") {
                 fragment.dismiss()
-                fragment.listener?.continueDownload()
+                fragment.listener?.onAccept()
             } else if (message == "DismissDialog") {
                 fragment.dismiss()
             }
@@ -422,7 +426,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         fragment.binding!!.slider.addOnChangeListener(SliderChangeListener(fragment, 1))
                         fragment.binding!!.slider.addOnSliderTouchListener(SliderTouchListener(fragment, 1))
                         fragment.binding!!.video
-                            .setVideoURI(Uri.parse(fragment.viewModel.savePath))
+                            .setVideoURI(Uri.parse(fragment.viewModel.currentTitle))
                         fragment.binding!!.video
                             .setOnCompletionListener(PlaybackCompletionListener(fragment, 1))
                         fragment.binding!!.video

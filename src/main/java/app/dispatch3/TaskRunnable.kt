@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.dispatch3
 
 import android.app.Activity
@@ -11,7 +13,7 @@ import android.view.SurfaceHolder
 import android.view.View
 import android.view.ViewGroup
 import app.bridge.WrapperAdapter
-import app.cache.CacheEntry
+import adcore.CacheEntry
 import app.callback.Callback
 import app.collector.SignalsCallback
 import app.common.Outcome
@@ -20,36 +22,39 @@ import app.compat.RecreationCallbacks
 import app.compat.Recreator
 import app.config.CacheConfig
 import app.constraints.SubscriptionFactory
-import app.context.EmptyContext
-import app.continuation.Continuation
-import app.core.Futures
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.Continuation
+import com.google.common.util.concurrent.Futures
 import app.core.Releasable
 import app.core.Result
 import app.coroutines.Dispatcher
-import app.coroutines.ExceptionReporter
-import app.coroutines.Request
-import app.coroutines.Scheduler
-import app.coroutines.Subscription
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.CoroutineDispatcher as Request
+import kotlinx.coroutines.CoroutineDispatcher as Scheduler
+import kotlinx.coroutines.Job as Subscription
 import app.dispatch.NotifyTask
 import app.download2.DownloadTask
 import app.errors.ErrorCode
 import app.errors.ErrorReporter
-import app.fonts.FontCallback
-import app.functions.ValueConsumer
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
+import androidx.core.util.Consumer as ValueConsumer
 import app.host.CacheHost
-import app.ids.KeyUtil
+import androidx.work.impl.model.generationalId
 import app.ignite.IgniteAuthenticationComponent
-import app.intrinsics.ContinuationUtils
-import app.logging.Logger2
+import app.ignite.VersionParser
+import kotlin.coroutines.intrinsics.intercepted
+import androidx.work.Logger as Logger2
 import app.logutil.LogUtil
 import app.mainthread.MainHandler
 import app.media.ValueHolder
 import app.model.CallbackHolder
-import app.model.PackageInfo
+import androidx.work.impl.model.WorkSpec as PackageInfo
 import app.model.SignalBundle
 import app.network.RequestHolder
-import app.response.Response
-import app.results.Results
+import outcome.Response
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
+import java.util.concurrent.Future as PendingResult
 import app.serial.SerialQueue
 import app.session.Session
 import app.signal.EmptyValue
@@ -107,13 +112,13 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (taskKind) {
             0 -> {
-                val f: ResultCallback = owner as ResultCallback
+                val f: ResultCallback<Any?> = owner as ResultCallback<Any?>
                 val future: PendingResult<*> = payload as PendingResult<*>
                 val value: Any?
                 try {
                     // An ExecutionException is unwrapped, so onFailure gets the original cause
                     // rather than the wrapper. Exactly one of onFailure or onSuccess is called.
-                    value = Futures.getResult(future)
+                    value = Futures.getDone(future)
                 } catch (ee: ExecutionException) {
                     f.onFailure(ee.cause)
                     return
@@ -238,8 +243,8 @@ class TaskRunnable : Runnable {
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                (ContinuationUtils.intercepted(payload as Continuation<Any?>))
-                    .resumeWith(Results.failure(owner as Exception?))
+                ((payload as Continuation<Any?>).intercepted())
+                    .resumeWith(kotlin.Result.failure(owner as Exception))
                 return
             }
             11 -> {
@@ -265,7 +270,7 @@ class TaskRunnable : Runnable {
                         (payload as Runnable).run()
                     } catch (t: Throwable) {
                         // A throwing task is reported and the loop carries on with the next task.
-                        ExceptionReporter.report(EmptyContext.INSTANCE, t)
+                        handleCoroutineException(EmptyCoroutineContext, t)
                     }
                     val sm: Task2 = owner as Task2
                     val next: Runnable? = sm.nextTask()
@@ -286,7 +291,7 @@ class TaskRunnable : Runnable {
                 }
             }
             13 -> {
-                val value: EmptyValue = EmptyValue.INSTANCE
+                val value: Unit = EmptyValue.INSTANCE
                 @Suppress("UNCHECKED_CAST")
                 (payload as Sink<Any?>).deliver(owner as Slot?, value)
                 return
@@ -294,7 +299,7 @@ class TaskRunnable : Runnable {
             14 -> {
                 val cb: FontCallback? = (payload as CallbackHolder).callback as FontCallback?
                 if (cb != null) {
-                    cb.onTypefaceReady(owner as Typeface?)
+                    cb.onTypefaceRetrieved(owner as Typeface)
                 }
                 return
             }
@@ -421,10 +426,10 @@ class TaskRunnable : Runnable {
         // are updated under host.lock, so they stay in step.
         if (entry != null && entry.hasConstraints()) {
             synchronized(host.lock) {
-                host.trackedSpecs.put(KeyUtil.keyOf(entry), entry)
+                host.trackedSpecs.put(entry.generationalId(), entry)
                 val subscription: Subscription =
                     SubscriptionFactory.create(host.tracker, entry, (host.config as CacheConfig).dispatcher, host)
-                host.trackedJobs.put(KeyUtil.keyOf(entry), subscription)
+                host.trackedJobs.put(entry.generationalId(), subscription)
             }
         }
     }
@@ -498,7 +503,7 @@ class TaskRunnable : Runnable {
                 val node = SignalBundle(20, '\u0000')
                 (helper.tail as SignalBundle).second = node
                 helper.tail = node
-                node.first = owner as ResultCallback?
+                node.first = owner as ResultCallback<*>?
                 return helper.toString()
             }
             3 -> {

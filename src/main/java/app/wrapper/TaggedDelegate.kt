@@ -2,25 +2,40 @@ package app.wrapper
 
 import A2.h_2
 import D4.s_2
-import E2.C_2
-import E2.D_2
-import E2.q_2
-import E2.r_2
-import E2.x_2
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as C_2
+import com.bumptech.glide.load.model.UriLoader as D_2
+import com.bumptech.glide.load.model.ModelLoader as q_2
+import com.bumptech.glide.load.model.ModelLoaderFactory as r_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as x_2
 import G5.p_2
-import I8.j0_2
-import I8.p0_2
-import I9.O_2
-import I9.f_2
-import K1.Y_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as p0_2
+import retrofit2.Response as O_2
+import retrofit2.Callback as f_2
+import kotlinx.coroutines.flow.FlowCollector as Y_2
 import K6.l_2
 import K6.n_2
 import K6.z_2
-import U4.t_2
+import androidx.media3.extractor.ExtractorInput
 import V.B_2
-import V8.m_2
-import V8.y_2
+import kotlinx.serialization.json.JsonElement as m_2
+import kotlinx.serialization.json.JsonObject as y_2
 import android.content.ClipData
+import androidx.media3.common.C
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelCache
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.serialization.descriptors.SerialDescriptor
+import retrofit2.Call
 import android.text.Editable
 import androidx.core.view.ContentInfoCompat
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -42,10 +57,10 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.WindowManager
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
-import com.bumptech.glide.load.data.j
-import com.google.android.exoplayer2.metadata.Metadata
+import com.bumptech.glide.load.data.StreamAssetPathFetcher as j
+import androidx.media3.common.Metadata
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
-import y2.g_2
+import com.bumptech.glide.load.Option.CacheKeyUpdater as g_2
 import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
@@ -72,7 +87,8 @@ import org.json.JSONObject
 class TaggedDelegate(
     @JvmField var delegate: Any?,
     @JvmField val tag: Int,
-) : V2.a_2, r_2, E2.a_2, y2.c_2, C_2, p_2, g_2, I6.b_2, J6.a_2, G7.b_2, f_2,
+) : V2.a_2, r_2<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>, Encoder<Any>,
+    C_2<InputStream>, p_2, g_2<Any>, I6.b_2, J6.a_2, G7.b_2, f_2<Any>,
     G4.b_2, R.a_2, V.c_2, com.five_corp.ad.internal.beacon.d_2, TextViewBindingAdapter.AfterTextChanged {
 
     companion object {
@@ -124,10 +140,10 @@ class TaggedDelegate(
      */
     constructor(marker: Byte, tag: Int) : this(null as Any?, tag) {
         when (tag) {
-            4 -> delegate = E2.n_2(500L)
+            4 -> delegate = ModelCache<Any, Any>(500L)
             8 -> delegate = ByteBuffer.allocate(8)
             10 -> {}
-            24 -> delegate = F5.s_2(10)
+            24 -> delegate = ParsableByteArray(10)
             27 -> delegate = LinkedHashMap<String, m_2>()
             28 -> delegate = ConcurrentHashMap<Any, Any>(16)
             else -> delegate = b_2()
@@ -176,9 +192,9 @@ class TaggedDelegate(
         21,
     )
 
-    constructor(clip: ClipData, flags: Int) : this(H0.k_2.l(clip, flags), 25)
+    constructor(clip: ClipData, flags: Int) : this(ContentInfo.Builder(clip, flags), 25)
 
-    constructor(size: Int) : this(j0_2.c(IntArray(size)), 15)
+    constructor(size: Int) : this(MutableStateFlow(IntArray(size)), 15)
 
     fun handleUncaughtException(settingsProvider: s_2, thread: Thread, e: Throwable) {
         val controller = delegate as n_2
@@ -202,25 +218,25 @@ class TaggedDelegate(
         }
     }
 
-    fun peekId3Data(input: U4.f_2, framePredicate: b4.b_2?): Metadata? {
-        val scratch = delegate as F5.s_2
+    fun peekId3Data(input: ExtractorInput, framePredicate: Id3Decoder.FramePredicate?): Metadata? {
+        val scratch = delegate as ParsableByteArray
         var metadata: Metadata? = null
         var peekedBytes = 0
         while (true) {
             try {
                 // Running out of input while peeking a 10-byte header ends the scan, so a stream
                 // with no tag returns null metadata.
-                input.peekFully(scratch.c, 0, 10, false)
+                input.peekFully(scratch.data, 0, 10, false)
             } catch (e: EOFException) {
                 break
             }
-            scratch.A(0)
+            scratch.setPosition(0)
             // "ID3" tag header
-            if (scratch.s() != 4801587) {
+            if (scratch.readUnsignedInt24() != 4801587) {
                 break
             }
-            scratch.B(3)
-            val framesLength = scratch.p()
+            scratch.skipBytes(3)
+            val framesLength = scratch.readSynchSafeInt()
             // The tag length adds the 10 header bytes to the frame length, so framesLength 1000
             // gives tagLength 1010.
             val tagLength = framesLength + 10
@@ -228,17 +244,17 @@ class TaggedDelegate(
             // parser sees the whole tag, and later consecutive tags only add to peekedBytes.
             if (metadata == null) {
                 val tagData = ByteArray(tagLength)
-                System.arraycopy(scratch.c, 0, tagData, 0, 10)
+                System.arraycopy(scratch.data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, framesLength, false)
-                metadata = m5.a_2(framePredicate).O(tagLength, tagData)
+                metadata = Id3Decoder(framePredicate).decode(tagData, tagLength)
             } else {
-                input.b(framesLength, false)
+                input.advancePeekPosition(framesLength, false)
             }
             peekedBytes += tagLength
         }
         // This runs after the loop, so peekedBytes spans every tag found.
-        input.f = 0
-        input.b(peekedBytes, false)
+        input.resetPeekPosition()
+        input.advancePeekPosition(peekedBytes, false)
         return metadata
     }
 
@@ -246,14 +262,14 @@ class TaggedDelegate(
         return (delegate as LinkedHashMap<String, m_2>).put(key, element)
     }
 
-    fun acquire(dispatcher: J0.d_2?) {}
+    fun acquire(dispatcher: DrmSessionEventListener.EventDispatcher?) {}
 
     fun isTracked(mimeType: String): Boolean {
         return false
     }
 
     fun applyThemeAttribute(theme: Resources.Theme, value: TypedValue) {
-        if (theme.resolveAttribute(2130969642, value, true)) {
+        if (theme.resolveAttribute(androidx.core.splashscreen.R.attr.postSplashScreenTheme, value, true)) {
             val resourceId = value.resourceId
             // A resource id of 0 means the attribute resolved to no resource, so the theme is left
             // unchanged.
@@ -274,11 +290,11 @@ class TaggedDelegate(
         callback.d((delegate as WindowManager).defaultDisplay)
     }
 
-    override fun build(): V.g_2 {
+    override fun build(): ContentInfoCompat {
         return ContentInfoCompat.toContentInfoCompat((delegate as ContentInfo.Builder).build())
     }
 
-    override fun c(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         val number = value as Long
         digest.update(keyBytes)
         val buffer = delegate as ByteBuffer
@@ -298,7 +314,7 @@ class TaggedDelegate(
     }
 
     override fun d(uri: Uri) {
-        H0.k_2.v(delegate as ContentInfo.Builder, uri)
+        (delegate as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun e(receiver: K6.r_2) {
@@ -308,15 +324,15 @@ class TaggedDelegate(
         }
     }
 
-    override fun f(call: I9.c_2, response: O_2) {
+    override fun onResponse(call: Call<Any>, response: O_2<Any>) {
         when (tag) {
             12 -> C7.p_2.o(delegate as I9.g_2, response)
-            else -> (delegate as F8.l_2).resumeWith(response)
+            else -> (delegate as CancellableContinuation<O_2<Any>>).resumeWith(Result.success(response))
         }
     }
 
     override fun g(flags: Int) {
-        H0.k_2.u(delegate as ContentInfo.Builder, flags)
+        (delegate as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun get(): Any {
@@ -341,31 +357,31 @@ class TaggedDelegate(
         }
     }
 
-    fun release(dispatcher: J0.d_2?) {}
+    fun release(dispatcher: DrmSessionEventListener.EventDispatcher?) {}
 
-    override fun k(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.m_2(1, uri, delegate as ContentResolver)
+    override fun build(uri: Uri): DataFetcher<InputStream> {
+        return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
     fun createTable(): y_2 {
         return y_2(delegate as LinkedHashMap<String, m_2>)
     }
 
-    override fun m(multiFactory: x_2): q_2 {
+    override fun build(multiFactory: x_2): q_2<Uri, InputStream> {
         return when (tag) {
-            3 -> E2.b_2(0, delegate as AssetManager, this)
+            3 -> AssetUriLoader(delegate as AssetManager, this)
             else -> D_2(this)
         }
     }
 
-    override fun n(call: I9.c_2, e: Throwable) {
+    override fun onFailure(call: Call<Any>, e: Throwable) {
         when (tag) {
             12 -> C7.p_2.q(delegate as I9.g_2, e)
-            else -> (delegate as F8.l_2).resumeWith(x6.b_2.g(e))
+            else -> (delegate as CancellableContinuation<O_2<Any>>).resumeWith(Result.failure(e))
         }
     }
 
-    suspend fun collect(collector: Y_2): Nothing {
+    suspend fun collect(collector: Y_2<Any?>): Nothing {
         (delegate as p0_2<Any?>).collect(collector)
     }
 
@@ -398,7 +414,7 @@ class TaggedDelegate(
         }
     }
 
-    fun lookup(descriptor: S8.g_2, key: W8.l_2): Any? {
+    fun lookup(descriptor: SerialDescriptor, key: W8.l_2): Any? {
         // This returns null both when the descriptor has no map and when the map lacks the key.
         val map = (delegate as ConcurrentHashMap<*, *>)[descriptor] as Map<*, *>?
         val value = if (map != null) map[key] else null
@@ -408,7 +424,7 @@ class TaggedDelegate(
         return value
     }
 
-    fun getNullResult(): F0.a_2? {
+    fun getNullResult(): CryptoConfig? {
         return null
     }
 
@@ -417,11 +433,11 @@ class TaggedDelegate(
     }
 
     override fun setExtras(bundle: Bundle?) {
-        H0.k_2.w(delegate as ContentInfo.Builder, bundle)
+        (delegate as ContentInfo.Builder).setExtras(bundle)
     }
 
     fun getUuid(): UUID {
-        return z0.g_2.a
+        return C.UUID_NIL
     }
 
     fun getVersion(): Int {
@@ -441,20 +457,20 @@ class TaggedDelegate(
                 for (i in current.indices) {
                     updated[i] = if (tableIds.contains(i)) current[i] + 1 else current[i]
                 }
-            } while (!state.g(current, updated))
+            } while (!state.compareAndSet(current, updated))
         }
     }
 
-    override fun w(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
-        return j(manager, path, 1)
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
+        return j(manager, path)
     }
 
-    override fun x(data: Any, file: File, options: y2.i_2): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val arrayPool = delegate as B2.g_2
+        val arrayPool = delegate as ArrayPool
         // The 64 KiB buffer is borrowed from the pool and returned in the finally block, whether
         // or not the copy succeeded.
-        val buffer = arrayPool.d(65536, ByteArray::class.java) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var output: OutputStream? = null
         try {
@@ -481,7 +497,7 @@ class TaggedDelegate(
                 } catch (e: IOException) {
                 }
             }
-            arrayPool.h(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
@@ -491,15 +507,15 @@ class TaggedDelegate(
         val theme = (delegate as MainActivity).theme
         // The same TypedValue is reused for each lookup. Only the last resolution reaches
         // applyThemeAttribute, which resolves again itself.
-        theme.resolveAttribute(2130970102, value, true)
-        if (theme.resolveAttribute(2130970100, value, true)) {
+        theme.resolveAttribute(androidx.core.splashscreen.R.attr.windowSplashScreenBackground, value, true)
+        if (theme.resolveAttribute(androidx.core.splashscreen.R.attr.windowSplashScreenAnimatedIcon, value, true)) {
             theme.getDrawable(value.resourceId)
         }
-        theme.resolveAttribute(2130969781, value, true)
+        theme.resolveAttribute(androidx.core.splashscreen.R.attr.splashScreenIconSize, value, true)
         applyThemeAttribute(theme, value)
     }
 
-    override fun a() {}
+    override fun teardown() {}
 
     /** The download library's executors (tag 0, whose delegate is the library's core). */
     val executorSupplier: WrapperExecutor

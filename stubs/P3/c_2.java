@@ -1,0 +1,6 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build): the kinds of beacon a tracker reports.
+package P3;
+
+public enum c_2 {
+    VIEWABLE_IMPRESSION
+}

@@ -1,0 +1,15 @@
+// Stand-in for kotlin-stdlib's private KTypeProjection rendering helpers: whether a type is a
+// kotlin.jvm.internal.TypeReference, and such a type's name without the suffix its toString adds.
+package app.common
+
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KType
+
+object TypeChecks {
+    @JvmStatic
+    fun isTypeReference(type: KType?): Boolean = type is TypeReference
+}
+
+/** The type's name as TypeReference.toString gives it, without the "(Kotlin reflection ...)" suffix. */
+fun KType.c(convertPrimitiveToWrapper: Boolean): String =
+    toString().removeSuffix(" (Kotlin reflection is not available)")

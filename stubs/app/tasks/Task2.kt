@@ -1,0 +1,9 @@
+// Stand-in for kotlinx-coroutines' internal LimitedDispatcher as its worker reaches it: the dispatcher
+// it runs on (scheduler) and its next queued task.
+package app.tasks
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class Task2(@JvmField val scheduler: CoroutineDispatcher) : CoroutineDispatcher() {
+    abstract fun nextTask(): Runnable?
+}
