@@ -8,12 +8,11 @@ import app.database.CoverPathUpdate
 import app.database.DownloadDao
 import app.database.DownloadQuery
 import app.database.DownloadStatusUpdate
-import app.file.FileUtils
 import app.network.DownloadRunnable
 import app.network.DownloaderSettings
 import app.network.RequestHolder
 import app.session.Session
-import app.util.KeyHelper
+import androidx.room.util.performBlocking
 import app.dispatch3.TextBindingAdapter
 import app.wrapper.TaggedDelegate
 import app.wrapper.TaskFuture
@@ -56,14 +55,14 @@ class DownloadTask(
     /**
      * With no matching row the constructor throws, so a task never exists without its model.
      */
-    val handleDownloadModel: HandleDownloadModel = KeyHelper.findFirst(
+    val handleDownloadModel: HandleDownloadModel = performBlocking(
         database.db,
         true,
         false,
         DownloadQuery(downloadId, 2)
     ) as HandleDownloadModel? ?: throw UninitializedPropertyAccessException("handleDownloadModel")
     val urlList = if (handleDownloadModel.contentType == 7.toShort()) TextBindingAdapter.parseList(handleDownloadModel.url)
-    else com.bumptech.glide.f_2.r(handleDownloadModel.url)
+    else listOf(handleDownloadModel.url)
 
     /**
      * Each file's share of 100. Three URLs give 33 each, so the total tops out at 99. A single URL
@@ -86,10 +85,8 @@ class DownloadTask(
                 )
 
                 if (tempFile.exists()) {
-                    FileUtils.copyFile(
-                        tempFile,
+                    tempFile.copyTo(
                         File(taskDir.absoluteFile, "C"),
-                        6
                     )
                     postCoverUpdate()
                     resume()
@@ -110,7 +107,7 @@ class DownloadTask(
             application.getString(2131951731) + "/" + handleDownloadModel.tempName
         )
         if (tempFile.exists()) {
-            FileUtils.deleteFile(tempFile)
+            tempFile.deleteRecursively()
         }
     }
 
@@ -227,9 +224,9 @@ class DownloadTask(
         }
         if (handleDownloadModel.contentType == 1.toShort() || handleDownloadModel.contentType == 6.toShort()) {
 
-            FileUtils.copyFile(
-                File(taskDir.absoluteFile, "C"),
-                File(taskDir.absoluteFile, "0"), 6
+            // A task re-created for a resumed download finds "0" from its earlier run.
+            File(taskDir.absoluteFile, "C").copyTo(
+                File(taskDir.absoluteFile, "0"), true
             )
             progress = 100
             updateProgress(progress)
@@ -250,7 +247,7 @@ class DownloadTask(
     }
 
     fun postCoverUpdate() {
-        KeyHelper.findFirst(
+        performBlocking(
             database.db, false, true, CoverPathUpdate(
                 "${taskDir}/C", downloadId
             )
@@ -265,7 +262,7 @@ class DownloadTask(
      */
     fun updateProgress(progress: Short) {
         mainHandler.post(ProgressUpdateTask(this, progress))
-        KeyHelper.findFirst(
+        performBlocking(
             database.db, false, true, DownloadStatusUpdate(
                 progress,
                 downloadId, 1

@@ -1,11 +1,10 @@
 package app.download2
 
 import android.app.Application
-import android.os.Build
-import android.os.Environment
 import app.bridge.WrapperAdapter
 import app.viewmodel.DownloadViewModel2
 import java.io.File
+import tiktok.downloader.nowatermark.save.video.R
 
 class SaveController(val application: Application) {
     lateinit var myInterface: WrapperAdapter
@@ -15,16 +14,11 @@ class SaveController(val application: Application) {
     var progress: Short = 0
 
     /**
-     * Resolved once on first use. API 29 and later use the app's own external files directory;
-     * older versions use the shared public Downloads directory.
+     * The preview's temp folder, filesDir/<temp_folder>/<videoTitle> (the dialog's temp name):
+     * DownloadTask takes its "0" as the item's cover, and the ad dialogs delete it when they close.
      */
-    private val saveDir: File by lazy {
-        if (Build.VERSION.SDK_INT >= 29) {
-            File(application.getExternalFilesDir(null), "Instagram")
-        } else {
-            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Instagram")
-        }
-    }
+    private val saveDir: File
+        get() = File(application.filesDir, application.getString(R.string.temp_folder) + "/" + videoTitle)
 
     fun getSaveDir(): File = saveDir
 
@@ -35,8 +29,8 @@ class SaveController(val application: Application) {
             val savePath = "${getSaveDir()}/0"
             val viewModel = adapter.target as DownloadViewModel2
             viewModel.isSaving = true
-            viewModel.loadingState.setValue(false)
-            viewModel.savePath.setValue(savePath)
+            viewModel.loadingState.postValue(false)
+            viewModel.savePath.postValue(savePath)
         }
     }
 }

@@ -32,11 +32,11 @@ class DeleteItemListener(
         val adapter = binding.adapter
         if (adapter != null) {
             adapter.notifyItemRemoved(position)
-            // position must be a valid index into adapter.items, or removeAt throws
+            // position must be a valid index into adapter.listFinished, or removeAt throws
             // IndexOutOfBoundsException.
-            adapter.items.removeAt(position)
+            adapter.listFinished.removeAt(position)
             // isEmpty follows the remaining count, so removing the only item sets it to true.
-            if (adapter.items.isEmpty()) {
+            if (adapter.listFinished.isEmpty()) {
                 val fragment = adapter.host.target as DownloadListFragment
                 fragment.viewModel.isEmpty.set(true)
             } else {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.adapter.MultiCallbackHandler
 import app.ads.FunctionObserver
+import app.dataclass.adapter.FinishedAModel
 import app.download.list.FinishedAdapter
 import app.ui.binding.ListContainerBinding
 import app.viewmodel.AppStartViewModel
@@ -35,7 +36,7 @@ class DownloadListFragment : Fragment() {
      * Populates the given list into the RecyclerView.
      * @param items The list of items to display.
      */
-    fun showList(items: ArrayList<Any>) {
+    fun showList(items: ArrayList<FinishedAModel>) {
         // Only valid while the view exists; binding is null after onDestroyView.
         val binding = binding!! // Accessing the binding property of this fragment
         val adapter = FinishedAdapter(items, MultiCallbackHandler(this, 7))
@@ -44,7 +45,7 @@ class DownloadListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Binding initialization with ListContainerBinding
-        val binding: ListContainerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_download_list, container, false)
+        val binding: ListContainerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_finished, container, false)
         this.binding = binding
         return binding.root // Return the root view of the fragment
     }
@@ -71,7 +72,7 @@ class DownloadListFragment : Fragment() {
         binding!!.viewModel = viewModel
 
         // Hide the container
-        binding!!.container.isVisible = false
+        binding!!.emptyLayout.isVisible = false
 
         // itemsEvent and errorEvent stop with the view's lifecycle. adEvents and updatedEvent are
         // tied to the activity, so they keep delivering while the activity lives, even after this

@@ -17,7 +17,7 @@ import app.bridge.WrapperAdapter
 import app.dispatch.ProgressRunnable
 import app.download.list.DownloadAdapter
 import app.download2.DownloadManager
-import app.model.DownloadedItem
+import app.model.DownloadItem
 import app.request.DownloadRequest
 import app.text.TextWatcherAdapter
 import app.ui.binding.EditableItemBinding
@@ -55,7 +55,7 @@ class DownloadsFragment : Fragment() {
         dialogFragment.show(parentFragmentManager, "PreparingDialog")
     }
 
-    fun setItems(items: ArrayList<DownloadedItem>) {
+    fun setItems(items: ArrayList<DownloadItem>) {
         val editableBinding: EditableItemBinding? = binding
 
         if (editableBinding != null) {
@@ -85,7 +85,7 @@ class DownloadsFragment : Fragment() {
         arg.putParcelable("response", response)
         arg.putString("tempName", fileName)
         dialog.arguments = arg
-        dialog.callback = ActionContext(this, dialog, response, 4)
+        dialog.actionContext = ActionContext(this, dialog, response, 4)
         dialog.show(parentFragmentManager, "SODialog")
     }
 
@@ -95,7 +95,7 @@ class DownloadsFragment : Fragment() {
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.impl_button_binding, viewGroup, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_download, viewGroup, false)
         return binding!!.root
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.collections.MultiActionHandler
-import app.ads.ActionObserver
+import app.ads.FunctionObserver
 import app.dispatch.PlaybackCompletionListener
 import app.ui.binding.SliderItemBinding
 import app.viewmodel.AudioPlayerViewModel
@@ -35,7 +35,7 @@ class PlayerFragment : Fragment() {
     ): View {
         // Initialize DataBinding for the fragment layout using SliderItemBinding
         val binding: SliderItemBinding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_image_player, container, false
+            inflater, R.layout.fragment_player_music, container, false
         )
         // Return the root view of the layout
         this.binding = binding
@@ -124,7 +124,7 @@ class PlayerFragment : Fragment() {
             }
         }
         viewModel.playbackEvents.observe(viewLifecycleOwner,
-            ActionObserver(MultiActionHandler(this, 21), 4))
+            FunctionObserver(MultiActionHandler(this, 21), 4))
     }
 
     companion object {

@@ -6,7 +6,6 @@ import app.request.DownloadRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
-import ui.dialog.AcceptListener
 import ui.dialog.RewardDialogFragment
 import ui.dialog.RewardListener
 
@@ -16,7 +15,7 @@ import ui.dialog.RewardListener
  */
 class PrepareDialogCallback(private val isNotEnough: Boolean, private val fragment: DownloadsFragment, private val tempName: String?, private val
 response: ServerDataModel?, private val callback: DownloadRequest?) :
-    RewardListener, AcceptListener {
+    RewardListener {
     override
     fun onReward(rewardAmount: Int) {
         fragment.viewModel.reportStatus(fragment.viewModel.remainingDownloads() + rewardAmount)

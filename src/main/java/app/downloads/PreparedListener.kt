@@ -25,7 +25,7 @@ class PreparedListener(
         val binding = fragment.binding!!
 
         // speed receives the video's duration.
-        viewModel.speed.set(binding.video.duration)
+        viewModel.speed.set(binding.video.duration.toFloat())
         // isSeeking marks the video as prepared, so a later onResume starts playback directly.
         viewModel.isSeeking = true
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.collections.MultiActionHandler
-import app.ads.ActionObserver
+import app.ads.FunctionObserver
 import app.ui.binding.IconItemBinding
 import app.viewmodel.InputViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +32,7 @@ class PreviewFragment : Fragment() {
         // Inflate the layout for this fragment
         // Initialize DataBinding for the fragment's layout
         val binding: IconItemBinding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_preview, container, false
+            inflater, R.layout.fragment_player_image, container, false
         )
         this.binding = binding
         // Return the root view of the inflated layout
@@ -63,7 +63,7 @@ class PreviewFragment : Fragment() {
         // Observe the view model's events
         vm.submitEvent.observe(
             viewLifecycleOwner,
-            ActionObserver(MultiActionHandler(this, 20), 3)
+            FunctionObserver(MultiActionHandler(this, 20), 3)
         )
     }
 

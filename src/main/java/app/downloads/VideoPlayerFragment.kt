@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.collections.MultiActionHandler
-import app.ads.ActionObserver
+import app.ads.FunctionObserver
 import app.ui.binding.VideoControlBinding
 import app.viewmodel.PlayerViewModel
 import app.viewmodel.ViewPagerViewModel
@@ -34,7 +34,7 @@ class VideoPlayerFragment : Fragment() {
     ): View {
         // Initialize DataBinding for the fragment layout
         val binding: VideoControlBinding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_video_player, container, false
+            inflater, R.layout.fragment_player_video, container, false
         )
         // Return the root view of the inflated layout
         this.binding = binding
@@ -116,7 +116,7 @@ class VideoPlayerFragment : Fragment() {
             vm.seekEvent.g("FirstInit")
         }
         viewModel.seekEvent.observe(viewLifecycleOwner,
-            ActionObserver(MultiActionHandler(this, 22), 5))
+            FunctionObserver(MultiActionHandler(this, 22), 5))
     }
 
     companion object {

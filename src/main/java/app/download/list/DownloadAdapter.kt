@@ -1,12 +1,12 @@
 package app.download.list
 
 import app.bridge.WrapperAdapter
-import app.listeners.ClickDispatcher
+import app.dispatch.ClickListener
 import app.model.DownloadItem
 import app.ui.binding.ProgressCardBinding
-import app.ui.binding.ProgressCardBindingImpl
-import bindingsupport.BindingHelper
-import cache.CacheStrategy
+import app.ui.binding.ItemRvDownloadBinding
+import androidx.databinding.DataBindingUtil as BindingHelper
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import tiktok.downloader.nowatermark.save.video.R
 
 import android.view.LayoutInflater
@@ -49,22 +49,22 @@ class DownloadAdapter(
         val binding = holder.binding
 
         // Sets the subtitle variable and schedules a rebind
-        val bindingImpl = binding as ProgressCardBindingImpl
-        bindingImpl.subtitle = item.subtitle
+        val bindingImpl = binding as ItemRvDownloadBinding
+        bindingImpl.subtitle = item.name
         // The flag is set under the binding's own lock so a concurrent rebind cannot drop the bit.
         synchronized(bindingImpl) {
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 4L
         }
         bindingImpl.notifyPropertyChanged(4)
         bindingImpl.requestRebind()
-        holder.binding.setDescription(item.description)
+        holder.binding.setCaption(item.caption)
         // Status gets the raw progress and title its text, so a progress of 42 shows as "42".
         holder.binding.setStatus(item.progress)
         holder.binding.setTitle(item.progress.toString())
 
         // Status values 1 to 7 map to icons; any other value loads a transparent colour so a
         // recycled row shows no stale icon.
-        val statusIcon = when (item.status.toInt()) {
+        val statusIcon = when (item.contentType.toInt()) {
             1 -> R.drawable.ic_queue
             2 -> R.drawable.ic_paused
             3 -> R.drawable.ic_download
@@ -75,14 +75,14 @@ class DownloadAdapter(
             else -> android.R.color.transparent
         }
 
-        Glide.with(holder.itemView.context).load(statusIcon).m().e(CacheStrategy.PRESET).into(holder.binding.icon)
-        Glide.with(holder.itemView.context).load(item.coverUrl).m().e(CacheStrategy.PRESET).into(holder.binding.overlay)
+        Glide.with(holder.itemView.context).load(statusIcon).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.icon)
+        Glide.with(holder.itemView.context).load(item.coverPath).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.overlay)
 
-        holder.updateStatusColor(item.statusCode)
+        holder.updateStatusColor(item.status)
         // Code 1 shows the pause button and every other code the play button; the status payload
         // branch applies the same rule.
-        if (item.statusCode == 1.toShort()) holder.binding.toggleButton.setImageResource(R.drawable.ic_pause)
-        else holder.binding.toggleButton.setImageResource(R.drawable.ic_play)
+        if (item.status == 1.toShort()) holder.binding.badge.setImageResource(R.drawable.ic_pause)
+        else holder.binding.badge.setImageResource(R.drawable.ic_play)
 
         val adapter = holder.adapter
 
@@ -102,12 +102,12 @@ class DownloadAdapter(
             )
         )
 
-        holder.binding.toggleButton.setOnClickListener(ClickDispatcher(holder, 4))
+        holder.binding.badge.setOnClickListener(ClickListener(holder, 4))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DownloadViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding: ProgressCardBinding = BindingHelper.inflate<ProgressCardBinding>(inflater, R.layout.progress_card, parent, false)
+        val binding: ProgressCardBinding = BindingHelper.inflate<ProgressCardBinding>(inflater, R.layout.item_rv_download, parent, false)
         return DownloadViewHolder(this, binding.root)
     }
 
@@ -127,8 +127,8 @@ class DownloadAdapter(
                 payloadCover -> {
                     // This branch asserts coverUrl is non-null and throws if the item has no
                     // cover.
-                    val url = listDownloads[position].coverUrl!!
-                    Glide.with(holder.itemView.context).load(url).m().e(CacheStrategy.PRESET).into(holder.binding.overlay)
+                    val url = listDownloads[position].coverPath!!
+                    Glide.with(holder.itemView.context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.overlay)
                 }
 
                 payloadProgress -> {
@@ -138,9 +138,9 @@ class DownloadAdapter(
                 }
 
                 payloadStatus -> {
-                    holder.updateStatusColor(listDownloads[position].statusCode)
-                    if (listDownloads[position].statusCode == 1.toShort()) holder.binding.toggleButton.setImageResource(R.drawable.ic_pause)
-                    else holder.binding.toggleButton.setImageResource(R.drawable.ic_play)
+                    holder.updateStatusColor(listDownloads[position].status)
+                    if (listDownloads[position].status == 1.toShort()) holder.binding.badge.setImageResource(R.drawable.ic_pause)
+                    else holder.binding.badge.setImageResource(R.drawable.ic_play)
                 }
             }
         }

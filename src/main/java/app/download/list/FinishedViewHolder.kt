@@ -2,7 +2,7 @@ package app.download.list
 
 import app.ui.binding.FinishedBinding
 import app.viewmodel.AppStartViewModel
-import bindingsupport.BindingHelper
+import androidx.databinding.DataBindingUtil as BindingHelper
 
 import android.view.View
 

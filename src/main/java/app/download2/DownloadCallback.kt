@@ -1,0 +1,7 @@
+package app.download2
+
+/**
+ * What a DownloadTask reports to; DownloadManager is the implementation, and the task's callers
+ * cast to it.
+ */
+interface DownloadCallback
