@@ -1,30 +1,27 @@
 package app.ui.binding
 
 import android.graphics.drawable.Drawable
-import android.text.TextWatcher
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.Observable
+import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindings
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.wrapper.TaggedDelegate
-import bindingadapters.TextWatcherAdapter
-import bindings.TextBindings
-import callback.ClickHandler
-import callback.ClickListener
+import app.download.list.DownloadAdapter
+import app.viewmodel.DownloadViewModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import event.UiEvent
-import holder.RequestHolder
-import task.DownloadTask
+import app.event.UiEvent
+import tiktok.downloader.nowatermark.save.video.BR
+import tiktok.downloader.nowatermark.save.video.R
 
 /**
  * Binds the add-download screen: the link input with its paste and dialog icons, the start/cancel
@@ -44,9 +41,12 @@ class AddDownloadBinding private constructor(
 ), ClickHandler {
 
     /**
-     * Backs the text watcher that a full rebind installs on input.
+     * Backs the text watcher that a full rebind installs on input: an edit goes back into
+     * viewModel.linkInput.
      */
-    val item: TaggedDelegate = TaggedDelegate(this, 20)
+    val item: InverseBindingListener = InverseBindingListener {
+        viewModel?.linkInput?.set(TextBindings.getTextString(input))
+    }
 
     // Dirty bits: 0x01 introVisible, 0x02 downloading, 0x04 linkInput, 0x08 statusText,
     // 0x10 errorShown, 0x20 viewModel, 0x40 adapter, 0x80 full rebind.
@@ -65,7 +65,7 @@ class AddDownloadBinding private constructor(
      * mapBindings fills a 12-slot array (indices 0 to 11) from the layout's binding tags plus the
      * id table in the companion.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 12, null, bindings))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, bindings))
 
     /**
      * Clearing the tags drops the binding markers mapBindings read, so they are not taken for
@@ -101,13 +101,13 @@ class AddDownloadBinding private constructor(
      * Index 1 is trailingIcon (paste link), 2 is actionText (start or cancel) and 3 is leadingIcon
      * (add-download dialog), as wired in executeBindings. With no viewModel, a click does nothing.
      */
-    override fun onButtonClick(index: Int) {
+    override fun onClick(index: Int) {
         if (index != 1) {
             if (index != 2) {
                 if (index == 3) {
                     val viewModel = this.viewModel
                     if (viewModel != null) {
-                        viewModel.events.sendEvent(UiEvent("AddDownloadDialog"))
+                        viewModel.events.f(UiEvent("AddDownloadDialog"))
                         return
                     }
                 }
@@ -120,17 +120,14 @@ class AddDownloadBinding private constructor(
                         viewModel.startDownload()
                         return
                     }
-                    // Cancel the running task before clearing the downloading state.
-                    val request = viewModel.downloadManager.activeRequest
+                    // Cancel the media API call in flight before clearing the downloading state.
+                    val request = viewModel.downloadManager.downloadRequest
                     if (request != null) {
-                        val holder = request.holder as RequestHolder?
-                        if (holder != null) {
-                            val task = holder.task as DownloadTask?
-                            task?.cancel()
-                        }
+                        val call = request.pendingCall
+                        call?.cancel()
                     }
-                    // Cleared even when no active request, holder or task is found, so the UI
-                    // always leaves the downloading state.
+                    // Cleared even when no request or call is found, so the UI always leaves the
+                    // downloading state.
                     downloading.set(false)
                     return
                 }
@@ -138,7 +135,7 @@ class AddDownloadBinding private constructor(
         } else {
             val viewModel = this.viewModel
             if (viewModel != null) {
-                viewModel.events.postEvent(UiEvent("PasteLink"))
+                viewModel.events.g(UiEvent("PasteLink"))
             }
         }
     }
@@ -229,7 +226,7 @@ class AddDownloadBinding private constructor(
                 if (errorDirty != 0L) {
                     dirty = dirty or if (hasError) 512L else 256L
                 }
-                background = com.bumptech.glide.f_2.o(
+                background = AppCompatResources.getDrawable(
                     rootFrame.context,
                     if (hasError) R.drawable.custom_browser_selector_accent else R.drawable.custom_browser_selector
                 )
@@ -253,23 +250,9 @@ class AddDownloadBinding private constructor(
         if ((dirty and 0x80L) != 0L) {
             leadingIcon.setOnClickListener(mCallback3)
             trailingIcon.setOnClickListener(mCallback1)
-            val input = this.input
-            val afterTextChanged = item
-            val watcher: TextWatcherAdapter? =
-                if (afterTextChanged == null) null else TextWatcherAdapter(afterTextChanged, 0)
-            // Swap the previously attached watcher for the new one.
-            val previous = input.getTag(R.id.textWatcher)
-            // The watcher is kept in a view tag so the next full rebind can remove it. Without
-            // that, every full rebind would add one more watcher, and each edit would be reported
-            // once per watcher.
-            input.setTag(R.id.textWatcher, watcher)
-            val previousWatcher = previous as TextWatcher?
-            if (previousWatcher != null) {
-                input.removeTextChangedListener(previousWatcher)
-            }
-            if (watcher != null) {
-                input.addTextChangedListener(watcher)
-            }
+            // The watcher is kept in a view tag so the next full rebind swaps it instead of adding
+            // one more watcher.
+            TextBindings.setTextWatcher(input, null, null, null, item)
             actionText.setOnClickListener(mCallback2)
         }
         if ((dirty and 0xa2L) != 0L) {
@@ -325,10 +308,37 @@ class AddDownloadBinding private constructor(
         requestRebind()
     }
 
+    override fun setViewModel(viewModel: DownloadViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x20L
+        }
+        notifyPropertyChanged(BR.viewModel)
+        super.requestRebind()
+    }
+
+    override fun setAdapter(adapter: DownloadAdapter?) {
+        this.adapter = adapter
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x40L
+        }
+        notifyPropertyChanged(BR.adapter)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> setViewModel(variable as DownloadViewModel?)
+            BR.adapter -> setAdapter(variable as DownloadAdapter?)
+            else -> return false
+        }
+        return true
+    }
+
     public override fun onFieldChange(
         index: Int,
-        property: Int,
-        modified: Observable?
+        modified: Any?,
+        property: Int
     ): Boolean {
         // The index is the slot given to updateRegistration: 0 introVisible (bit 0x01), 1
         // downloading (0x02), 2 linkInput (0x04), 3 statusText (0x08), 4 errorShown (0x10). Only

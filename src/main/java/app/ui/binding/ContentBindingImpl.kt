@@ -8,8 +8,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.R
-import app.dispatch3.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import tiktok.downloader.nowatermark.save.video.BR
+import tiktok.downloader.nowatermark.save.video.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 /**
@@ -21,25 +22,23 @@ class ContentBindingImpl private constructor(view: View, bindings: Array<Any?>) 
 
 	constructor(view: View) : this(view, mapBindings(null, view, 9, null, sViewsWithIds))
 
-	override var title: String? = null
-		set(value) {
-			field = value
-			synchronized(this) {
-				dirtyFlags = dirtyFlags or 0x2L
-			}
-			notifyPropertyChanged(7)
-			requestRebind()
+	override fun setTitle(value: String?) {
+		titleText = value
+		synchronized(this) {
+			dirtyFlags = dirtyFlags or 0x2L
 		}
+		notifyPropertyChanged(BR.title)
+		requestRebind()
+	}
 
-	override var subtitle: String? = null
-		set(value) {
-			field = value
-			synchronized(this) {
-				dirtyFlags = dirtyFlags or 0x4L
-			}
-			notifyPropertyChanged(3)
-			requestRebind()
+	override fun setSubtitle(value: String?) {
+		subtitleText = value
+		synchronized(this) {
+			dirtyFlags = dirtyFlags or 0x4L
 		}
+		notifyPropertyChanged(BR.subtitle)
+		requestRebind()
+	}
 
 	/**
 	 * Bits: 0x2 is title, 0x4 is subtitle, 0x8 is a full invalidate. Starting at -1 keeps
@@ -54,7 +53,7 @@ class ContentBindingImpl private constructor(view: View, bindings: Array<Any?>) 
 	val secondClickCallback: ClickListener
 
 	init {
-		setTitle.tag = null
+		actionButton.tag = null
 		(bindings[0] as LinearLayout).tag = null
 		titleView = bindings[1] as AppCompatTextView
 		titleView.tag = null
@@ -73,7 +72,7 @@ class ContentBindingImpl private constructor(view: View, bindings: Array<Any?>) 
 			1 -> viewModel?.let{
 				it.adLoadEvents.f("ChangeForRequestAd")
 				val connectivity =
-					it.adsConfig.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+					it.adsConfig.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 				// A missing network or missing capabilities makes the chain yield null, so the
 				// elvis reports a connection error.
 				connectivity.activeNetwork?.let{ network ->
@@ -109,15 +108,15 @@ class ContentBindingImpl private constructor(view: View, bindings: Array<Any?>) 
 			dirtyFlags = this.dirtyFlags
 			this.dirtyFlags = 0
 		}
-		titleUpdate = title
-		subtitleUpdate = subtitle
+		titleUpdate = titleText
+		subtitleUpdate = subtitleText
 		// 0xA is 0x2 or 0x8, and 0xC is 0x4 or 0x8, so an invalidate also rebinds both texts.
 		val titleFlag = dirtyFlags and 0xAL
 		val subtitleFlag = dirtyFlags and 0xCL
 
 		// Listeners are attached only on a full invalidate, never on plain text changes.
 		if (dirtyFlags and 0x8L != 0L) {
-			setTitle.setOnClickListener(firstClickCallback)
+			actionButton.setOnClickListener(firstClickCallback)
 			actionView.setOnClickListener(secondClickCallback)
 		}
 

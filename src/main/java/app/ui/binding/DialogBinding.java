@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableBoolean;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
 import app.viewmodel.SettingsViewModel;
+import tiktok.downloader.nowatermark.save.video.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Three-button dialog bound to a SettingsViewModel's loading flag and to the message string.
@@ -59,7 +59,45 @@ public final class DialogBinding extends b0.j implements ClickHandler {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.message == variableId) {
+            setMessage((String) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.message);
+        super.requestRebind();
+    }
+
+    public SettingsViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(SettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
         switch (index) {
             // Index 0 is the loading observable, which maps to bit 0x1.
             case 0x0:
@@ -129,7 +167,7 @@ public final class DialogBinding extends b0.j implements ClickHandler {
             }
             o(0x0, loading);
             if (loading != null) {
-                isLoading = loading.b;
+                isLoading = loading.get();
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (isLoading) {
@@ -150,7 +188,7 @@ public final class DialogBinding extends b0.j implements ClickHandler {
 
         }
         if ((0xaL & dirtyFlags) != 0) {
-        w6.a_2.w(this.firstButton, res);
+        TextViewBindingAdapter.setText(this.firstButton, res);
         }
         if ((0x8L & dirtyFlags) != 0) {
         this.secondButton.setOnClickListener(dismissListener);
@@ -158,7 +196,7 @@ public final class DialogBinding extends b0.j implements ClickHandler {
         this.thirdButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-        w6.a_2.w(this.secondButton, buttonText);
+        TextViewBindingAdapter.setText(this.secondButton, buttonText);
         this.thirdButton.setVisibility(thirdVisibility);
         }
     }
@@ -166,8 +204,8 @@ public final class DialogBinding extends b0.j implements ClickHandler {
     public long dirtyFlags = -0x1L;
     public final ClickListener clickListener;
     public final ClickListener dismissListener;
-    public String message;
-    public SettingsViewModel viewModel;
+    protected String message;
+    protected SettingsViewModel viewModel;
     public final AppCompatTextView firstButton;
     public final AppCompatTextView secondButton;
     public final AppCompatTextView thirdButton;

@@ -9,8 +9,8 @@ import app.download.list.DownloadAdapter;
 import app.viewmodel.DownloadViewModel;
 
 /**
- * The four views are fixed at construction; viewModel and callback start null and are not set
- * anywhere in this class.
+ * The four views are fixed at construction; viewModel and adapter start null and are set through
+ * the subclass's setters.
  */
 public abstract class EditableItemBinding extends b0.j
 {
@@ -19,18 +19,30 @@ public abstract class EditableItemBinding extends b0.j
     public final AppCompatImageView trailingIcon;
     public final AppCompatEditText input;
     public final AppCompatImageView actionIcon;
-    public DownloadViewModel viewModel;
-    public DownloadAdapter callback;
+    protected DownloadViewModel viewModel;
+    protected DownloadAdapter adapter;
 
     static {
         NONE = 0;
     }
 
-    public EditableItemBinding(final b0.d_2 bindingComponent, final View root, final AppCompatImageView leadingIcon, final AppCompatImageView trailingIcon, final AppCompatEditText input, final AppCompatImageView actionIcon) {
+    public EditableItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatImageView leadingIcon, final AppCompatImageView trailingIcon, final AppCompatEditText input, final AppCompatImageView actionIcon) {
         super(root, 5, bindingComponent);
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.input = input;
         this.actionIcon = actionIcon;
     }
+
+    public DownloadViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(DownloadViewModel viewModel);
+
+    public DownloadAdapter getAdapter() {
+        return adapter;
+    }
+
+    public abstract void setAdapter(DownloadAdapter adapter);
 }

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import app.R
+import tiktok.downloader.nowatermark.save.video.R
 import app.viewmodel.ActionViewModel
 
 class FooterBindingImpl(view: View) : ViewDataBinding(null as Any?, view, 0), ClickHandler {
 
-    var model: ActionViewModel? = null
+    var viewModel: ActionViewModel? = null
     /**
      * Starting at -1 sets every bit, so the flags count as dirty until the first executeBindings
      * clears them.
@@ -33,7 +33,7 @@ class FooterBindingImpl(view: View) : ViewDataBinding(null as Any?, view, 0), Cl
 
     override fun onClick(i: Int) {
         // The click id is ignored. With no model, a click does nothing.
-        model?.run {
+        viewModel?.run {
             val context = repository.context
             val pref = context.getSharedPreferences(context.getString(R.string.link), Context.MODE_PRIVATE)
             // Falls back to the package name when the stored value is missing or null.

@@ -10,7 +10,7 @@ import app.viewmodel.InputViewModel;
 public abstract class IconItemBinding extends b0.j
 {
     public static final int NONE;
-    public InputViewModel viewModel;
+    protected InputViewModel viewModel;
 
     static {
         NONE = 0;
@@ -19,4 +19,10 @@ public abstract class IconItemBinding extends b0.j
     public IconItemBinding(final View root, final int localFieldCount, final Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);
     }
+
+    public InputViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(InputViewModel viewModel);
 }

@@ -12,9 +12,9 @@ public abstract class ItemBaseBinding extends b0.j {
     public final AppCompatImageView icon;
     public final FrameLayout container;
     public final ViewPager2 pager;
-    public ViewPagerViewModel viewModel;
+    protected ViewPagerViewModel viewModel;
 
-    public ItemBaseBinding(b0.d_2 appComponent, View root, AppCompatImageView icon, FrameLayout container, ViewPager2 pager) {
+    public ItemBaseBinding(androidx.databinding.DataBindingComponent appComponent, View root, AppCompatImageView icon, FrameLayout container, ViewPager2 pager) {
         // 0x5 matches the five field indexes, 0 to 4, that ItemBinding.l() handles. viewModel is
         // read in ItemBinding.e() and onClick.
         super(root, 0x5, appComponent);
@@ -22,4 +22,10 @@ public abstract class ItemBaseBinding extends b0.j {
         this.container = container;
         this.pager = pager;
     }
+
+    public ViewPagerViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(ViewPagerViewModel viewModel);
 }

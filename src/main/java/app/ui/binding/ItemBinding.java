@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
 import app.viewmodel.ViewPagerViewModel;
+import tiktok.downloader.nowatermark.save.video.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Maps a ViewPagerViewModel's flags to the visibility of the pager, container, loading root, label
@@ -68,7 +68,26 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ViewPagerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setViewModel(ViewPagerViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
         // Field index to dirty bit: 0 fullscreen 0x1, 1 loading 0x2, 2 error 0x4, 3 label 0x8, 4
         // controls 0x10. setThirdFlag handles index 2 and setSecondFlag handles index 3.
         switch (index) {
@@ -179,7 +198,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 // A null model or null observable reads as false, giving pager GONE and container
                 // VISIBLE.
                 if (fullscreen != null) {
-                    isFullscreen = fullscreen.b;
+                    isFullscreen = fullscreen.get();
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (isFullscreen) {
@@ -209,7 +228,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 o(0x1, loading);
                 boolean isLoading = false;
                 if (loading != null) {
-                    isLoading = loading.b;
+                    isLoading = loading.get();
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (isLoading) {
@@ -233,7 +252,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 o(0x2, error);
                 boolean isError = false;
                 if (error != null) {
-                    isError = error.b;
+                    isError = error.get();
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
                     if (isError) {
@@ -251,13 +270,13 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                b0.f_2 label = null;
+                androidx.databinding.ObservableField<String> label = null;
                 if (model != null) {
                     label = model.pageLabel;
                 }
                 o(0x3, label);
                 if (label != null) {
-                    labelString = label.b;
+                    labelString = label.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -268,7 +287,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 o(0x4, controls);
                 boolean areControlsVisible = false;
                 if (controls != null) {
-                    areControlsVisible = controls.b;
+                    areControlsVisible = controls.get();
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                     if (areControlsVisible) {
@@ -301,7 +320,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
         this.root.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-        w6.a_2.w(this.labelView, labelString);
+        TextViewBindingAdapter.setText(this.labelView, labelString);
         }
         if ((dirtyFlags & 0x64L) != 0) {
         this.labelView.setVisibility(errorVisibility);

@@ -3,13 +3,12 @@ package app.ui.binding
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.Observable
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download.list.FinishedAdapter
 import app.viewmodel.ListViewModel
+import tiktok.downloader.nowatermark.save.video.BR
 
 /**
  * Shows emptyLayout when the view model reports an empty list, and attaches adapter to
@@ -19,18 +18,35 @@ import app.viewmodel.ListViewModel
 class ListContainerBinding(
     bindingComponent: DataBindingComponent?,
     root: View,
-    val emptyLayout: LinearLayout,
-    val recyclerView: RecyclerView,
-) : ViewDataBinding(root, 1, bindingComponent) {
+    @JvmField val emptyLayout: LinearLayout,
+    @JvmField val recyclerView: RecyclerView,
+) : b0.j(root, 1, bindingComponent) {
 
     /**
-     * Plain fields: assigning them sets no dirty bit, and the flags start at 0. Nothing is bound
-     * until invalidateAll runs or isEmpty changes.
+     * Setting either marks its bit and asks for a rebind, so a value set after inflation reaches
+     * the views.
      */
     var viewModel: ListViewModel? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                bindingDirtyFlags = bindingDirtyFlags or 2L
+            }
+            notifyPropertyChanged(BR.viewModel)
+            super.requestRebind()
+        }
     var adapter: FinishedAdapter? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                bindingDirtyFlags = bindingDirtyFlags or 4L
+            }
+            notifyPropertyChanged(BR.adapter)
+            super.requestRebind()
+        }
 
     // Dirty bits: 0x01 isEmpty, 0x02 viewModel, 0x04 adapter, 0x08 full rebind.
+    @JvmField
     var bindingDirtyFlags = 0L
 
     public override fun executeBindings() {
@@ -89,8 +105,8 @@ class ListContainerBinding(
 
     public override fun onFieldChange(
         from: Int,
-        directlyWrittenField: Int,
-        send: Observable?
+        send: Any?,
+        directlyWrittenField: Int
     ): Boolean {
         // Only slot 0 (isEmpty) is observed, and only property 0 marks it dirty.
         if (from == 0) {
@@ -102,6 +118,15 @@ class ListContainerBinding(
             }
         }
         return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.viewModel -> viewModel = variable as ListViewModel?
+            BR.adapter -> adapter = variable as FinishedAdapter?
+            else -> return false
+        }
+        return true
     }
 
     companion object {

@@ -36,7 +36,12 @@ public final class LoginBinding extends LoginBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
         switch (index) {
             default:
             return false;

@@ -23,7 +23,7 @@ public abstract class MainActivityBase extends b0.j {
     /**
      * Stores the views exactly as given. Nothing here checks them for null.
      */
-    public MainActivityBase(b0.d_2 appComponent, View root, BottomNavigationView bottomNav, DrawerLayout drawer, NavigationView navView, MaterialToolbar toolbar, ViewPager2 pager) {
+    public MainActivityBase(androidx.databinding.DataBindingComponent appComponent, View root, BottomNavigationView bottomNav, DrawerLayout drawer, NavigationView navView, MaterialToolbar toolbar, ViewPager2 pager) {
         super(root, 0, appComponent);
         this.bottomNav = bottomNav;
         this.drawer = drawer;

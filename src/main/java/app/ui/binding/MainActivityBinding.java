@@ -18,7 +18,7 @@ public final class MainActivityBinding extends MainActivityBase {
     // view ids of the layout mapped to their binding index
     public static final SparseIntArray sViewIds;
 
-    public MainActivityBinding(b0.d_2 _appComponent, View root, BottomNavigationView bottomNav, DrawerLayout drawer, NavigationView navView, MaterialToolbar toolbar, ViewPager2 pager) {
+    public MainActivityBinding(androidx.databinding.DataBindingComponent _appComponent, View root, BottomNavigationView bottomNav, DrawerLayout drawer, NavigationView navView, MaterialToolbar toolbar, ViewPager2 pager) {
         super(_appComponent, root, bottomNav, drawer, navView, toolbar, pager);
     }
 
@@ -41,7 +41,12 @@ public final class MainActivityBinding extends MainActivityBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
         switch (index) {
             default:
             return false;

@@ -10,12 +10,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.viewmodel.AdsViewModel;
 
 /**
- * Abstract base holding title, icon, progress, cancel and detail views. Subclasses implement
+ * Abstract base holding action button, icon, progress, cancel and detail views. Subclasses implement
  * setTitle and setSubtitle, and 0 is passed as the index.
  */
 public abstract class ProgressBaseBinding extends b0.j {
     public static final int sViewIds;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView actionButton;
     public final AppCompatImageView iconView;
     public final CircularProgressIndicator progressView;
     public final AppCompatImageView cancelView;
@@ -28,9 +28,9 @@ public abstract class ProgressBaseBinding extends b0.j {
         sViewIds = 0;
     }
 
-    public ProgressBaseBinding(b0.d_2 appComponent, View root, AppCompatTextView titleView, AppCompatImageView iconView, CircularProgressIndicator progressView, AppCompatImageView cancelView, AppCompatTextView detailView) {
+    public ProgressBaseBinding(androidx.databinding.DataBindingComponent appComponent, View root, AppCompatTextView actionButton, AppCompatImageView iconView, CircularProgressIndicator progressView, AppCompatImageView cancelView, AppCompatTextView detailView) {
         super(root, 0, appComponent);
-        this.titleView = titleView;
+        this.actionButton = actionButton;
         this.iconView = iconView;
         this.progressView = progressView;
         this.cancelView = cancelView;

@@ -10,13 +10,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Unlike the other bindings here, this one passes 0 as the local field count. status, subtitle,
- * title and caption are plain fields, and caption has no abstract setter.
+ * title and caption are plain fields that the subclass's setters write.
  */
 public abstract class ProgressCardBinding extends b0.j
 {
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView deleteButton;
     public final AppCompatImageView badge;
-    public final AppCompatImageView action;
+    public final AppCompatImageView shareButton;
     public final AppCompatImageView icon;
     public final AppCompatImageView overlay;
     public final MaterialCardView card;
@@ -31,11 +31,11 @@ public abstract class ProgressCardBinding extends b0.j
     public String title;
     public String caption;
 
-    public ProgressCardBinding(final b0.d_2 bindingComponent, final View root, final AppCompatImageView thumbnail, final AppCompatImageView badge, final AppCompatImageView action, final AppCompatImageView icon, final AppCompatImageView overlay, final MaterialCardView card, final CircularProgressIndicator progress, final AppCompatTextView primaryLabel, final AppCompatTextView secondaryLabel) {
+    public ProgressCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatImageView deleteButton, final AppCompatImageView badge, final AppCompatImageView shareButton, final AppCompatImageView icon, final AppCompatImageView overlay, final MaterialCardView card, final CircularProgressIndicator progress, final AppCompatTextView primaryLabel, final AppCompatTextView secondaryLabel) {
         super(root, 0, bindingComponent);
-        this.thumbnail = thumbnail;
+        this.deleteButton = deleteButton;
         this.badge = badge;
-        this.action = action;
+        this.shareButton = shareButton;
         this.icon = icon;
         this.overlay = overlay;
         this.card = card;
@@ -49,4 +49,6 @@ public abstract class ProgressCardBinding extends b0.j
     public abstract void setSubtitle(final String subtitle);
     
     public abstract void setTitle(final String title);
+    
+    public abstract void setCaption(final String caption);
 }

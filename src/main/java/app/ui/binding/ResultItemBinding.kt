@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ObservableBoolean
@@ -13,21 +14,19 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableShort
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
-import app.callback.ClickHandler
-import app.callback.ClickListener
 import app.event.ActionEvent
 import app.request.DownloadRequest
 import app.viewmodel.DownloadCoroutine
-import app.viewmodel.DownloadViewModel
+import app.viewmodel.DownloadViewModel2
 import com.bumptech.glide.d_2
-import com.bumptech.glide.f_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import tiktok.downloader.nowatermark.save.video.BR
 
 /**
- * Binds one result row to a DownloadViewModel. View slots 0–27 are filled by mapBindings; slot 0
+ * Binds one result row to a DownloadViewModel2. View slots 0–27 are filled by mapBindings; slot 0
  * is the root, slots 1–24 hold bound views, and 25–27 come from sViewsWithIds.
  */
 class ResultItemBinding private constructor(
@@ -122,9 +121,9 @@ class ResultItemBinding private constructor(
         bindings[27] as LinearLayout
         // Every bound view has its tag cleared once it has been located, so no lookup marker stays
         // on a view.
-        this.animationSecond.tag = null
-        this.animationThird.tag = null
-        this.containerTouch.tag = null
+        this.leftContainer.tag = null
+        this.rightContainer.tag = null
+        this.labelRoot.tag = null
         (bindings[0] as RelativeLayout).tag = null
         this.avatar = bindings[1] as ShapeableImageView
         this.avatar.tag = null
@@ -173,8 +172,8 @@ class ResultItemBinding private constructor(
 
     /**
      * Each number matches one case in onClick, which is how a tap is routed: 4 to mboundView10, 8
-     * to animationSecond, 5 to mboundView13, 1 to mboundView4, 6 to mboundView16, 2 to
-     * containerTouch, 3 to mboundView9 and 7 to animationThird.
+     * to leftContainer, 5 to mboundView13, 1 to mboundView4, 6 to mboundView16, 2 to
+     * labelRoot, 3 to mboundView9 and 7 to rightContainer.
      */
     @JvmField
     val listener: ClickListener = ClickListener(this, 4)
@@ -217,6 +216,23 @@ class ResultItemBinding private constructor(
             this.mDirtyFlags = 4096L
         }
         requestRebind()
+    }
+
+    override fun setViewModel(viewModel: DownloadViewModel2?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 2048L
+        }
+        notifyPropertyChanged(BR.viewModel)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != BR.viewModel) {
+            return false
+        }
+        setViewModel(variable as DownloadViewModel2?)
+        return true
     }
 
     /**
@@ -312,13 +328,13 @@ class ResultItemBinding private constructor(
                         dirtyFlags or 2147647488L
                     }
                 }
-                // While playing, animationThird is hidden, and the text and icon of
+                // While playing, rightContainer is hidden, and the text and icon of
                 // mboundView23/24 switch to the other resource.
                 photoVisibility = if (playing) 8 else 0
                 videoText = this.mboundView24.resources.getString(
                     if (playing) 2131951862 else 2131952064
                 )
-                videoDrawable = f_2.o(
+                videoDrawable = AppCompatResources.getDrawable(
                     this.mboundView23.context,
                     if (playing) 2131231083 else 2131231118
                 )
@@ -341,7 +357,7 @@ class ResultItemBinding private constructor(
                 copyLabel = this.mboundView7.resources.getString(
                     if (copyEnabled) 2131951723 else 2131951719
                 )
-                // The copy icon is hidden exactly when containerTouch is enabled.
+                // The copy icon is hidden exactly when labelRoot is enabled.
                 copyIconVisibility = if (copyEnabled) 8 else 0
             } else {
                 copyLabel = null
@@ -454,9 +470,9 @@ class ResultItemBinding private constructor(
         // Only a full invalidation attaches the listeners. A change to a single field leaves them
         // in place.
         if ((dirtyFlags and 4096L) != 0L) {
-            this.animationSecond.setOnClickListener(this.rightListener)
-            this.animationThird.setOnClickListener(this.seventhListener)
-            this.containerTouch.setOnClickListener(this.fifthListener)
+            this.leftContainer.setOnClickListener(this.rightListener)
+            this.rightContainer.setOnClickListener(this.seventhListener)
+            this.labelRoot.setOnClickListener(this.fifthListener)
             this.mboundView10.setOnClickListener(this.listener)
             this.mboundView13.setOnClickListener(this.secondListener)
             this.mboundView16.setOnClickListener(this.fourthListener)
@@ -466,12 +482,12 @@ class ResultItemBinding private constructor(
         // Each apply block tests the same mask as the read step above. That keeps a value computed
         // in an else branch from reaching a view.
         if ((dirtyFlags and 6148L) != 0L) {
-            this.animationThird.visibility = photoVisibility
+            this.rightContainer.visibility = photoVisibility
             this.mboundView23.setImageDrawable(videoDrawable)
             TextViewBindingAdapter.setText(this.mboundView24, videoText)
         }
         if ((dirtyFlags and 6152L) != 0L) {
-            this.containerTouch.isEnabled = copyEnabled
+            this.labelRoot.isEnabled = copyEnabled
             TextViewBindingAdapter.setText(this.mboundView7, copyLabel)
             this.mboundView8.visibility = copyIconVisibility
         }
@@ -570,7 +586,7 @@ class ResultItemBinding private constructor(
                         DownloadRequest(
                             1.toShort(),
                             response.name,
-                            response.author,
+                            response.shareLink,
                             response.caption,
                             response.cover,
                             response.cover,
@@ -599,7 +615,7 @@ class ResultItemBinding private constructor(
                             DownloadRequest(
                                 2.toShort(),
                                 response.name,
-                                response.author,
+                                response.shareLink,
                                 response.caption,
                                 response.cover,
                                 liveCover,
@@ -621,7 +637,7 @@ class ResultItemBinding private constructor(
                         // Type 5 is music. A missing or non-HTTP musicCover falls back to
                         // response.cover, and musicCaption falls back to caption.
                         var musicCover = downloadViewModel.response.musicCover
-                        if (musicCover == null || !DownloadViewModel.isHttpUrl(musicCover)) {
+                        if (musicCover == null || !DownloadViewModel2.isHttpUrl(musicCover)) {
                             val fallbackResponse = downloadViewModel.response
                             downloadViewModel.stopDownload()
                             musicCover = fallbackResponse.cover
@@ -633,7 +649,7 @@ class ResultItemBinding private constructor(
                             DownloadRequest(
                                 5.toShort(),
                                 response.name,
-                                response.author,
+                                response.shareLink,
                                 musicCaption,
                                 musicCover,
                                 music,
@@ -659,7 +675,7 @@ class ResultItemBinding private constructor(
                             DownloadRequest(
                                 6.toShort(),
                                 response.name,
-                                response.author,
+                                response.shareLink,
                                 "",
                                 avatarLink,
                                 avatarLink2,
@@ -690,7 +706,7 @@ class ResultItemBinding private constructor(
                             DownloadRequest(
                                 4.toShort(),
                                 response.name,
-                                response.author,
+                                response.shareLink,
                                 response.caption,
                                 response.cover,
                                 images,
@@ -704,7 +720,7 @@ class ResultItemBinding private constructor(
             }
 
             // stopDownload runs before the branch. isVideoPlaying chooses between type 7 with
-            // hdVideo and type 3 with video.
+            // wmVide and type 3 with video.
             8 -> {
                 val downloadViewModel = this.viewModel
                 if (downloadViewModel != null) {
@@ -720,10 +736,10 @@ class ResultItemBinding private constructor(
                             DownloadRequest(
                                 7.toShort(),
                                 response.name,
-                                response.author,
+                                response.shareLink,
                                 response.caption,
                                 response.cover,
-                                response.hdVideo,
+                                response.wmVide!!,
                                 tempName
                             )
                         )
@@ -738,7 +754,7 @@ class ResultItemBinding private constructor(
                             DownloadRequest(
                                 3.toShort(),
                                 response.name,
-                                response.author,
+                                response.shareLink,
                                 response.caption,
                                 response.cover,
                                 response.video,

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public final class ShareSheetBinding2 extends ShareToolbarBase {
     // included layouts: names, binding indexes and layout ids per parent view
-    public static final A2.h_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     // view ids of the layout mapped to their binding index
     public static final SparseIntArray sViewIds;
 
@@ -29,32 +29,32 @@ public final class ShareSheetBinding2 extends ShareToolbarBase {
         // throws ClassCastException here.
         this.shareLayout = (LoginBase) views[0x3];
         if (this.shareLayout != null) {
-            this.shareLayout.j_2 = this;
+            setContainedBinding(this.shareLayout);
         }
         this.shareWithLayout = (DrawerContentBase) views[0x4];
         if (this.shareWithLayout != null) {
-            this.shareWithLayout.j_2 = this;
+            setContainedBinding(this.shareWithLayout);
         }
         this.moreLayout = (HomeToolbarBase) views[0x5];
         if (this.moreLayout != null) {
-            this.moreLayout.j_2 = this;
+            setContainedBinding(this.moreLayout);
         }
         this.shareListLayout = (ShareSheetBase) views[0x6];
         if (this.shareListLayout != null) {
-            this.shareListLayout.j_2 = this;
+            setContainedBinding(this.shareListLayout);
         }
         ((LinearLayout) views[0x2]).setTag(null);
         this.copyLinkLayout = (LoginBase) views[0x7];
         if (this.copyLinkLayout != null) {
-            this.copyLinkLayout.j_2 = this;
+            setContainedBinding(this.copyLinkLayout);
         }
         this.pasteLayout = (DataBindingBase) views[0x8];
         if (this.pasteLayout != null) {
-            this.pasteLayout.j_2 = this;
+            setContainedBinding(this.pasteLayout);
         }
         this.extraLayout = (SettingsToolbarBase) views[0x9];
         if (this.extraLayout != null) {
-            this.extraLayout.j_2 = this;
+            setContainedBinding(this.extraLayout);
         }
         n(root);
         i();
@@ -111,7 +111,12 @@ public final class ShareSheetBinding2 extends ShareToolbarBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, b0.a_2 listener) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
         switch (index) {
             default:
             return false;
@@ -145,10 +150,10 @@ public final class ShareSheetBinding2 extends ShareToolbarBase {
     public final DataBindingBase pasteLayout;
     public final SettingsToolbarBase extraLayout;
     static {
-        sIncludes = new A2.h_2(0x1C);
-        String[][] names = (String[][]) sIncludes.b;
-        int[][] ids = (int[][]) sIncludes.c;
-        int[][] layouts = (int[][]) sIncludes.d;
+        sIncludes = new IncludedLayouts(11);
+        String[][] names = sIncludes.layouts;
+        int[][] ids = sIncludes.indexes;
+        int[][] layouts = sIncludes.layoutIds;
         {
             // names, ids and layouts are parallel arrays, so each group must keep them the same
             // length and order.

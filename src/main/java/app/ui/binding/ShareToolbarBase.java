@@ -11,7 +11,7 @@ public abstract class ShareToolbarBase extends b0.j {
     /**
      * Passes 0 as the index. ShareSheetBinding2 supplies null for appComponent.
      */
-    public ShareToolbarBase(b0.d_2 appComponent, View root, MaterialToolbar toolbar) {
+    public ShareToolbarBase(androidx.databinding.DataBindingComponent appComponent, View root, MaterialToolbar toolbar) {
         super(root, 0, appComponent);
         this.toolbar = toolbar;
     }

@@ -9,9 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
-import callback.ClickHandler;
-import callback.ClickListener;
 import app.viewmodel.InputViewModel;
+import tiktok.downloader.nowatermark.save.video.BR;
 
 /**
  * Binds an InputViewModel to a clickable row: isValid drives the layout's visibility, text feeds
@@ -96,7 +95,7 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
                     isValid = viewModel.isValid;
                 }
                 this.o(0, isValid);
-                final boolean isValidValue = (isValid != null) ? isValid.b : false;
+                final boolean isValidValue = (isValid != null) ? isValid.get() : false;
                 if ((dirtyFlags & 0xDL) != 0x0L) {
                     dirtyFlags |= (isValidValue ? 32L : 16L);
                 }
@@ -105,13 +104,13 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
                 visibility = (isValidValue ? 0 : 8);
             }
             if ((dirtyFlags & 0xEL) != 0x0L) {
-                b0.f_2 iconText = null;
+                androidx.databinding.ObservableField<String> iconText = null;
                 if (viewModel != null) {
                     iconText = viewModel.text;
                 }
                 this.o(1, iconText);
                 if (iconText != null) {
-                    iconValue = iconText.b;
+                    iconValue = iconText.get();
                 }
             }
         }
@@ -132,7 +131,7 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
      * while no model is set.
      */
     @Override
-    public final void handleClick(final int sourceId) {
+    public final void onClick(final int sourceId) {
         final InputViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.submitEvent.f("HandleShowIcons");
@@ -144,14 +143,33 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
      * returns false and leaves the flags unchanged.
      */
     @Override
-    public final boolean l(final int localFieldId, final int fieldId, final b0.a_2 object) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((InputViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setViewModel(InputViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final int fieldId, final androidx.databinding.Observable object) {
         switch (localFieldId) {
             case 0: {
                 final ObservableBoolean isValid = (ObservableBoolean)object;
                 return this.onIsValidChanged(fieldId);
             }
             case 1: {
-                final b0.f_2 iconText = (b0.f_2)object;
+                final androidx.databinding.ObservableField<String> iconText = (androidx.databinding.ObservableField<String>)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;

@@ -12,9 +12,9 @@ import androidx.databinding.ObservableFloat;
 
 import com.google.android.material.slider.Slider;
 
-import callback.ClickHandler;
-import callback.ClickListener;
 import app.viewmodel.AudioPlayerViewModel;
+import tiktok.downloader.nowatermark.save.video.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AudioPlayerViewModel to a player row: loading overlay, controls visibility, title
@@ -61,7 +61,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
         this.slider.setTag((Object)null);
         this.label.setTag((Object)null);
         this.n(root);
-        // Id 2 is attached to the icon and id 1 to the container; handleClick dispatches on these
+        // Id 2 is attached to the icon and id 1 to the container; onClick dispatches on these
         // ids, so swapping them swaps the two actions.
         this.startClickListener = new ClickListener(this, 2);
         this.endClickListener = new ClickListener(this, 1);
@@ -115,7 +115,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                     isLoading = viewModel.isLoading;
                 }
                 this.o(0, isLoading);
-                final boolean isLoadingValue = (isLoading != null) ? isLoading.b : false;
+                final boolean isLoadingValue = (isLoading != null) ? isLoading.get() : false;
                 if ((dirtyFlags & 0x181L) != 0x0L) {
                     dirtyFlags |= (isLoadingValue ? 1024L : 512L);
                 }
@@ -130,26 +130,26 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 }
                 this.o(1, durationValue);
                 if (durationValue != null) {
-                    duration = durationValue.b;
+                    duration = durationValue.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0x0L) {
-                b0.f_2 title = null;
+                androidx.databinding.ObservableField<String> title = null;
                 if (viewModel != null) {
                     title = viewModel.titleText;
                 }
                 this.o(2, title);
                 if (title != null) {
-                    iconValue = title.b;
+                    iconValue = title.get();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0x0L) {
                 ObservableBoolean controlsVisible = null;
                 if (viewModel != null) {
-                    controlsVisible = viewModel.controlsVisible;
+                    controlsVisible = viewModel.soundEnabled;
                 }
                 this.o(3, controlsVisible);
-                final boolean controlsVisibleValue = (controlsVisible != null) ? controlsVisible.b : false;
+                final boolean controlsVisibleValue = (controlsVisible != null) ? controlsVisible.get() : false;
                 if ((dirtyFlags & 0x188L) != 0x0L) {
                     dirtyFlags |= (controlsVisibleValue ? 16384L : 8192L);
                 }
@@ -158,13 +158,13 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 controlsVisibility = (controlsVisibleValue ? 0 : 8);
             }
             if ((dirtyFlags & 0x190L) != 0x0L) {
-                b0.f_2 currentTime = null;
+                androidx.databinding.ObservableField<String> currentTime = null;
                 if (viewModel != null) {
                     currentTime = viewModel.positionText;
                 }
                 this.o(4, currentTime);
                 if (currentTime != null) {
-                    currentDuration = currentTime.b;
+                    currentDuration = currentTime.get();
                 }
             }
             if ((dirtyFlags & 0x1A0L) != 0x0L) {
@@ -174,7 +174,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 }
                 this.o(5, currentTimeSeconds);
                 if (currentTimeSeconds != null) {
-                    progress = currentTimeSeconds.b;
+                    progress = currentTimeSeconds.get();
                 }
             }
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
@@ -183,7 +183,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                     isPlaying = viewModel.isPlaying;
                 }
                 this.o(6, isPlaying);
-                isPlayingValue = (isPlaying != null) ? isPlaying.b : false;
+                isPlayingValue = (isPlaying != null) ? isPlaying.get() : false;
                 if ((dirtyFlags & 0x1C0L) != 0x0L) {
                     // The 0x1000 or 0x800 bit records which branch of isPlayingValue applies; the
                     // icon choice below reads it back.
@@ -239,7 +239,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
             this.slider.setValueTo(duration);
         }
         if ((dirtyFlags & 0x190L) != 0x0L) {
-            w6.a_2.w(this.label, currentDuration);
+            TextViewBindingAdapter.setText(this.label, currentDuration);
         }
     }
     
@@ -249,7 +249,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
      * current value. Other ids, or a null model, do nothing.
      */
     @Override
-    public final void handleClick(final int source) {
+    public final void onClick(final int source) {
         dispatch: {
             if (source != 1) {
                 if (source != 2) {
@@ -257,7 +257,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 }
                 final AudioPlayerViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final boolean isPlayingValue = viewModel.isPlaying.b;
+                    final boolean isPlayingValue = viewModel.isPlaying.get();
                     if (isPlayingValue) {
                         viewModel.pause();
                     }
@@ -270,14 +270,14 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 final AudioPlayerViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
                     viewModel2.playbackEvents.f("HandleShowIcons");
-                    if (!viewModel2.isLoading.b) {
-                        final ObservableBoolean controlsVisible = viewModel2.controlsVisible;
-                        final boolean controlsVisibleValue = controlsVisible.b;
+                    if (!viewModel2.isLoading.get()) {
+                        final ObservableBoolean controlsVisible = viewModel2.soundEnabled;
+                        final boolean controlsVisibleValue = controlsVisible.get();
                         if (controlsVisibleValue) {
-                            controlsVisible.e(false);
+                            controlsVisible.set(false);
                             break dispatch;
                         }
-                        controlsVisible.e(true);
+                        controlsVisible.set(true);
                     }
                 }
             }
@@ -289,7 +289,26 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
      * 0x10, 5 to 0x20, 6 to 0x40), and only for field id 0.
      */
     @Override
-    public final boolean l(final int localFieldId, final int fieldId, final b0.a_2 object) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AudioPlayerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setViewModel(AudioPlayerViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final int fieldId, final androidx.databinding.Observable object) {
         switch (localFieldId) {
             case 0: {
                 final ObservableBoolean isLoading = (ObservableBoolean)object;
@@ -300,7 +319,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 return this.onDurationChanged(fieldId);
             }
             case 2: {
-                final b0.f_2 title = (b0.f_2)object;
+                final androidx.databinding.ObservableField<String> title = (androidx.databinding.ObservableField<String>)object;
                 return this.onTitleChanged(fieldId);
             }
             case 3: {
@@ -308,7 +327,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 return this.onControlsVisibleChanged(fieldId);
             }
             case 4: {
-                final b0.f_2 label = (b0.f_2)object;
+                final androidx.databinding.ObservableField<String> label = (androidx.databinding.ObservableField<String>)object;
                 return this.onLabelChanged(fieldId);
             }
             case 5: {

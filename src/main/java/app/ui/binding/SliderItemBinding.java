@@ -19,16 +19,22 @@ public abstract class SliderItemBinding extends b0.j
     public final AppCompatImageView icon;
     public final Slider slider;
     public final AppCompatTextView label;
-    public AudioPlayerViewModel viewModel;
+    protected AudioPlayerViewModel viewModel;
 
     static {
         NONE = 0;
     }
 
-    public SliderItemBinding(final b0.d_2 bindingComponent, final View root, final AppCompatImageView icon, final Slider slider, final AppCompatTextView label) {
+    public SliderItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatImageView icon, final Slider slider, final AppCompatTextView label) {
         super(root, 7, bindingComponent);
         this.icon = icon;
         this.slider = slider;
         this.label = label;
     }
+
+    public AudioPlayerViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(AudioPlayerViewModel viewModel);
 }

@@ -21,13 +21,13 @@ public abstract class StatusBaseBinding extends b0.j {
     public final RelativeLayout labelRoot;
     public final CircularProgressIndicator spinner;
     public final AppCompatTextView label;
-    public DownloadViewModel2 viewModel;
+    protected DownloadViewModel2 viewModel;
 
     static {
         sViewIds = 0;
     }
 
-    public StatusBaseBinding(b0.d_2 appComponent, View root, FrameLayout leftContainer, FrameLayout rightContainer, RelativeLayout labelRoot, CircularProgressIndicator spinner, AppCompatTextView label) {
+    public StatusBaseBinding(androidx.databinding.DataBindingComponent appComponent, View root, FrameLayout leftContainer, FrameLayout rightContainer, RelativeLayout labelRoot, CircularProgressIndicator spinner, AppCompatTextView label) {
         // Passes 0xB as the index, unlike the 0 passed by the bases whose bindings observe no
         // fields.
         super(root, 0xB, appComponent);
@@ -37,4 +37,10 @@ public abstract class StatusBaseBinding extends b0.j {
         this.spinner = spinner;
         this.label = label;
     }
+
+    public DownloadViewModel2 getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(DownloadViewModel2 viewModel);
 }

@@ -21,17 +21,23 @@ public abstract class VideoControlBinding extends b0.j
     public final Slider slider;
     public final AppCompatTextView label;
     public final VideoView video;
-    public PlayerViewModel viewModel;
+    protected PlayerViewModel viewModel;
 
     static {
         NONE = 0;
     }
 
-    public VideoControlBinding(final b0.d_2 bindingComponent, final View root, final AppCompatImageView icon, final Slider slider, final AppCompatTextView label, final VideoView video) {
+    public VideoControlBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatImageView icon, final Slider slider, final AppCompatTextView label, final VideoView video) {
         super(root, 6, bindingComponent);
         this.icon = icon;
         this.slider = slider;
         this.label = label;
         this.video = video;
     }
+
+    public PlayerViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(PlayerViewModel viewModel);
 }

@@ -13,9 +13,9 @@ import androidx.databinding.ObservableFloat;
 
 import com.google.android.material.slider.Slider;
 
-import callback.ClickHandler;
-import callback.ClickListener;
 import app.viewmodel.PlayerViewModel;
+import tiktok.downloader.nowatermark.save.video.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PlayerViewModel to video controls: buffering overlay, controls visibility, time text,
@@ -64,7 +64,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
         this.slider.setTag((Object)null);
         this.label.setTag((Object)null);
         this.n(root);
-        // Id 1 goes to the container and id 2 to the icon; handleClick dispatches on these ids.
+        // Id 1 goes to the container and id 2 to the icon; onClick dispatches on these ids.
         this.endClickListener = new ClickListener(this, 1);
         this.startClickListener = new ClickListener(this, 2);
         this.i();
@@ -114,7 +114,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                     isBuffering = viewModel.isBuffering;
                 }
                 this.o(0, isBuffering);
-                final boolean isBufferingValue = (isBuffering != null) ? isBuffering.b : false;
+                final boolean isBufferingValue = (isBuffering != null) ? isBuffering.get() : false;
                 if ((dirtyFlags & 0xC1L) != 0x0L) {
                     dirtyFlags |= (isBufferingValue ? 512L : 256L);
                 }
@@ -125,20 +125,20 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
             if ((dirtyFlags & 0xC2L) != 0x0L) {
                 ObservableFloat durationValue = null;
                 if (viewModel != null) {
-                    durationValue = viewModel.duration;
+                    durationValue = viewModel.speed;
                 }
                 this.o(1, durationValue);
                 if (durationValue != null) {
-                    duration = durationValue.b;
+                    duration = durationValue.get();
                 }
             }
             if ((dirtyFlags & 0xC4L) != 0x0L) {
                 ObservableBoolean controlsVisible = null;
                 if (viewModel != null) {
-                    controlsVisible = viewModel.controlsVisible;
+                    controlsVisible = viewModel.isFavorite;
                 }
                 this.o(2, controlsVisible);
-                final boolean visibleValue = (controlsVisible != null) ? controlsVisible.b : false;
+                final boolean visibleValue = (controlsVisible != null) ? controlsVisible.get() : false;
                 if ((dirtyFlags & 0xC4L) != 0x0L) {
                     dirtyFlags |= (visibleValue ? 8192L : 4096L);
                 }
@@ -147,13 +147,13 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 visibility = (visibleValue ? 0 : 8);
             }
             if ((dirtyFlags & 0xC8L) != 0x0L) {
-                b0.f_2 currentTimeText = null;
+                androidx.databinding.ObservableField<String> currentTimeText = null;
                 if (viewModel != null) {
                     currentTimeText = viewModel.currentTime;
                 }
                 this.o(3, currentTimeText);
                 if (currentTimeText != null) {
-                    currentTime = currentTimeText.b;
+                    currentTime = currentTimeText.get();
                 }
             }
             if ((dirtyFlags & 0xD0L) != 0x0L) {
@@ -163,17 +163,17 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 }
                 this.o(4, progressValue);
                 if (progressValue != null) {
-                    progress = progressValue.b;
+                    progress = progressValue.get();
                 }
             }
             if ((dirtyFlags & 0xE0L) != 0x0L) {
                 ObservableBoolean isPlaying = null;
                 if (viewModel != null) {
-                    isPlaying = viewModel.isPlaying;
+                    isPlaying = viewModel.isMuted;
                 }
                 this.o(5, isPlaying);
                 if (isPlaying != null) {
-                    isPlayingValue = isPlaying.b;
+                    isPlayingValue = isPlaying.get();
                 }
                 if ((dirtyFlags & 0xE0L) != 0x0L) {
                     if (isPlayingValue) {
@@ -224,7 +224,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
             this.slider.setValueTo(duration);
         }
         if ((dirtyFlags & 0xC8L) != 0x0L) {
-            w6.a_2.w(this.label, currentTime);
+            TextViewBindingAdapter.setText(this.label, currentTime);
         }
     }
     
@@ -234,7 +234,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
      * current value. Other ids, or a null model, do nothing.
      */
     @Override
-    public final void handleClick(final int sourceId) {
+    public final void onClick(final int sourceId) {
         dispatch: {
             if (sourceId != 1) {
                 if (sourceId != 2) {
@@ -242,15 +242,15 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 }
                 final PlayerViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final ObservableBoolean isPlaying = viewModel.isPlaying;
-                    final boolean isPlayingValue = isPlaying.b;
-                    final androidx.lifecycle.F_2 playerEvents = viewModel.playerEvents;
+                    final ObservableBoolean isPlaying = viewModel.isMuted;
+                    final boolean isPlayingValue = isPlaying.get();
+                    final androidx.lifecycle.F_2 playerEvents = viewModel.seekEvent;
                     if (isPlayingValue) {
-                        isPlaying.e(false);
+                        isPlaying.set(false);
                         playerEvents.f("PauseVideo");
                     }
                     else {
-                        isPlaying.e(true);
+                        isPlaying.set(true);
                         playerEvents.f("StartVideo");
                     }
                 }
@@ -258,15 +258,15 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
             else {
                 final PlayerViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.playerEvents.f("HandleShowIcons");
-                    if (!viewModel2.isBuffering.b) {
-                        final ObservableBoolean controlsVisible = viewModel2.controlsVisible;
-                        final boolean controlsVisibleValue = controlsVisible.b;
+                    viewModel2.seekEvent.f("HandleShowIcons");
+                    if (!viewModel2.isBuffering.get()) {
+                        final ObservableBoolean controlsVisible = viewModel2.isFavorite;
+                        final boolean controlsVisibleValue = controlsVisible.get();
                         if (controlsVisibleValue) {
-                            controlsVisible.e(false);
+                            controlsVisible.set(false);
                             break dispatch;
                         }
-                        controlsVisible.e(true);
+                        controlsVisible.set(true);
                     }
                 }
             }
@@ -278,7 +278,26 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
      * onLabelChanged helper, which sets 0x8. Only field id 0 marks anything.
      */
     @Override
-    public final boolean l(final int localFieldId, final int fieldId, final b0.a_2 object) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PlayerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setViewModel(PlayerViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final int fieldId, final androidx.databinding.Observable object) {
         switch (localFieldId) {
             case 0: {
                 final ObservableBoolean isBuffering = (ObservableBoolean)object;
@@ -293,7 +312,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 return this.onControlsVisibleChanged(fieldId);
             }
             case 3: {
-                final b0.f_2 currentTime = (b0.f_2)object;
+                final androidx.databinding.ObservableField<String> currentTime = (androidx.databinding.ObservableField<String>)object;
                 return this.onLabelChanged(fieldId);
             }
             case 4: {

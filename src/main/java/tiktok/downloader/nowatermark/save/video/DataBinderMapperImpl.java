@@ -25,6 +25,7 @@ import app.ui.binding.ShowIconsItemBindingImpl;
 import app.ui.binding.SliderControlBindingImpl;
 import app.ui.binding.VideoControlBindingImpl;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,7 +40,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b0.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import b0.j;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -53,16 +57,16 @@ import java.util.List;
 
 /**
  * Every layout handled here must appear in three places kept in step: SPARSE_INT_ARRAY, a case in
- * b(), and that case's exact tag string.
+ * getDataBinder(), and that case's exact tag string.
  */
-public class DataBinderMapperImpl extends c_2 {
-    // Maps layout resource ids to the internal ids switched on in b().
+public class DataBinderMapperImpl extends DataBinderMapper {
+    // Maps layout resource ids to the internal ids switched on in getDataBinder().
     public static final SparseIntArray SPARSE_INT_ARRAY;
 
     static {
         // Capacity 20 matches the twenty entries. Internal ids start at 1 because
-        // SparseIntArray.get returns 0 for a missing key, and b() and c() read 0 as a layout this
-        // mapper does not handle.
+        // SparseIntArray.get returns 0 for a missing key, and both getDataBinder()s read 0 as a
+        // layout this mapper does not handle.
         SparseIntArray sparseIntArray = new SparseIntArray(20);
         sparseIntArray.put(R.layout.activity_help, 1);
         sparseIntArray.put(R.layout.activity_main, 2);
@@ -88,8 +92,8 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final List a() {
-        ArrayList arrayList = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
@@ -99,7 +103,7 @@ public class DataBinderMapperImpl extends c_2 {
      * mapped id it either returns a binding or throws; it never returns null.
      */
     @Override
-    public final j b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int internalId = SPARSE_INT_ARRAY.get(layoutId);
         if (internalId > 0) {
             final Object tag = view.getTag();
@@ -119,10 +123,10 @@ public class DataBinderMapperImpl extends c_2 {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for activity_help is invalid. Received: "));
                 case 2:
                     if ("layout/activity_main_0".equals(tag)) {
-                        Object viewsWithIds = MainActivityBinding.viewsWithIds;
+                        Object viewsWithIds = MainActivityBinding.sViewIds;
                         // The indices read below run 0 to 6, one under the 7 passed to j.k; keep
                         // the count and the indices in step if the layout gains or loses views.
-                        Object[] boundViews = j.k(view, 7, null, MainActivityBinding.viewsWithIds);
+                        Object[] boundViews = j.k(view, 7, null, MainActivityBinding.sViewIds);
                         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
                         BottomNavigationView bottomNavigation = (BottomNavigationView) boundViews[5];
                         DrawerLayout drawerLayout = (DrawerLayout) boundViews[0];
@@ -134,7 +138,7 @@ public class DataBinderMapperImpl extends c_2 {
                         // All 64 bits are set, so every flag starts out marked before i() is
                         // called.
                         binding.dirtyFlags = -1L;
-                        binding.drawerLayout.setTag(null);
+                        binding.drawer.setTag(null);
                         // Store the binding on its root view.
                         view.setTag(2131362000, binding);
                         binding.i();
@@ -179,8 +183,8 @@ public class DataBinderMapperImpl extends c_2 {
                         LinearLayout linearLayout = (LinearLayout) boundViews[2];
                         RecyclerView recyclerView = (RecyclerView) boundViews[1];
                         ListContainerBinding binding = new ListContainerBinding(null, view, linearLayout, recyclerView);
-                        binding.dirtyFlags = -1L;
-                        binding.linearLayout.setTag(null);
+                        binding.bindingDirtyFlags = -1L;
+                        binding.emptyLayout.setTag(null);
                         ((ConstraintLayout) boundViews[0]).setTag(null);
                         binding.recyclerView.setTag(null);
                         // This binding is passed to n() instead of being stored with a keyed tag
@@ -228,7 +232,7 @@ public class DataBinderMapperImpl extends c_2 {
                         AppCompatTextView titleView = (AppCompatTextView) boundViews[1];
                         ItemRvFinishedBinding binding = new ItemRvFinishedBinding(null, view, firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, cardView, frameLayout, subtitleView, titleView);
                         binding.dirtyFlags = -1L;
-                        binding.cardView.setTag(null);
+                        binding.card.setTag(null);
                         binding.subtitleView.setTag(null);
                         binding.titleView.setTag(null);
                         // Store the binding on its root view.
@@ -239,9 +243,9 @@ public class DataBinderMapperImpl extends c_2 {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for item_rv_finished is invalid. Received: "));
                 case 15:
                     if ("layout/layout_copy_link_0".equals(tag)) {
-                        Object viewsWithIds = HomeToolbarBinding.viewsWithIds;
+                        Object viewsWithIds = HomeToolbarBinding.sViewIds;
                         // Count 8 covers indices 0 to 7.
-                        Object[] boundViews = j.k(view, 8, null, HomeToolbarBinding.viewsWithIds);
+                        Object[] boundViews = j.k(view, 8, null, HomeToolbarBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[1];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[7];
@@ -259,9 +263,9 @@ public class DataBinderMapperImpl extends c_2 {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_copy_link is invalid. Received: "));
                 case 16:
                     if ("layout/layout_more_0".equals(tag)) {
-                        Object viewsWithIds = SettingsToolbarBinding.viewsWithIds;
+                        Object viewsWithIds = SettingsToolbarBinding.sViewIds;
                         // Count 7 covers indices 0 to 6.
-                        Object[] boundViews = j.k(view, 7, null, SettingsToolbarBinding.viewsWithIds);
+                        Object[] boundViews = j.k(view, 7, null, SettingsToolbarBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[1];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[2];
@@ -278,9 +282,9 @@ public class DataBinderMapperImpl extends c_2 {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_more is invalid. Received: "));
                 case 17:
                     if ("layout/layout_paste_0".equals(tag)) {
-                        Object viewsWithIds = ProfileBinding.viewsWithIds;
+                        Object viewsWithIds = ProfileBinding.sViewIds;
                         // Count 6 covers indices 0 to 5.
-                        Object[] boundViews = j.k(view, 6, null, ProfileBinding.viewsWithIds);
+                        Object[] boundViews = j.k(view, 6, null, ProfileBinding.sViewIds);
                         AppCompatTextView textView = (AppCompatTextView) boundViews[5];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[4];
                         AppCompatEditText editText = (AppCompatEditText) boundViews[3];
@@ -296,9 +300,9 @@ public class DataBinderMapperImpl extends c_2 {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_paste is invalid. Received: "));
                 case 18:
                     if ("layout/layout_share_0".equals(tag)) {
-                        Object viewsWithIds = LoginBinding.viewsWithIds;
+                        Object viewsWithIds = LoginBinding.sViewIds;
                         // Count 6 covers indices 0 to 5.
-                        Object[] boundViews = j.k(view, 6, null, LoginBinding.viewsWithIds);
+                        Object[] boundViews = j.k(view, 6, null, LoginBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[4];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[1];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[5];
@@ -314,9 +318,9 @@ public class DataBinderMapperImpl extends c_2 {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_share is invalid. Received: "));
                 case 19:
                     if ("layout/layout_share_list_0".equals(tag)) {
-                        Object viewsWithIds = ShareSheetBinding.viewsWithIds;
+                        Object viewsWithIds = ShareSheetBinding.sViewIds;
                         // Count 8 covers indices 0 to 7.
-                        Object[] boundViews = j.k(view, 8, null, ShareSheetBinding.viewsWithIds);
+                        Object[] boundViews = j.k(view, 8, null, ShareSheetBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[6];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[2];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[3];
@@ -334,9 +338,9 @@ public class DataBinderMapperImpl extends c_2 {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_share_list is invalid. Received: "));
                 case 20:
                     if ("layout/layout_share_with_0".equals(tag)) {
-                        Object viewsWithIds = DrawerContentBinding.viewsWithIds;
+                        Object viewsWithIds = DrawerContentBinding.sViewIds;
                         // Count 7 covers indices 0 to 6.
-                        Object[] boundViews = j.k(view, 7, null, DrawerContentBinding.viewsWithIds);
+                        Object[] boundViews = j.k(view, 7, null, DrawerContentBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[1];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[2];
@@ -364,7 +368,7 @@ public class DataBinderMapperImpl extends c_2 {
      * without looking at any view, and a tagged first view also gives null.
      */
     @Override
-    public final j c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length != 0 && SPARSE_INT_ARRAY.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
@@ -375,10 +379,34 @@ public class DataBinderMapperImpl extends c_2 {
      * Maps a layout tag string back to its layout id through LAYOUT_IDS.
      */
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         Integer num;
         // A null tag and a tag missing from LAYOUT_IDS both give 0, so callers must treat 0 as no
         // layout.
         return (tag == null || (num = (Integer) LayoutIdLookup.LAYOUT_IDS.get(tag)) == null) ? 0 : num.intValue();
+    }
+
+    /**
+     * Maps a BR id back to its variable name.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(9);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.adapter, "adapter");
+            sKeys.put(BR.caption, "caption");
+            sKeys.put(BR.link, "link");
+            sKeys.put(BR.message, "message");
+            sKeys.put(BR.status, "status");
+            sKeys.put(BR.subtitle, "subtitle");
+            sKeys.put(BR.title, "title");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
     }
 }

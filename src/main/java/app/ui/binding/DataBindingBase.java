@@ -1,0 +1,13 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * A pass-through base. HomeToolbarBinding, layout_copy_link, extends it, and ShareSheetBinding2
+ * casts include slot 8 to it.
+ */
+public abstract class DataBindingBase extends b0.j {
+    public DataBindingBase(View root, int index, Object bindings) {
+        super(root, index, bindings);
+    }
+}
