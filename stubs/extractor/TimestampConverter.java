@@ -2,5 +2,5 @@
 package extractor;
 
 public interface TimestampConverter {
-    long timeUsToTargetTime(long timeUs);
+    long clampPosition(long timeUs);
 }

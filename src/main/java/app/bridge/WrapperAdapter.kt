@@ -1,11 +1,12 @@
 package app.bridge
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import actionbar.ToolbarBar
 
-import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
-import androidx.appcompat.view.ActionMode as ActionModeSession
+import actionmode.ActionModeCallback
+import actionmode.ActionModeSession
 
 import ads.TaskRunnable
 
@@ -28,7 +29,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import api.RequestListener
 
-import P3.a_2 as BeaconEvent
+import beacon.BeaconEvent
 import beacon.EventBeacon
 import beacon.EventTracker
 
@@ -41,16 +42,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 
-import downloader.DownloadRequest as DownloadPresenter
+import common.DownloadPresenter
 import common.PagerAccessibilityProvider
 
-import app.event.UiEvent
+import events.UiEvent
 
-import androidx.core.os.HandlerCompat as HandlerApi28
+import handler.HandlerApi28
 
-import okhttp3.Response as HttpResponse
+import http.HttpResponse
 
-import android.view.inputmethod.InputContentInfo as InputContentApi25
+import inputcontent.InputContentApi25
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -64,18 +65,18 @@ import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import menu.CascadingPopup
-import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
-import android.view.MenuItem as MenuEntry
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import menu.MenuCallback
+import menu.MenuEntry
+import menu.MenuModel
 import menu.ShownMenu
 
 import model.StartUpListener
 
-import app.ads.MainMenuItemListener as BottomNavListener
+import navigation.BottomNavListener
 
-import retrofit2.Response as CallResult
-import retrofit2.Call as RemoteCall
-import retrofit2.Callback as ResponseCallback
+import network.CallResult
+import network.RemoteCall
+import network.ResponseCallback
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
@@ -84,22 +85,22 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
-import app.download.list.FinishedAdapter as SelectionStore
+import selection.SelectionStore
 
-import com.google.android.material.shape.AdjustedCornerSize as AdjustedCornerMeasure
-import com.google.android.material.shape.CornerSize as CornerMeasure
-import com.google.android.material.shape.RelativeCornerSize as RelativeCornerMeasure
+import shape.AdjustedCornerMeasure
+import shape.CornerMeasure
+import shape.RelativeCornerMeasure
 import shape.ShapedDrawable
 
 import shared.Outcome
 import shared.TupleHolder
 
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import androidx.sqlite.SQLiteDriver as DatabaseDriver
+import sqlite.DatabaseConnection
+import sqlite.DatabaseDriver
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper as DatabaseOpenHelper
+import sqlitedb.DatabaseOpenHelper
 
-import androidx.room.driver.SupportSQLiteConnection as OpenHelperConnection
+import sqlitedriver.OpenHelperConnection
 
 import state.FinalState
 import state.IdleState
@@ -111,18 +112,18 @@ import tiktok.downloader.nowatermark.save.video.dataclass.getDate.Data
 import tiktok.downloader.nowatermark.save.video.dataclass.getDate.ResponseServer
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
-import callbacks.ViewModelCallback as CallbackHolder
+import ui.CallbackHolder
 
 import viewcompat.ContentInfoSource
 
-import app.viewmodel.AppStartViewModel as MainViewModel
+import viewmodel.MainViewModel
 
 import webkit.WebkitBridge
 
 import webkitcompat.WebkitAdapter
 
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as ItemClickListener
-import androidx.appcompat.widget.MenuItemHoverListener as ItemHoverListener
+import widget.ItemClickListener
+import widget.ItemHoverListener
 import widget.WidgetAdapter
 
 /**
@@ -130,7 +131,7 @@ import widget.WidgetAdapter
  * `target` holds the object that role casts to, so calling a method meant for another kind throws
  * ClassCastException.
  */
-class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.internal.beacon.d_2, ResponseCallback<Any?>,
+class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.internal.beacon.d_2, ResponseCallback,
     com.vungle.ads.f_2, ActionModeCallback, MenuCallback, ViewCommand, WebkitAdapter, WebkitBridge,
     WebViewStartUpConfigBoundaryInterface,
     WidgetAdapter, ItemClickListener, ItemHoverListener,
@@ -301,12 +302,12 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
      * The images or video result is shown only for a successful response that has a body. Every
      * other response falls through to the status-code messages below.
      */
-    override fun onResponse(call: RemoteCall<Any?>, result: CallResult<Any?>) {
-        val rawResponse = result.raw() as HttpResponse
-        val successful = rawResponse.isSuccessful
+    override fun onResponse(call: RemoteCall, result: CallResult) {
+        val rawResponse = result.rawResponse as HttpResponse
+        val successful = rawResponse.isSuccessful()
         val listener = target as RequestListener
         if (successful) {
-            val body = result.body()
+            val body = result.body
             if (body != null) {
                 val callbackHolder = listener.callback as CallbackHolder
                 val server = body as ResponseServer
@@ -350,9 +351,9 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         // Only this one item is handled here, and it is consumed either way. With nothing
         // selected, an error snackbar event is sent instead of the delete dialog.
         if (item != null && item.itemId == 2131361939) {
-            val viewModel = (target as MainActivity).getViewModel()
+            val viewModel = (target as MainActivity).viewModel
             val empty = SelectionStore.selectedItems.isEmpty()
-            val events = viewModel.dialogEvents
+            val events = viewModel.events
             if (!empty) {
                 events.f(UiEvent("DeleteDialog"))
             } else {
@@ -450,7 +451,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         popup.subMenuHoverHandler.postAtTime(runnable, menu, runAt)
     }
 
-    override fun onFailure(call: RemoteCall<Any?>, error: Throwable) {
+    override fun onFailure(call: RemoteCall, error: Throwable) {
         // Cancelled calls fail silently, and all other failures show the generic message.
         if (!call.isCanceled()) {
             ((((target as RequestListener).callback as CallbackHolder).target as DownloadPresenter).view as CallbackHolder)
@@ -547,10 +548,10 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
     override fun onDestroyActionMode(mode: ActionModeSession?) {
         val activity = target as MainActivity
         // Selection mode is cleared in both the live data and the view model only when it was on.
-        if (activity.getViewModel().consentGiven) {
-            activity.getViewModel()
-            MainViewModel.adEvents.f(false)
-            activity.getViewModel().consentGiven = false
+        if (activity.viewModel.selectionMode) {
+            activity.viewModel
+            MainViewModel.selectionModeLiveData.f(false)
+            activity.viewModel.selectionMode = false
         }
     }
 
@@ -574,13 +575,13 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         return (this.target as Outcome).flag
     }
 
-    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // The next page is worked out from the passed view. The move happens only when `pager.r`
         // is set, yet the action reports success either way.
         val nextItem = (view as ViewPager2).currentItem + 1
         val pager = (target as PagerAccessibilityProvider).pager as ViewPager2
-        if (pager.isUserInputEnabled) {
-            pager.setCurrentItem(nextItem, true)
+        if (pager.r) {
+            pager.c(nextItem, true)
         }
         return true
     }
@@ -624,16 +625,16 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
             // return false.
             if (itemId != 2131362557) {
                 if (itemId == 2131362558) {
-                    mainActivity.binding.pager.setCurrentItem(1, false)
+                    mainActivity.binding.viewPager.setCurrentItem(1, false)
                     mainActivity.updateMenuState(true)
                     return false
                 }
                 return true
             }
-            mainActivity.binding.pager.setCurrentItem(0, false)
+            mainActivity.binding.viewPager.setCurrentItem(0, false)
             mainActivity.updateMenuState(false)
             // Leaving selection mode on the first page also finishes any open action mode.
-            if (mainActivity.getViewModel().consentGiven) {
+            if (mainActivity.viewModel.selectionMode) {
                 val actionMode = mainActivity.actionMode
                 if (actionMode != null) {
                     actionMode.finish()

@@ -1,14 +1,14 @@
 package app.dispatch2
 
-import adstate.ErrorCode as AdErrorCode
-import adstate.CacheEntry
+import aderror.AdErrorCode
+import aderror.CacheEntry
 import adshow.CurrentAdvShowingListener
 import adview.AdGestureHandler
-import androidx.media3.exoplayer.analytics.AnalyticsListener as AnalyticsCallback
+import analytics.AnalyticsCallback
 import analytics.AnalyticsSource
 import analytics.PlaybackStatsTracker
 import app.ads.EdgeToEdgeActivity
-import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as CommitContentListener
+import app.bridge.CommitContentListener
 import app.bridge.WrapperAdapter
 import androidx.media3.common.util.Util as Listener
 import app.compat.SoundState
@@ -18,47 +18,47 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import app.db.cursor.CursorDatabase
 import app.dispatch.DispatchTask
 import app.wrapper.TaggedDelegate
-import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecInfo
+import codec.CodecInfo
 import codec.CodecScorer
-import com.google.common.collect.ImmutableList as ListFactory
-import com.google.common.collect.ImmutableList as ReadOnlyList
+import collect.ListFactory
+import collect.ReadOnlyList
 import configstore.ConfigGetter
-import androidx.core.content.ContextCompat as ContextColors
-import androidx.media3.exoplayer.DecoderCounters as DecoderCounts
-import androidx.media3.extractor.FlacStreamMetadata as StreamMetadataInfo
+import contextcompat.ContextColors
+import decoder.DecoderCounts
+import extractor.StreamMetadataInfo
 import extractor.TimestampConverter
 import fetch.FetchCallback
 import fetch.FetchResult
 import evrivik.ad.ActionTypes
-import androidx.arch.core.util.Function as Transform
-import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoWrapper
+import functional.Transform
+import inputcontent.ContentInfoWrapper
 import listeners.ListenerRegistry
-import com.google.common.base.Function as Mapper
+import mapping.Mapper
 import media.mp4.SampleEntry
-import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+import mediautil.ListenerEvent
 import mediautil.MediaState
-import androidx.media3.common.util.Util as ValueUtil
+import mediautil.ValueUtil
 import observers.ObserverList
-import androidx.media3.common.MediaMetadata as MetadataSnapshot
-import androidx.media3.common.DeviceInfo as PlayerDeviceInfo
-import androidx.media3.common.Player.Listener as PlayerEventListener
+import player.MetadataSnapshot
+import player.PlayerDeviceInfo
+import player.PlayerEventListener
 import player.PlayerHandle
-import androidx.media3.common.Format as TrackFormat
+import player.TrackFormat
 import remoteconfig.RemoteConfigManager
 import results.CallResult
 import runnables.CallbackRunnable
-import androidx.media3.common.text.CueGroup as CueBatch
+import text.CueBatch
 import tiktok.downloader.nowatermark.save.video.R
-import androidx.media3.common.TrackGroup as TrackGroupInfo
+import trackgroup.TrackGroupInfo
 import tracks.TrackEntry
 import tracks.TrackListFactory
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as TrackSelectorParams
+import tracks.TrackSelectorParams
 import ui.dialog.AdDialogFragment
-import V.c_2 as ContentBuilder
+import viewcompat.ContentBuilder
 import viewcompat.ContentBuilderCompat
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.ViewCompat as ViewCompatHelper
+import viewcompat.InsetsCompat
+import viewcompat.InsetsListener
+import viewcompat.ViewCompatHelper
 import com.applovin.impl.f5_2
 import com.five_corp.ad.internal.context.l_2
 import com.google.ads.mediation.unity.UnityMediationAdapter
@@ -100,8 +100,8 @@ public class CallbackDispatcher
  * @param mode Mode of this dispatcher.
  */
 (val target: Any?, val mode: Int) : com.five_corp.ad.internal.view.a_2, com.five_corp.ad.internal.view.b_2,
-    TrackListFactory, ListenerEvent<Any?>, OnCompleteListener<Any?>, CommitContentListener, TimestampConverter, l_2,
-    com.five_corp.ad.internal.time.b_2, InsetsListener, Mapper<Any?, Any?>, Transform<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2,
+    TrackListFactory, ListenerEvent, OnCompleteListener<Any?>, CommitContentListener, TimestampConverter, l_2,
+    com.five_corp.ad.internal.time.b_2, InsetsListener, Mapper, Transform, com.applovin.impl.sdk.c_2.b_2,
     IUnityAdsTokenListener, OnSuccessListener<Any?>, OnUserEarnedRewardListener, FetchCallback, CodecScorer,
     OpenHelperFactory, com.five_corp.ad.internal.view.f_2 {
 
@@ -156,7 +156,7 @@ public class CallbackDispatcher
             // and right padding to 0. For example, 24 and 48 give padding (0, 24, 0, 48). p2 is
             // returned unchanged, so the insets are not consumed.
             17 -> {
-                val insets = p2
+                val insets = p2.impl
                 val statusBarHeight = insets.getInsets(1).top
                 val navigationBarHeight = insets.getInsets(2).bottom
                 p1.setBackgroundColor(
@@ -177,8 +177,8 @@ public class CallbackDispatcher
         return p2
     }
 
-    override fun createTracks(rendererIndex: Int, p2: TrackGroupInfo, formatSupport: IntArray): ReadOnlyList<Any?> {
-        val builder = ListFactory.builder<Any?>()
+    override fun createTracks(rendererIndex: Int, p2: TrackGroupInfo, formatSupport: IntArray): ReadOnlyList {
+        val builder = ListFactory.builder()
         // formatSupport is indexed by group, so it needs at least p2.length entries.
         for (groupIndex in 0 until p2.length) {
             builder.add(
@@ -242,7 +242,7 @@ public class CallbackDispatcher
             compatBuilder.clip = clip
             compatBuilder.source = 2
         }
-        builder.d(wrapped.getLinkUri())
+        builder.setLinkUri(wrapped.getLinkUri())
         builder.setExtras(opts)
         val payload = builder.build()
         // True only when performReceiveContent returns null.
@@ -265,7 +265,7 @@ public class CallbackDispatcher
                 listener.totalDroppedBuffers =
                     listener.totalDroppedBuffers + (target as DecoderCounts).droppedBufferCount
                 listener.totalSkippedBuffers =
-                    listener.totalSkippedBuffers + (target as DecoderCounts).skippedOutputBufferCount
+                    listener.totalSkippedBuffers + (target as DecoderCounts).skippedBufferCount
             }
         }
     }
@@ -500,11 +500,11 @@ public class CallbackDispatcher
         ).toInt()
     }
 
-    override fun timeUsToTargetTime(p1: Long): Long {
+    override fun clampPosition(p1: Long): Long {
         // Converts microseconds to a sample index clamped to 0 through totalSamples - 1: 1,500,000
         // at 44,100 Hz gives 66,150. The modes differ only in the clamp helper used.
         when (mode) {
-            13 -> return ValueUtil.constrainValue(
+            13 -> return ValueUtil.constrain(
                 p1 * (target as StreamMetadataInfo).sampleRate / 1000000L,
                 0L,
                 (target as StreamMetadataInfo).totalSamples - 1

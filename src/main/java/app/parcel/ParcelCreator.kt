@@ -36,7 +36,7 @@ import androidx.media3.extractor.metadata.id3.GeobFrame
 import androidx.media3.extractor.metadata.id3.InternalFrame
 import androidx.versionedparcelable.ParcelImpl
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable
-import androidx.media3.common.DrmInitData
+import com.google.android.exoplayer2.drm.DrmInitData
 import com.google.android.material.badge.BadgeState
 import java.util.Locale
 
@@ -48,12 +48,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
      * InternalFrame instead of failing.
      */
     override fun createFromParcel(parcel: Parcel): Any? = when (kind) {
-        0 -> MdtaMetadataEntry.CREATOR.createFromParcel(parcel)
-        1 -> Mp4LocationData.CREATOR.createFromParcel(parcel)
-        2 -> Mp4TimestampData.CREATOR.createFromParcel(parcel)
+        0 -> MdtaMetadataEntry(parcel)
+        1 -> Mp4LocationData(parcel)
+        2 -> Mp4TimestampData(parcel)
         3 -> WrappedParcelable(parcel)
         4 -> BadgeState.State.CREATOR.createFromParcel(parcel)
-        5 -> DrmInitData.CREATOR.createFromParcel(parcel)
+        5 -> DrmInitData(parcel)
         6 -> MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel)
         7 -> {
             // A null platform description yields a null result rather than a compat object.
@@ -91,16 +91,20 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 }
                 // A URI found in the extras wins over the one taken from the description.
                 val mediaUri: Uri? = uriFromExtras ?: android.support.v4.media.b_2.a(description)
-                MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle)
-                    .setDescription(descriptionText).setIconBitmap(iconBitmap).setIconUri(iconUri)
-                    .setExtras(extras).setMediaUri(mediaUri).build()
+                val compat = MediaDescriptionCompat(
+                    mediaId, title, subtitle, descriptionText,
+                    iconBitmap, iconUri, extras, mediaUri
+                )
+                compat
             } else {
                 null
             }
         }
-        8 -> MediaMetadataCompat.CREATOR.createFromParcel(parcel)
+        8 -> MediaMetadataCompat(parcel)
         9 -> {
-            RatingCompat.CREATOR.createFromParcel(parcel)
+            val ratingStyle = parcel.readInt()
+            val ratingValue = parcel.readFloat()
+            RatingCompat(ratingStyle, ratingValue)
         }
         10 -> {
             // Only exactly 1 maps to true; 0, 2 or -1 all give false.
@@ -116,7 +120,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             val value = parcel.readInt().toShort()
             ObservableShort(value)
         }
-        13 -> ParcelImpl.CREATOR.createFromParcel(parcel)
+        13 -> ParcelImpl(parcel)
         14 -> ResultReceiver.CREATOR.createFromParcel(parcel)
         15 -> {
             // The string is read before the int, the reverse of the constructor's argument order;
@@ -125,7 +129,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             val code = parcel.readInt()
             AppInfoTable(code, text)
         }
-        16 -> EventMessage.CREATOR.createFromParcel(parcel)
+        16 -> EventMessage(parcel)
         17 -> {
             val resultCode = parcel.readInt()
             var intent: Intent? = null
@@ -142,19 +146,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             val fillInIntent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
             val flagsMask = parcel.readInt()
             val flagsValues = parcel.readInt()
-            IntentSenderRequest.Builder(sender).setFillInIntent(fillInIntent).setFlags(flagsValues, flagsMask).build()
+            IntentSenderRequest(sender, fillInIntent, flagsMask, flagsValues)
         }
-        19 -> PictureFrame.CREATOR.createFromParcel(parcel)
-        20 -> VorbisComment.CREATOR.createFromParcel(parcel)
-        21 -> IcyHeaders.CREATOR.createFromParcel(parcel)
-        22 -> IcyInfo.CREATOR.createFromParcel(parcel)
-        23 -> ApicFrame.CREATOR.createFromParcel(parcel)
-        24 -> BinaryFrame.CREATOR.createFromParcel(parcel)
-        25 -> ChapterFrame.CREATOR.createFromParcel(parcel)
-        26 -> ChapterTocFrame.CREATOR.createFromParcel(parcel)
-        27 -> CommentFrame.CREATOR.createFromParcel(parcel)
-        28 -> GeobFrame.CREATOR.createFromParcel(parcel)
-        else -> InternalFrame.CREATOR.createFromParcel(parcel)
+        19 -> PictureFrame(parcel)
+        20 -> VorbisComment(parcel)
+        21 -> IcyHeaders(parcel)
+        22 -> IcyInfo(parcel)
+        23 -> ApicFrame(parcel)
+        24 -> BinaryFrame(parcel)
+        25 -> ChapterFrame(parcel)
+        26 -> ChapterTocFrame(parcel)
+        27 -> CommentFrame(parcel)
+        28 -> GeobFrame(parcel)
+        else -> InternalFrame(parcel)
     }
 
     /**

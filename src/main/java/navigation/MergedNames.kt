@@ -1,0 +1,4 @@
+package navigation
+
+/** MainActivity's bottom-navigation listener. */
+typealias BottomNavListener = app.ads.MainMenuItemListener

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** MainActivity's view model. */
+typealias MainViewModel = app.viewmodel.AppStartViewModel
