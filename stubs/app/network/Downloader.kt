@@ -69,8 +69,9 @@ class RequestHolder private constructor() {
     val requestMap = ConcurrentHashMap<Int, Session>()
     val sequence = AtomicInteger()
 
-    /** requestMap under its renamed name (H3.b_2). */
+    /** requestMap under its renamed names (H3.b_2, app.downloader.RequestQueue). */
     val b get() = requestMap
+    val requests get() = requestMap
 
     companion object {
         private val holder = RequestHolder()

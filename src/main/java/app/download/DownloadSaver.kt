@@ -12,9 +12,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.StatFs
 import android.provider.MediaStore
-import androidx.room.util.performBlocking
-import app.callback.DispatchCallback
-import app.callback.SaveCallback
 import app.database.DownloadQuery
 import app.database.DownloadStatusUpdate
 import app.download.model.DownloadDBModel
@@ -23,6 +20,10 @@ import app.download2.ActivityUpdateTask
 import app.download2.DownloadManager
 import com.google.gson.Gson
 import tiktok.downloader.nowatermark.save.video.R
+import result.CallResult
+import storage.KeyHelper
+import task.DaoTask
+import util.FileUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -31,7 +32,7 @@ import java.io.FileOutputStream
  * All work happens in init: constructing this copies a finished download from private storage to
  * public storage, then records the outcome in the database and the UI.
  */
-class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val application: Application, val provider: SaveCallback) {
+class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val application: Application, val provider: CallResult) {
 
     lateinit var savePath: String
     lateinit var coverSavePath: String
@@ -44,7 +45,7 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
         val fileTime = System.currentTimeMillis()
         // Private download folder for this id: "0" holds the main file, "C" the cover, and
         // multi-frame items use "0" to frameCount-1.
-        val files = File(application.filesDir.absolutePath, application.getString(R.string.download_folder) + "/" + id)
+        val files = File(application.filesDir.absolutePath, application.getString(R.string.download) + "/" + id)
         val cover = File(application.filesDir.absolutePath, application.getString(R.string.cover))
         if (!cover.exists()) cover.mkdirs()
 
@@ -111,20 +112,20 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
             File(files.absoluteFile, "C").renameTo(File(cover.absolutePath, fileTime.toString()))
             coverSavePath = "$cover/$fileTime"
             // The private copy is removed only after every file was copied out.
-            files.deleteRecursively()
+            FileUtils.deleteDirectory(files)
             val finishedFile = FinishedDBModel(model.name, model.caption, model.shareLink, model.contentType, coverSavePath, savePath)
             val finishedDao = downloadManager.notifier
-            val finishId = (performBlocking(finishedDao.database, false, true, DispatchCallback(2, finishedDao, finishedFile)) as Number).toLong()
+            val finishId = (KeyHelper.runOnDatabase(finishedDao.database, false, true, DaoTask(2, finishedDao, finishedFile)) as Number).toLong()
             val downloadDao = downloadManager.repository
-            performBlocking(downloadDao.database, false, true, DownloadQuery(model.id, 0))
+            KeyHelper.runOnDatabase(downloadDao.database, false, true, DownloadQuery(model.id, 0))
             // Posted to the main looper so the activity update runs on the UI thread.
             Handler(Looper.getMainLooper()).post(ActivityUpdateTask(downloadManager, model.id, finishId))
         } else {
             // On failure, the private files are kept and the user is shown fileCannotBeSaved.
             DownloadManager.removeModel(model.id)
             val downloadDao = downloadManager.repository
-            performBlocking(downloadDao.database, false, true, DownloadStatusUpdate(3, model.id, 0))
-            downloadManager.uiHandler.postProgress(R.string.fileCannotBeSaved, model.id)
+            KeyHelper.runOnDatabase(downloadDao.database, false, true, DownloadStatusUpdate(3, model.id, 0))
+            downloadManager.uiHandler.showMessage(R.string.fileCannotBeSaved, model.id)
         }
     }
 

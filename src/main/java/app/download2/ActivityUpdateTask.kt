@@ -60,7 +60,7 @@ class ActivityUpdateTask : Runnable {
         progress: Long,
     ) {
         // Remove item from UI list
-        activeDownloadModel.uiHandler.binding?.adapter?.removeItemById(progress)
+        activeDownloadModel.uiHandler.binding?.adapter?.removeItem(progress)
 
         // Update parent activity's badge
         val parent = activeDownloadModel.uiHandler.activity

@@ -13,10 +13,10 @@ class DownloadCallbackTask(val task: DownloadTask, val mode: Int) : Runnable {
                 val downloadManager = task.myInterface as DownloadManager
                 // With no bound list there is nothing to update.
                 val adapter = downloadManager.uiHandler.binding?.adapter ?: return
-                for (i in adapter.listDownloads.indices) {
-                    if (adapter.listDownloads[i].id == task.downloadId) {
-                        adapter.listDownloads[i].coverPath = coverPath
-                        adapter.notifyItemChanged(i, adapter.payloadCover)
+                for (i in adapter.items.indices) {
+                    if (adapter.items[i].id == task.downloadId) {
+                        adapter.items[i].coverPath = coverPath
+                        adapter.notifyItemChanged(i, adapter.updatePayload)
                         return
                     }
                 }

@@ -8,11 +8,12 @@ import app.database.CoverPathUpdate
 import app.database.DownloadDao
 import app.database.DownloadQuery
 import app.database.DownloadStatusUpdate
+import app.file.FileUtils
 import app.network.DownloadRunnable
 import app.network.DownloaderSettings
 import app.network.RequestHolder
 import app.session.Session
-import androidx.room.util.performBlocking
+import app.util.KeyHelper
 import app.dispatch3.TextBindingAdapter
 import app.wrapper.TaggedDelegate
 import app.wrapper.TaskFuture
@@ -55,14 +56,14 @@ class DownloadTask(
     /**
      * With no matching row the constructor throws, so a task never exists without its model.
      */
-    val handleDownloadModel: HandleDownloadModel = performBlocking(
+    val handleDownloadModel: HandleDownloadModel = KeyHelper.findFirst(
         database.db,
         true,
         false,
         DownloadQuery(downloadId, 2)
     ) as HandleDownloadModel? ?: throw UninitializedPropertyAccessException("handleDownloadModel")
     val urlList = if (handleDownloadModel.contentType == 7.toShort()) TextBindingAdapter.parseList(handleDownloadModel.url)
-    else listOf(handleDownloadModel.url)
+    else com.bumptech.glide.f_2.r(handleDownloadModel.url)
 
     /**
      * Each file's share of 100. Three URLs give 33 each, so the total tops out at 99. A single URL
@@ -85,8 +86,10 @@ class DownloadTask(
                 )
 
                 if (tempFile.exists()) {
-                    tempFile.copyTo(
+                    FileUtils.copyFile(
+                        tempFile,
                         File(taskDir.absoluteFile, "C"),
+                        6
                     )
                     postCoverUpdate()
                     resume()
@@ -107,7 +110,7 @@ class DownloadTask(
             application.getString(2131951731) + "/" + handleDownloadModel.tempName
         )
         if (tempFile.exists()) {
-            tempFile.deleteRecursively()
+            FileUtils.deleteFile(tempFile)
         }
     }
 
@@ -225,7 +228,8 @@ class DownloadTask(
         if (handleDownloadModel.contentType == 1.toShort() || handleDownloadModel.contentType == 6.toShort()) {
 
             // A task re-created for a resumed download finds "0" from its earlier run.
-            File(taskDir.absoluteFile, "C").copyTo(
+            FileUtils.copyFile(
+                File(taskDir.absoluteFile, "C"),
                 File(taskDir.absoluteFile, "0"), true
             )
             progress = 100
@@ -247,7 +251,7 @@ class DownloadTask(
     }
 
     fun postCoverUpdate() {
-        performBlocking(
+        KeyHelper.findFirst(
             database.db, false, true, CoverPathUpdate(
                 "${taskDir}/C", downloadId
             )
@@ -262,7 +266,7 @@ class DownloadTask(
      */
     fun updateProgress(progress: Short) {
         mainHandler.post(ProgressUpdateTask(this, progress))
-        performBlocking(
+        KeyHelper.findFirst(
             database.db, false, true, DownloadStatusUpdate(
                 progress,
                 downloadId, 1

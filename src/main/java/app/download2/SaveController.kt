@@ -1,6 +1,8 @@
 package app.download2
 
 import android.app.Application
+import android.os.Build
+import android.os.Environment
 import app.bridge.WrapperAdapter
 import app.viewmodel.DownloadViewModel2
 import java.io.File
@@ -14,13 +16,22 @@ class SaveController(val application: Application) {
     var progress: Short = 0
 
     /**
+     * Resolved once on first use. API 29 and later use the app's own external files directory;
+     * older versions use the shared public Downloads directory.
+     */
+    private val saveDir: File by lazy {
+        if (Build.VERSION.SDK_INT >= 29) {
+            File(application.getExternalFilesDir(null), "Instagram")
+        } else {
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Instagram")
+        }
+    }
+
+    /**
      * The preview's temp folder, filesDir/<temp_folder>/<videoTitle> (the dialog's temp name):
      * DownloadTask takes its "0" as the item's cover, and the ad dialogs delete it when they close.
      */
-    private val saveDir: File
-        get() = File(application.filesDir, application.getString(R.string.temp_folder) + "/" + videoTitle)
-
-    fun getSaveDir(): File = saveDir
+    fun getSaveDir(): File = File(application.filesDir, application.getString(R.string.temp_folder) + "/" + videoTitle)
 
     fun startSaving() {
         // Checks only this controller's isSaving. The view model gets its own flag set below.

@@ -3,12 +3,12 @@ package app.downloads
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import app.download2.DownloadManager
-import app.network.RequestHolder
+import app.downloader.RequestQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The downloadId constructor value is compared against each model's id, not its downloadId.
+ * The downloadId constructor value is compared against each model's modelId, not its downloadId.
  */
 class DeleteClickListener(private val fragment: DownloadsFragment, private val downloadId: Long) : DialogInterface.OnClickListener {
     override
@@ -21,9 +21,9 @@ class DeleteClickListener(private val fragment: DownloadsFragment, private val d
             val md = activeModels[idx]
             // Only the first matching model is removed; the break ends the loop right after
             // removeAt.
-            if (md.id == downloadId) {
+            if (md.modelId == downloadId) {
                 md.downloadId?.let { id ->
-                    val session = RequestHolder.getInstance().requestMap[id]
+                    val session = RequestQueue.getInstance().requests[id]
                     // The queued request gets status 3 before its model leaves the list, since
                     // afterwards its id is no longer reachable from here.
                     session?.status = 3

@@ -32,11 +32,11 @@ class DeleteItemListener(
         val adapter = binding.adapter
         if (adapter != null) {
             adapter.notifyItemRemoved(position)
-            // position must be a valid index into adapter.listFinished, or removeAt throws
+            // position must be a valid index into adapter.items, or removeAt throws
             // IndexOutOfBoundsException.
-            adapter.listFinished.removeAt(position)
+            adapter.items.removeAt(position)
             // isEmpty follows the remaining count, so removing the only item sets it to true.
-            if (adapter.listFinished.isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 val fragment = adapter.host.target as DownloadListFragment
                 fragment.viewModel.isEmpty.set(true)
             } else {

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.adapter.MultiCallbackHandler
 import app.ads.FunctionObserver
-import app.dataclass.adapter.FinishedAModel
 import app.download.list.FinishedAdapter
+import app.model.FinishedItem
 import app.ui.binding.ListContainerBinding
 import app.viewmodel.AppStartViewModel
 import app.viewmodel.ListViewModel
@@ -36,7 +36,7 @@ class DownloadListFragment : Fragment() {
      * Populates the given list into the RecyclerView.
      * @param items The list of items to display.
      */
-    fun showList(items: ArrayList<FinishedAModel>) {
+    fun showList(items: ArrayList<FinishedItem>) {
         // Only valid while the view exists; binding is null after onDestroyView.
         val binding = binding!! // Accessing the binding property of this fragment
         val adapter = FinishedAdapter(items, MultiCallbackHandler(this, 7))
@@ -72,7 +72,7 @@ class DownloadListFragment : Fragment() {
         binding!!.viewModel = viewModel
 
         // Hide the container
-        binding!!.emptyLayout.isVisible = false
+        binding!!.container.isVisible = false
 
         // itemsEvent and errorEvent stop with the view's lifecycle. adEvents and updatedEvent are
         // tied to the activity, so they keep delivering while the activity lives, even after this

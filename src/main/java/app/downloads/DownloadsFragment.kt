@@ -17,7 +17,7 @@ import app.bridge.WrapperAdapter
 import app.dispatch.ProgressRunnable
 import app.download.list.DownloadAdapter
 import app.download2.DownloadManager
-import app.model.DownloadItem
+import app.model.DownloadItem as DownloadedItem
 import app.request.DownloadRequest
 import app.text.TextWatcherAdapter
 import app.ui.binding.EditableItemBinding
@@ -55,7 +55,7 @@ class DownloadsFragment : Fragment() {
         dialogFragment.show(parentFragmentManager, "PreparingDialog")
     }
 
-    fun setItems(items: ArrayList<DownloadItem>) {
+    fun setItems(items: ArrayList<DownloadedItem>) {
         val editableBinding: EditableItemBinding? = binding
 
         if (editableBinding != null) {
@@ -85,7 +85,7 @@ class DownloadsFragment : Fragment() {
         arg.putParcelable("response", response)
         arg.putString("tempName", fileName)
         dialog.arguments = arg
-        dialog.actionContext = ActionContext(this, dialog, response, 4)
+        dialog.callback = ActionContext(this, dialog, response, 4)
         dialog.show(parentFragmentManager, "SODialog")
     }
 
@@ -150,5 +150,10 @@ class DownloadsFragment : Fragment() {
         // Every view creation replaces the state's DownloadManager with one bound to this
         // fragment.
         vmState.downloadsManager = DownloadManager(vmState.context, vmState.repository, vmState.settings, this)
+    }
+
+    companion object {
+        /** The share link's copy; the fragment's own copy does it. */
+        fun copyToClipboard(fragment: DownloadsFragment, text: String) = fragment.showCopyDialog(text)
     }
 }

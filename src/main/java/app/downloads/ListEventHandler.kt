@@ -2,7 +2,7 @@ package app.downloads
 
 import app.download.list.FinishedAdapter
 import app.event.UiEvent
-import app.dataclass.adapter.FinishedAModel
+import app.model.DownloadedItem
 
 /**
  * Mode 0 takes a full list, 1 a single new item, 2 a UiEvent, and any other mode a Boolean
@@ -14,23 +14,23 @@ class ListEventHandler(private val viewModel: DownloadListFragment, private val 
     fun invoke(p0: Any?): Any {
         when (mode) {
             0 -> {
-                val items = p0 as ArrayList<FinishedAModel>
+                val items = p0 as ArrayList<DownloadedItem>
                 viewModel.showList(items)
             }
             1 -> {
-                val newItem = p0 as FinishedAModel
+                val newItem = p0 as DownloadedItem
                 val adapter = viewModel.binding!!.adapter
                 adapter?.let {
-                    val list = it.listFinished
-                    // The empty flag is cleared when the first item arrives; mode 2 sets it again
+                    val list = it.items
+                    // The link flag is cleared when the first item arrives; mode 2 sets it again
                     // once the list empties.
                     if (list.isEmpty()) {
-                        (it.host.target as DownloadListFragment).viewModel.isEmpty.set(false)
+                        (it.host.target as DownloadListFragment).viewModel.link.set(false)
                     }
                     list.add(0, newItem)
                     it.notifyItemInserted(0)
                 }
-                viewModel.binding!!.recyclerView.scrollToPosition(0)
+                viewModel.binding!!.recyclerView.d0(0)
             }
             2 -> {
                 val event = p0 as UiEvent
@@ -38,7 +38,7 @@ class ListEventHandler(private val viewModel: DownloadListFragment, private val 
                     val adapter = viewModel.binding!!.adapter
                     adapter?.let {
                         val selected = FinishedAdapter.selectedItems
-                        val itemsMulti = it.listFinished
+                        val itemsMulti = it.items
                         // Each selected item removes at most one row. The break right after
                         // removeAt keeps the iterator from advancing past a structural change,
                         // which would throw.
@@ -49,7 +49,7 @@ class ListEventHandler(private val viewModel: DownloadListFragment, private val 
                             var index = 0
                             while (iterator.hasNext()) {
                                 val next = iterator.next()
-                                if (next.id != null && next.id == sel.id) {
+                                if (next.id != null && next.id == sel.itemId) {
                                     itemsMulti.removeAt(index)
                                     it.notifyItemRemoved(index)
                                     break
@@ -59,11 +59,11 @@ class ListEventHandler(private val viewModel: DownloadListFragment, private val 
                         }
                         it.selectionMode = false
                         selected.clear()
-                        // After deletion the empty flag is true exactly when no items remain.
+                        // After deletion the link flag is true exactly when no items remain.
                         if (itemsMulti.isEmpty()) {
-                            (it.host.target as DownloadListFragment).viewModel.isEmpty.set(true)
+                            (it.host.target as DownloadListFragment).viewModel.link.set(true)
                         } else {
-                            (it.host.target as DownloadListFragment).viewModel.isEmpty.set(false)
+                            (it.host.target as DownloadListFragment).viewModel.link.set(false)
                         }
                     }
                 }
@@ -81,13 +81,13 @@ class ListEventHandler(private val viewModel: DownloadListFragment, private val 
                     list?.let {
                         it.selectionMode = false
                         val selectedSetEdit = FinishedAdapter.selectedItems
-                        val itemsEdit = it.listFinished
+                        val itemsEdit = it.items
                         for (sel in selectedSetEdit) {
                             val iterator = itemsEdit.iterator()
                             var index = 0
                             while (iterator.hasNext()) {
                                 val next = iterator.next()
-                                if (next.id != null && next.id == sel.id) {
+                                if (next.id != null && next.id == sel.itemId) {
                                     itemsEdit[index].selected = false
                                     // The payload lets the row update in place instead of fully
                                     // rebinding.

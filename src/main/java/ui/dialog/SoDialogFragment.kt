@@ -27,6 +27,13 @@ class SoDialogFragment : DialogFragment() {
 
     val viewModel: DownloadViewModel2 by viewModel()
     var actionContext: ActionContext? = null
+
+    /** actionContext, under the name the Download page sets it by. */
+    var callback: ActionContext?
+        get() = actionContext
+        set(value) {
+            actionContext = value
+        }
     private var binding: ResultItemBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

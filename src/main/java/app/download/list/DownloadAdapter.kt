@@ -1,12 +1,12 @@
 package app.download.list
 
 import app.bridge.WrapperAdapter
-import app.dispatch.ClickListener
+import app.listeners.ClickDispatcher
 import app.model.DownloadItem
 import app.ui.binding.ProgressCardBinding
-import app.ui.binding.ItemRvDownloadBinding
-import androidx.databinding.DataBindingUtil as BindingHelper
-import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.ui.binding.ItemRvDownloadBinding as ProgressCardBindingImpl
+import bindingsupport.BindingHelper
+import cache.CacheStrategy
 import tiktok.downloader.nowatermark.save.video.R
 
 import android.view.LayoutInflater
@@ -42,6 +42,11 @@ class DownloadAdapter(
         }
     }
 
+    // The names the download code also reads these by.
+    val items get() = listDownloads
+    val updatePayload get() = payloadCover
+    fun removeItem(id: Long) = removeItemById(id)
+
     override fun getItemCount(): Int = listDownloads.size
 
     override fun onBindViewHolder(holder: DownloadViewHolder, position: Int) {
@@ -49,15 +54,15 @@ class DownloadAdapter(
         val binding = holder.binding
 
         // Sets the subtitle variable and schedules a rebind
-        val bindingImpl = binding as ItemRvDownloadBinding
-        bindingImpl.subtitle = item.name
+        val bindingImpl = binding as ProgressCardBindingImpl
+        bindingImpl.subtitle = item.subtitle
         // The flag is set under the binding's own lock so a concurrent rebind cannot drop the bit.
         synchronized(bindingImpl) {
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 4L
         }
         bindingImpl.notifyPropertyChanged(4)
         bindingImpl.requestRebind()
-        holder.binding.setCaption(item.caption)
+        holder.binding.setDescription(item.description)
         // Status gets the raw progress and title its text, so a progress of 42 shows as "42".
         holder.binding.setStatus(item.progress)
         holder.binding.setTitle(item.progress.toString())
@@ -75,14 +80,14 @@ class DownloadAdapter(
             else -> android.R.color.transparent
         }
 
-        Glide.with(holder.itemView.context).load(statusIcon).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.icon)
-        Glide.with(holder.itemView.context).load(item.coverPath).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.overlay)
+        Glide.with(holder.itemView.context).load(statusIcon).m().e(CacheStrategy.PRESET).into(holder.binding.icon)
+        Glide.with(holder.itemView.context).load(item.coverUrl).m().e(CacheStrategy.PRESET).into(holder.binding.overlay)
 
-        holder.updateStatusColor(item.status)
+        holder.updateStatusColor(item.statusCode)
         // Code 1 shows the pause button and every other code the play button; the status payload
         // branch applies the same rule.
-        if (item.status == 1.toShort()) holder.binding.badge.setImageResource(R.drawable.ic_pause)
-        else holder.binding.badge.setImageResource(R.drawable.ic_play)
+        if (item.statusCode == 1.toShort()) holder.binding.toggleButton.setImageResource(R.drawable.ic_pause)
+        else holder.binding.toggleButton.setImageResource(R.drawable.ic_play)
 
         val adapter = holder.adapter
 
@@ -102,7 +107,7 @@ class DownloadAdapter(
             )
         )
 
-        holder.binding.badge.setOnClickListener(ClickListener(holder, 4))
+        holder.binding.toggleButton.setOnClickListener(ClickDispatcher(holder, 4))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DownloadViewHolder {
@@ -127,8 +132,8 @@ class DownloadAdapter(
                 payloadCover -> {
                     // This branch asserts coverUrl is non-null and throws if the item has no
                     // cover.
-                    val url = listDownloads[position].coverPath!!
-                    Glide.with(holder.itemView.context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.overlay)
+                    val url = listDownloads[position].coverUrl!!
+                    Glide.with(holder.itemView.context).load(url).m().e(CacheStrategy.PRESET).into(holder.binding.overlay)
                 }
 
                 payloadProgress -> {
@@ -138,9 +143,9 @@ class DownloadAdapter(
                 }
 
                 payloadStatus -> {
-                    holder.updateStatusColor(listDownloads[position].status)
-                    if (listDownloads[position].status == 1.toShort()) holder.binding.badge.setImageResource(R.drawable.ic_pause)
-                    else holder.binding.badge.setImageResource(R.drawable.ic_play)
+                    holder.updateStatusColor(listDownloads[position].statusCode)
+                    if (listDownloads[position].statusCode == 1.toShort()) holder.binding.toggleButton.setImageResource(R.drawable.ic_pause)
+                    else holder.binding.toggleButton.setImageResource(R.drawable.ic_play)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.download.list
 
 import app.ui.binding.ProgressCardBinding
-import androidx.core.content.ContextCompat as ContextColors
-import androidx.databinding.DataBindingUtil as BindingHelper
+import bindingsupport.BindingHelper
+import compat.ContextColors
 import tiktok.downloader.nowatermark.save.video.R
 
 import android.view.View
@@ -22,9 +22,9 @@ class DownloadViewHolder(
      */
     fun updateStatusColor(statusCode: Short) {
         when (statusCode) {
-            1.toShort() -> binding.progress.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.blue_500))
-            3.toShort() -> binding.progress.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.amber_600))
-            2.toShort() -> binding.progress.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.red_500))
+            1.toShort() -> binding.progressIndicator.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.blue_500))
+            3.toShort() -> binding.progressIndicator.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.amber_600))
+            2.toShort() -> binding.progressIndicator.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.red_500))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.download.list
 
-import app.adapter.MultiCallbackHandler
-import app.dataclass.adapter.FinishedAModel
+import app.model.FinishedItem
+import app.relay.CallbackHolder
 import app.ui.binding.FinishedBinding
-import app.ui.binding.ItemRvFinishedBinding
-import androidx.databinding.DataBindingUtil as BindingHelper
-import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.ui.binding.ItemRvFinishedBinding as FinishedBindingImpl
+import bindingsupport.BindingHelper
+import cache.CacheStrategy
 import tiktok.downloader.nowatermark.save.video.R
 
 import android.view.LayoutInflater
@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide
 import java.util.ArrayList
 
 class FinishedAdapter(
-    val listFinished: ArrayList<FinishedAModel>,
-    val host: MultiCallbackHandler
+    val listFinished: ArrayList<FinishedItem>,
+    val host: CallbackHolder
 ) : RecyclerView.Adapter<FinishedViewHolder>() {
 
     /**
@@ -36,6 +36,9 @@ class FinishedAdapter(
     var selectionMode = false
     val payloadUnselect = "payload_unselect_bg"
 
+    /** The name the list's handlers also read the rows by. */
+    val items get() = listFinished
+
     override fun getItemCount(): Int = listFinished.size
 
     override fun onBindViewHolder(holder: FinishedViewHolder, position: Int) {
@@ -44,18 +47,18 @@ class FinishedAdapter(
         val binding = holder.binding
 
         // Sets the title variable and schedules a rebind
-        val bindingImpl = binding as ItemRvFinishedBinding
-        bindingImpl.title = item.name
+        val bindingImpl = binding as FinishedBindingImpl
+        bindingImpl.title = item.title
         // The flag is set under the binding's own lock so a concurrent rebind cannot drop the bit.
         synchronized(bindingImpl) {
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 2L
         }
         bindingImpl.notifyPropertyChanged(4)
         bindingImpl.requestRebind()
-        holder.binding.setLink(item.caption)
+        holder.binding.setLink(item.copyLink)
 
         // status must be non-null; values 1 to 7 pick an icon, anything else a transparent colour.
-        val statusIcon = when (item.contentType!!.toInt()) {
+        val statusIcon = when (item.status!!.toInt()) {
             1 -> R.drawable.ic_queue
             2 -> R.drawable.ic_paused
             3 -> R.drawable.ic_download
@@ -66,8 +69,8 @@ class FinishedAdapter(
             else -> android.R.color.transparent
         }
 
-        Glide.with(holder.itemView.context).load(statusIcon).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.icon)
-        Glide.with(holder.itemView.context).load(item.coverPath).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.thumbnail)
+        Glide.with(holder.itemView.context).load(statusIcon).m().e(CacheStrategy.PRESET).into(holder.binding.icon)
+        Glide.with(holder.itemView.context).load(item.coverPath).m().e(CacheStrategy.PRESET).into(holder.binding.thumbnail)
 
         // Overlay visibility is restored from the item's flag on every bind because holders are
         // recycled across items.

@@ -2,7 +2,7 @@ package app.download.list
 
 import app.downloads.DeleteItemListener
 import app.downloads.DownloadListFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import dialogs.ConfirmDialogBuilder
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity
@@ -53,8 +53,9 @@ class FinishedClickListener(
                 val builder = ConfirmDialogBuilder(fragment.requireContext())
                     .setTitle(fragment.resources.getString(R.string.delete))
                 val message = fragment.resources.getString(R.string.do_you_want_to_delete_this_item_forever)
-                builder.setMessage(message)
-                builder.setIcon(R.drawable.ic_trash)
+                val params = builder.params
+                params.message = message
+                params.iconId = R.drawable.ic_trash
                 builder.setPositiveButton(
                     fragment.resources.getString(R.string.delete),
                     DeleteItemListener(fragment, id, coverPath, pos)
@@ -69,7 +70,7 @@ class FinishedClickListener(
                 if (adapter.selectionMode) return
 
                 val pos = holder.bindingAdapterPosition
-                val link = adapter.listFinished[pos].caption!!
+                val link = adapter.listFinished[pos].copyLink!!
 
                 val fragment = adapter.host.target as DownloadListFragment
                 DownloadListFragment.copyToClipboard(fragment, link)

@@ -2,7 +2,7 @@ package app.download.list
 
 import app.ui.binding.FinishedBinding
 import app.viewmodel.AppStartViewModel
-import androidx.databinding.DataBindingUtil as BindingHelper
+import bindingsupport.BindingHelper
 
 import android.view.View
 

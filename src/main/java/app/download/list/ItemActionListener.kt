@@ -2,7 +2,7 @@ package app.download.list
 
 import app.downloads.DeleteClickListener
 import app.downloads.DownloadsFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
+import dialogs.ConfirmDialogBuilder
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
@@ -33,7 +33,7 @@ class ItemActionListener(
                 val position = holder.bindingAdapterPosition
                 val shareLink = adapter.listDownloads[position].shareLink
                 val fragment = handler.target as DownloadsFragment
-                fragment.showCopyDialog(shareLink)
+                DownloadsFragment.copyToClipboard(fragment, shareLink)
                 (fragment.activity as? MainActivity)?.showSnackbar(R.string.share_link_copied)
             }
 
@@ -49,8 +49,9 @@ class ItemActionListener(
                 val builder = ConfirmDialogBuilder(fragment.requireContext())
                     .setTitle(fragment.resources.getString(R.string.delete))
                 val message = fragment.resources.getString(R.string.do_you_want_to_delete_this_item_forever)
-                builder.setMessage(message)
-                builder.setIcon(R.drawable.ic_trash)
+                val params = builder.params
+                params.message = message
+                params.iconId = R.drawable.ic_trash
                 // The confirm button carries the item id rather than the position, so the delete
                 // still targets the same download if the list shifts before confirmation.
                 builder.setPositiveButton(

@@ -1,7 +1,7 @@
 package app.download.list
 
 import app.downloads.PreviewFragment
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
+import pager.FragmentPageAdapter
 
 import android.os.Bundle
 

@@ -1,0 +1,10 @@
+package app.download2
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import app.util.KeyHelper
+
+// Members the download task and manager call by other names than their declarations.
+
+fun KeyHelper.findFirst(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+    runQuery(db, isReadOnly, inTransaction, block)

@@ -1,0 +1,3 @@
+package app.model
+
+typealias DownloadedItem = app.dataclass.adapter.FinishedAModel

@@ -1,0 +1,3 @@
+package app.model
+
+typealias FinishedItem = app.dataclass.adapter.FinishedAModel

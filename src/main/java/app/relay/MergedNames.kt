@@ -1,0 +1,3 @@
+package app.relay
+
+typealias CallbackHolder = app.adapter.MultiCallbackHandler

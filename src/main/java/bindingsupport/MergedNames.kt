@@ -1,0 +1,3 @@
+package bindingsupport
+
+typealias BindingHelper = androidx.databinding.DataBindingUtil

@@ -1,0 +1,3 @@
+package compat
+
+typealias ContextColors = androidx.core.content.ContextCompat

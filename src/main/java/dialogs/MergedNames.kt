@@ -1,0 +1,3 @@
+package dialogs
+
+typealias ConfirmDialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -1,0 +1,3 @@
+package storage
+
+typealias KeyHelper = app.util.KeyHelper

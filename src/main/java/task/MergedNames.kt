@@ -1,0 +1,4 @@
+package task
+
+/** The finished_table insert. */
+typealias DaoTask = app.callback.DispatchCallback
