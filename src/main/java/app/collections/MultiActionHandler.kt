@@ -1,4 +1,4 @@
-@file:OptIn(KoinInternalApi::class, InternalSerializationApi::class)
+@file:OptIn(KoinInternalApi::class)
 
 package app.collections
 
@@ -22,34 +22,33 @@ import app.downloads.SeekBarListener as SliderChangeListener
 import app.downloads.SliderTouchListener
 import app.downloads.VideoPlayerFragment
 import app.enums.LevelOrder
-import kotlinx.serialization.json.JsonElement as ElementNode
+import app.json.ElementNode
 import app.json.tree.NodeBuilder
-import org.koin.core.KoinApplication as KoinContext
+import app.koin.KoinContext
 import app.koin.definition.ContextDefinition
 import app.koin.loader.ModuleLoader
-import org.koin.core.logger.Logger as KoinLogger
-import org.koin.android.logger.AndroidLogger as PlatformLogger
-import org.koin.core.logger.Level
-import org.koin.core.module.Module as DefinitionModule
-import androidx.datastore.preferences.core.MutablePreferences as MutableMapHolder
-import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import app.koin.logger.KoinLogger
+import app.koin.logger.PlatformLogger
+import app.koin.module.DefinitionModule
+import app.preferences.MutableMapHolder
+import app.preferences.PreferenceKey
 import app.prefs.PreferenceSource
-import kotlin.reflect.KTypeProjection as ProjectionHolder
-import kotlin.reflect.KVariance as ProjectionKind
+import app.reflect.ProjectionHolder
+import app.reflect.ProjectionKind
 import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage as SessionRegistry
-import java.util.concurrent.Callable as DatabaseCallable
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialBuilder
-import kotlinx.serialization.descriptors.PolymorphicKind as SerialKinds
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialTable
-import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.PolymorphicSerializer as SerialClass
+import app.room.DatabaseCallable
+import app.serial.SerialBuilder
+import app.serial.SerialKinds
+import app.serial.SerialTable
+import app.serial.TypeDescriptor
+import app.serial.builder.SerialFactory
+import app.serial.core.SerialClass
 import app.serial.internal.SerialTriple
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialUnion
-import kotlinx.serialization.builtins.serializer
+import app.serial.internal.SerialUnion
+import app.serial.internal.TypeFieldSerializer
 import app.sessions.SessionDataHolder
 import app.sessions.SessionDetails
-import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import app.sqlite.SqlDatabase
 import ui.dialog.LoadingDialogFragment
 import ui.dialog.RewardDialogFragment
 import app.util.ContextUtils
@@ -64,7 +63,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.androidWrapper.MainApplication
 import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity
-import kotlinx.serialization.InternalSerializationApi
 import org.koin.core.annotation.KoinInternalApi
 import app.common.c
 import kotlin.jvm.internal.Ref
@@ -93,7 +91,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             else (target as String) + inner
         }
 
-        2 -> (target as DatabaseCallable<*>).call()
+        2 -> (target as DatabaseCallable).call()
 
         3 -> {
             (target as DatabaseHolder).database = value as SqlDatabase
@@ -104,16 +102,16 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         5 -> (target as () -> Any).invoke()
         6 -> {
             val koinContext = value as KoinContext
-            val logger: KoinLogger = PlatformLogger(Level.INFO)
+            val logger: KoinLogger = PlatformLogger(2, 1)
             val koin = koinContext.koin
             // The logger is replaced before the first message, so the init message is written
             // through this logger.
             koin.setupLogger(logger)
             val application = target as MainApplication
-            if (logger.isAt(Level.INFO)) {
+            if (logger.isAt(2)) {
                 val currentLogger = koin.logger
                 if (LevelOrder.compare(currentLogger.level, 2) <= 0) {
-                    currentLogger.log(Level.INFO, "[init] declare Android Context")
+                    currentLogger.log(2, "[init] declare Android Context")
                 }
             }
 
@@ -123,15 +121,15 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             contextDefinition.invoke(androidCtxModule)
             koin.loadModules(listOf(androidCtxModule), true)
             val modules = listOf(
-                AppModules.uiModule,
-                AppModules.dataModule,
-                AppModules.networkModule,
-                AppModules.settingsModule,
-                AppModules.viewModelModule
+                AppModules.first,
+                AppModules.second,
+                AppModules.third,
+                AppModules.fourth,
+                AppModules.fifth
             )
             // At level 2 the modules are loaded and timed. Otherwise they are loaded directly,
             // honouring allowOverride.
-            if (koin.logger.isAt(Level.INFO)) {
+            if (koin.logger.isAt(2)) {
                 val loader = ModuleLoader(17, koinContext, modules)
                 val start = System.nanoTime()
                 loader.invoke()
@@ -139,11 +137,11 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val elapsedMs = (System.nanoTime() - start) / 1E06
                 // The count is read after loading, so it includes every definition registered so
                 // far, the context one too.
-                val count = koin.instanceRegistry.instances.size
+                val count = koin.registry.instances.size
                 val currentLogger = koin.logger
                 val message = "loaded $count definitions - $elapsedMs ms"
                 if (LevelOrder.compare(currentLogger.level, 2) <= 0) {
-                    currentLogger.log(Level.INFO, message)
+                    currentLogger.log(2, message)
                 }
             } else {
                 koin.loadModules(modules)
@@ -152,42 +150,42 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
 
         7 -> {
-            (value as SerialBuilder).annotations = emptyList()
+            (value as SerialBuilder).description = emptyList()
             Unit
         }
 
         8 -> {
             // Element order fixes the indices: "type" is 0 and "value" is 1.
-            val enclosing = target as SerialClass<*>
+            val enclosing = target as SerialClass
             (value as SerialBuilder).let { builder ->
-                builder.element("type", String.serializer().descriptor)
+                builder.element("type", TypeFieldSerializer.descriptor)
                 builder.element(
                     "value",
-                    buildSerialDescriptor(
+                    SerialFactory.create(
                         "kotlinx.serialization.Polymorphic<" + (enclosing.baseClass as e_2).simpleName + ">",
-                        SerialKinds.OPEN,
-                        *arrayOf<TypeDescriptor>()
+                        SerialKinds.open,
+                        arrayOf<TypeDescriptor>()
                     )
                 )
             }
-            (value as SerialBuilder).annotations = emptyList()
+            (value as SerialBuilder).description = emptyList()
             Unit
         }
 
         // value is an element index; the result reads "name: text".
         9 -> (target as SerialTable).let { inner ->
-            "${inner.getElementName(value as Int)}: ${inner.getElementDescriptor(value).serialName}"
+            "${inner.names[value as Int]}: ${inner.descriptors[value].text()}"
         }
 
         10 -> {
-            (value as SerialBuilder).annotations = emptyList()
+            (value as SerialBuilder).description = emptyList()
             Unit
         }
 
         // Same "name: text" rendering as kind 9, with the descriptor looked up through
         // descriptorAt.
         11 -> (target as SerialUnion).let { inner ->
-            "${inner.getElementName(value as Int)}: ${inner.getElementDescriptor(value).serialName}"
+            "${inner.names[value as Int]}: ${inner.descriptorAt(value).text()}"
         }
 
         12 -> {
@@ -234,7 +232,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             when (value as String?) {
                 "ViewPager" -> (target as PlayerActivity).let { activity ->
                     activity.binding.pager.adapter = SavePathPagerAdapter(
-                        activity.getViewModel().savePathList as List<String>,
+                        activity.viewModel.savePathList as List<String>,
                         activity
                     )
                     activity.binding.pager.registerOnPageChangeCallback(
@@ -245,7 +243,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 "Music" -> (target as PlayerActivity).let { activity ->
                     activity.supportFragmentManager.beginTransaction().let { transaction ->
                         transaction.add(
-                            activity.binding.container.id,
+                            activity.binding.fragmentContainer.id,
                             PlayerFragment().apply {
                                 // Each fragment receives savePath in its arguments; only the music
                                 // fragment also gets coverPath.
@@ -253,11 +251,11 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                                     Bundle().apply {
                                         this.putString(
                                             "savePath",
-                                            activity.getViewModel().getShowModel().savePath
+                                            activity.viewModel.getState().savePath
                                         )
                                         this.putString(
                                             "coverPath",
-                                            activity.getViewModel().getShowModel().coverPath
+                                            activity.viewModel.getState().coverPath
                                         )
                                     }
                             }, "MusicPlayerFragment"
@@ -268,13 +266,13 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 "Image" -> (target as PlayerActivity).let { playerActivity ->
                     playerActivity.supportFragmentManager.beginTransaction().let { transaction ->
                         transaction.add(
-                            playerActivity.binding.container.id,
+                            playerActivity.binding.fragmentContainer.id,
                             PreviewFragment().apply {
                                 arguments =
                                     Bundle().apply {
                                         this.putString(
                                             "savePath",
-                                            playerActivity.getViewModel().getShowModel().savePath
+                                            playerActivity.viewModel.getState().savePath
                                         )
                                     }
                             }, "ImagePlayerFragment"
@@ -285,13 +283,13 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 "Video" -> (target as PlayerActivity).let { playerActivity ->
                     playerActivity.supportFragmentManager.beginTransaction().let { fragmentTxn ->
                         fragmentTxn.add(
-                            playerActivity.binding.container.id,
+                            playerActivity.binding.fragmentContainer.id,
                             VideoPlayerFragment().apply {
                                 arguments =
                                     Bundle().apply {
                                         this.putString(
                                             "savePath",
-                                            playerActivity.getViewModel().getShowModel().savePath
+                                            playerActivity.viewModel.getState().savePath
                                         )
                                     }
                             }, "VideoPlayerFragment"
@@ -311,7 +309,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             // Only Set-valued entries are touched; other entries stay as they are.
             for (entry in contract.asMap().entries) {
                 if (entry.value is Set<*>) {
-                    val inner = entry.key as PreferenceKey<Any>
+                    val inner = entry.key as PreferenceKey
                     val timestamps =
                         (entry.value as Set<*>)
                     val currentTimestamp = target
@@ -347,7 +345,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             // only dismisses.
             if (message == "ContinueDownload") {
                 fragment.dismiss()
-                fragment.listener?.onAccept()
+                fragment.listener?.continueDownload()
             } else if (message == "DismissDialog") {
                 fragment.dismiss()
             }
@@ -426,7 +424,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         fragment.binding!!.slider.addOnChangeListener(SliderChangeListener(fragment, 1))
                         fragment.binding!!.slider.addOnSliderTouchListener(SliderTouchListener(fragment, 1))
                         fragment.binding!!.video
-                            .setVideoURI(Uri.parse(fragment.viewModel.currentTitle))
+                            .setVideoURI(Uri.parse(fragment.viewModel.savePath))
                         fragment.binding!!.video
                             .setOnCompletionListener(PlaybackCompletionListener(fragment, 1))
                         fragment.binding!!.video

@@ -1,5 +1,3 @@
-@file:OptIn(InternalCoroutinesApi::class)
-
 package app.dispatch3
 
 import android.app.Activity
@@ -13,7 +11,7 @@ import android.view.SurfaceHolder
 import android.view.View
 import android.view.ViewGroup
 import app.bridge.WrapperAdapter
-import adcore.CacheEntry
+import app.cache.CacheEntry
 import app.callback.Callback
 import app.collector.SignalsCallback
 import app.common.Outcome
@@ -22,39 +20,37 @@ import app.compat.RecreationCallbacks
 import app.compat.Recreator
 import app.config.CacheConfig
 import app.constraints.SubscriptionFactory
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.Continuation
-import com.google.common.util.concurrent.Futures
+import app.context.EmptyContext
+import app.continuation.Continuation
+import app.core.Futures
 import app.core.Releasable
 import app.core.Result
 import app.coroutines.Dispatcher
-import kotlinx.coroutines.handleCoroutineException
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.CoroutineDispatcher as Request
-import kotlinx.coroutines.CoroutineDispatcher as Scheduler
-import kotlinx.coroutines.Job as Subscription
+import app.coroutines.ExceptionReporter
+import app.coroutines.Request
+import app.coroutines.Scheduler
+import app.coroutines.Subscription
 import app.dispatch.NotifyTask
 import app.download2.DownloadTask
 import app.errors.ErrorCode
 import app.errors.ErrorReporter
-import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
-import androidx.core.util.Consumer as ValueConsumer
+import app.fonts.FontCallback
+import app.fonts.onTypefaceReady
+import app.functions.ValueConsumer
 import app.host.CacheHost
-import androidx.work.impl.model.generationalId
+import app.ids.KeyUtil
 import app.ignite.IgniteAuthenticationComponent
-import app.ignite.VersionParser
-import kotlin.coroutines.intrinsics.intercepted
-import androidx.work.Logger as Logger2
+import app.intrinsics.ContinuationUtils
+import app.logging.Logger2
 import app.logutil.LogUtil
 import app.mainthread.MainHandler
 import app.media.ValueHolder
 import app.model.CallbackHolder
-import androidx.work.impl.model.WorkSpec as PackageInfo
+import app.model.PackageInfo
 import app.model.SignalBundle
 import app.network.RequestHolder
-import outcome.Response
-import com.google.common.util.concurrent.FutureCallback as ResultCallback
-import java.util.concurrent.Future as PendingResult
+import app.response.Response
+import app.results.Results
 import app.serial.SerialQueue
 import app.session.Session
 import app.signal.EmptyValue
@@ -112,13 +108,13 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (taskKind) {
             0 -> {
-                val f: ResultCallback<Any?> = owner as ResultCallback<Any?>
+                val f: ResultCallback = owner as ResultCallback
                 val future: PendingResult<*> = payload as PendingResult<*>
                 val value: Any?
                 try {
                     // An ExecutionException is unwrapped, so onFailure gets the original cause
                     // rather than the wrapper. Exactly one of onFailure or onSuccess is called.
-                    value = Futures.getDone(future)
+                    value = Futures.getResult(future)
                 } catch (ee: ExecutionException) {
                     f.onFailure(ee.cause)
                     return
@@ -243,13 +239,13 @@ class TaskRunnable : Runnable {
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                ((payload as Continuation<Any?>).intercepted())
-                    .resumeWith(kotlin.Result.failure(owner as Exception))
+                (ContinuationUtils.intercepted(payload as Continuation<Any?>))
+                    .resumeWith(Results.failure(owner as Exception?))
                 return
             }
             11 -> {
                 val session: Session = owner as Session
-                val listener: WrapperAdapter? = session.finishListener as WrapperAdapter?
+                val listener: WrapperAdapter? = session.listener
                 if (listener != null) {
                     val complete: Outcome = payload as Outcome
                     val n: Exception? = complete.error as Exception?
@@ -258,9 +254,9 @@ class TaskRunnable : Runnable {
                 }
                 // The session is cleared and removed from the registry whether or not a listener
                 // was present.
-                session.progressListener = null; session.finishListener = null; session.errorListener = null
+                session.request = null; session.listener = null; session.response = null
                 @Suppress("UNCHECKED_CAST")
-                (RequestHolder.getInstance().requestMap as ConcurrentHashMap<Any, Any>).remove(session.hash)
+                (RequestHolder.getInstance().requestMap as ConcurrentHashMap<Any, Any>).remove(session.requestId)
                 return
             }
             12 -> {
@@ -270,7 +266,7 @@ class TaskRunnable : Runnable {
                         (payload as Runnable).run()
                     } catch (t: Throwable) {
                         // A throwing task is reported and the loop carries on with the next task.
-                        handleCoroutineException(EmptyCoroutineContext, t)
+                        ExceptionReporter.report(EmptyContext.INSTANCE, t)
                     }
                     val sm: Task2 = owner as Task2
                     val next: Runnable? = sm.nextTask()
@@ -299,7 +295,7 @@ class TaskRunnable : Runnable {
             14 -> {
                 val cb: FontCallback? = (payload as CallbackHolder).callback as FontCallback?
                 if (cb != null) {
-                    cb.onTypefaceRetrieved(owner as Typeface)
+                    cb.onTypefaceReady(owner as Typeface?)
                 }
                 return
             }
@@ -426,10 +422,10 @@ class TaskRunnable : Runnable {
         // are updated under host.lock, so they stay in step.
         if (entry != null && entry.hasConstraints()) {
             synchronized(host.lock) {
-                host.trackedSpecs.put(entry.generationalId(), entry)
+                host.trackedSpecs.put(KeyUtil.keyOf(entry), entry)
                 val subscription: Subscription =
                     SubscriptionFactory.create(host.tracker, entry, (host.config as CacheConfig).dispatcher, host)
-                host.trackedJobs.put(entry.generationalId(), subscription)
+                host.trackedJobs.put(KeyUtil.keyOf(entry), subscription)
             }
         }
     }
@@ -503,7 +499,7 @@ class TaskRunnable : Runnable {
                 val node = SignalBundle(20, '\u0000')
                 (helper.tail as SignalBundle).second = node
                 helper.tail = node
-                node.first = owner as ResultCallback<*>?
+                node.first = owner as ResultCallback?
                 return helper.toString()
             }
             3 -> {

@@ -2,44 +2,35 @@ package app.wrapper
 
 import A2.h_2
 import D4.s_2
-import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as C_2
-import com.bumptech.glide.load.model.UriLoader as D_2
-import com.bumptech.glide.load.model.ModelLoader as q_2
-import com.bumptech.glide.load.model.ModelLoaderFactory as r_2
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as x_2
+import E2.C_2
+import E2.D_2
+import E2.q_2
+import E2.r_2
+import E2.x_2
 import G5.p_2
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as p0_2
-import retrofit2.Response as O_2
-import retrofit2.Callback as f_2
-import kotlinx.coroutines.flow.FlowCollector as Y_2
+import I8.j0_2
+import I8.p0_2
+import I9.O_2
+import I9.f_2
+import K1.Y_2
 import K6.l_2
 import K6.n_2
 import K6.z_2
-import androidx.media3.extractor.ExtractorInput
+import U4.t_2
 import V.B_2
-import kotlinx.serialization.json.JsonElement as m_2
-import kotlinx.serialization.json.JsonObject as y_2
+import V8.m_2
+import V8.y_2
 import android.content.ClipData
-import androidx.media3.common.C
-import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.decoder.CryptoConfig
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.extractor.metadata.id3.Id3Decoder
-import com.bumptech.glide.load.Encoder
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.StreamLocalUriFetcher
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import com.bumptech.glide.load.model.AssetUriLoader
-import com.bumptech.glide.load.model.ModelCache
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.serialization.descriptors.SerialDescriptor
-import retrofit2.Call
 import android.text.Editable
 import androidx.core.view.ContentInfoCompat
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.binding.AddDownloadBinding
+import B2.d
+import B2.h
+import I8.g
+import U4.b
+import U4.f
+import kotlinx.coroutines.CancellableContinuation
 import android.content.ContentProviderClient
 import android.content.ContentResolver
 import android.content.Context
@@ -57,10 +48,10 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.WindowManager
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
-import com.bumptech.glide.load.data.StreamAssetPathFetcher as j
-import androidx.media3.common.Metadata
+import com.bumptech.glide.load.data.j
+import com.google.android.exoplayer2.metadata.Metadata
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
-import com.bumptech.glide.load.Option.CacheKeyUpdater as g_2
+import y2.g_2
 import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
@@ -87,8 +78,7 @@ import org.json.JSONObject
 class TaggedDelegate(
     @JvmField var delegate: Any?,
     @JvmField val tag: Int,
-) : V2.a_2, r_2<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>, Encoder<Any>,
-    C_2<InputStream>, p_2, g_2<Any>, I6.b_2, J6.a_2, G7.b_2, f_2<Any>,
+) : V2.a_2, r_2, E2.a_2, y2.c_2, C_2, p_2, g_2, I6.b_2, J6.a_2, G7.b_2, f_2,
     G4.b_2, R.a_2, V.c_2, com.five_corp.ad.internal.beacon.d_2, TextViewBindingAdapter.AfterTextChanged {
 
     companion object {
@@ -140,10 +130,10 @@ class TaggedDelegate(
      */
     constructor(marker: Byte, tag: Int) : this(null as Any?, tag) {
         when (tag) {
-            4 -> delegate = ModelCache<Any, Any>(500L)
+            4 -> delegate = E2.n_2(500L)
             8 -> delegate = ByteBuffer.allocate(8)
             10 -> {}
-            24 -> delegate = ParsableByteArray(10)
+            24 -> delegate = F5.s_2(10)
             27 -> delegate = LinkedHashMap<String, m_2>()
             28 -> delegate = ConcurrentHashMap<Any, Any>(16)
             else -> delegate = b_2()
@@ -192,9 +182,9 @@ class TaggedDelegate(
         21,
     )
 
-    constructor(clip: ClipData, flags: Int) : this(ContentInfo.Builder(clip, flags), 25)
+    constructor(clip: ClipData, flags: Int) : this(H0.k_2.l(clip, flags), 25)
 
-    constructor(size: Int) : this(MutableStateFlow(IntArray(size)), 15)
+    constructor(size: Int) : this(j0_2.c(IntArray(size)), 15)
 
     fun handleUncaughtException(settingsProvider: s_2, thread: Thread, e: Throwable) {
         val controller = delegate as n_2
@@ -218,25 +208,25 @@ class TaggedDelegate(
         }
     }
 
-    fun peekId3Data(input: ExtractorInput, framePredicate: Id3Decoder.FramePredicate?): Metadata? {
-        val scratch = delegate as ParsableByteArray
+    fun peekId3Data(input: U4.f_2, framePredicate: b4.b_2?): Metadata? {
+        val scratch = delegate as F5.s_2
         var metadata: Metadata? = null
         var peekedBytes = 0
         while (true) {
             try {
                 // Running out of input while peeking a 10-byte header ends the scan, so a stream
                 // with no tag returns null metadata.
-                input.peekFully(scratch.data, 0, 10, false)
+                input.peekFully(scratch.c, 0, 10, false)
             } catch (e: EOFException) {
                 break
             }
-            scratch.setPosition(0)
+            scratch.A(0)
             // "ID3" tag header
-            if (scratch.readUnsignedInt24() != 4801587) {
+            if (scratch.s() != 4801587) {
                 break
             }
-            scratch.skipBytes(3)
-            val framesLength = scratch.readSynchSafeInt()
+            scratch.B(3)
+            val framesLength = scratch.p()
             // The tag length adds the 10 header bytes to the frame length, so framesLength 1000
             // gives tagLength 1010.
             val tagLength = framesLength + 10
@@ -244,25 +234,25 @@ class TaggedDelegate(
             // parser sees the whole tag, and later consecutive tags only add to peekedBytes.
             if (metadata == null) {
                 val tagData = ByteArray(tagLength)
-                System.arraycopy(scratch.data, 0, tagData, 0, 10)
+                System.arraycopy(scratch.c, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, framesLength, false)
-                metadata = Id3Decoder(framePredicate).decode(tagData, tagLength)
+                metadata = m5.a_2(framePredicate).O(tagLength, tagData)
             } else {
-                input.advancePeekPosition(framesLength, false)
+                input.b(framesLength, false)
             }
             peekedBytes += tagLength
         }
         // This runs after the loop, so peekedBytes spans every tag found.
-        input.resetPeekPosition()
-        input.advancePeekPosition(peekedBytes, false)
+        input.f = 0
+        input.b(peekedBytes, false)
         return metadata
     }
 
-    fun putElement(element: m_2, key: String): m_2? {
+    fun put(element: m_2, key: String): m_2? {
         return (delegate as LinkedHashMap<String, m_2>).put(key, element)
     }
 
-    fun acquire(dispatcher: DrmSessionEventListener.EventDispatcher?) {}
+    fun acquire(dispatcher: J0.d_2?) {}
 
     fun isTracked(mimeType: String): Boolean {
         return false
@@ -290,11 +280,11 @@ class TaggedDelegate(
         callback.d((delegate as WindowManager).defaultDisplay)
     }
 
-    override fun build(): ContentInfoCompat {
+    override fun build(): V.g_2 {
         return ContentInfoCompat.toContentInfoCompat((delegate as ContentInfo.Builder).build())
     }
 
-    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
+    override fun c(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         val number = value as Long
         digest.update(keyBytes)
         val buffer = delegate as ByteBuffer
@@ -314,7 +304,7 @@ class TaggedDelegate(
     }
 
     override fun d(uri: Uri) {
-        (delegate as ContentInfo.Builder).setLinkUri(uri)
+        H0.k_2.v(delegate as ContentInfo.Builder, uri)
     }
 
     override fun e(receiver: K6.r_2) {
@@ -324,15 +314,15 @@ class TaggedDelegate(
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: O_2<Any>) {
+    override fun f(call: I9.c_2, response: O_2) {
         when (tag) {
             12 -> C7.p_2.o(delegate as I9.g_2, response)
-            else -> (delegate as CancellableContinuation<O_2<Any>>).resumeWith(Result.success(response))
+            else -> (delegate as CancellableContinuation<O_2>).resumeWith(Result.success(response))
         }
     }
 
     override fun g(flags: Int) {
-        (delegate as ContentInfo.Builder).setFlags(flags)
+        H0.k_2.u(delegate as ContentInfo.Builder, flags)
     }
 
     override fun get(): Any {
@@ -357,31 +347,31 @@ class TaggedDelegate(
         }
     }
 
-    fun release(dispatcher: DrmSessionEventListener.EventDispatcher?) {}
+    fun release(dispatcher: J0.d_2?) {}
 
-    override fun build(uri: Uri): DataFetcher<InputStream> {
-        return StreamLocalUriFetcher(delegate as ContentResolver, uri)
+    override fun k(uri: Uri): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.m_2(1, uri, delegate as ContentResolver)
     }
 
     fun createTable(): y_2 {
         return y_2(delegate as LinkedHashMap<String, m_2>)
     }
 
-    override fun build(multiFactory: x_2): q_2<Uri, InputStream> {
+    override fun m(multiFactory: x_2): q_2 {
         return when (tag) {
-            3 -> AssetUriLoader(delegate as AssetManager, this)
+            3 -> E2.b_2(0, delegate as AssetManager, this)
             else -> D_2(this)
         }
     }
 
-    override fun onFailure(call: Call<Any>, e: Throwable) {
+    override fun n(call: I9.c_2, e: Throwable) {
         when (tag) {
             12 -> C7.p_2.q(delegate as I9.g_2, e)
-            else -> (delegate as CancellableContinuation<O_2<Any>>).resumeWith(Result.failure(e))
+            else -> (delegate as CancellableContinuation<O_2>).resumeWith(Result.failure(e))
         }
     }
 
-    suspend fun collect(collector: Y_2<Any?>): Nothing {
+    suspend fun collect(collector: Y_2): Nothing {
         (delegate as p0_2<Any?>).collect(collector)
     }
 
@@ -414,7 +404,7 @@ class TaggedDelegate(
         }
     }
 
-    fun lookup(descriptor: SerialDescriptor, key: W8.l_2): Any? {
+    fun lookup(descriptor: S8.g_2, key: W8.l_2): Any? {
         // This returns null both when the descriptor has no map and when the map lacks the key.
         val map = (delegate as ConcurrentHashMap<*, *>)[descriptor] as Map<*, *>?
         val value = if (map != null) map[key] else null
@@ -424,7 +414,7 @@ class TaggedDelegate(
         return value
     }
 
-    fun getNullResult(): CryptoConfig? {
+    fun getNullResult(): F0.a_2? {
         return null
     }
 
@@ -433,11 +423,11 @@ class TaggedDelegate(
     }
 
     override fun setExtras(bundle: Bundle?) {
-        (delegate as ContentInfo.Builder).setExtras(bundle)
+        H0.k_2.w(delegate as ContentInfo.Builder, bundle)
     }
 
     fun getUuid(): UUID {
-        return C.UUID_NIL
+        return z0.g_2.a
     }
 
     fun getVersion(): Int {
@@ -457,20 +447,20 @@ class TaggedDelegate(
                 for (i in current.indices) {
                     updated[i] = if (tableIds.contains(i)) current[i] + 1 else current[i]
                 }
-            } while (!state.compareAndSet(current, updated))
+            } while (!state.g(current, updated))
         }
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
-        return j(manager, path)
+    override fun w(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
+        return j(manager, path, 1)
     }
 
-    override fun encode(data: Any, file: File, options: Options): Boolean {
+    override fun x(data: Any, file: File, options: y2.i_2): Boolean {
         val stream = data as InputStream
-        val arrayPool = delegate as ArrayPool
+        val arrayPool = delegate as B2.g_2
         // The 64 KiB buffer is borrowed from the pool and returned in the finally block, whether
         // or not the copy succeeded.
-        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
+        val buffer = arrayPool.d(65536, ByteArray::class.java) as ByteArray
         var success = false
         var output: OutputStream? = null
         try {
@@ -497,7 +487,7 @@ class TaggedDelegate(
                 } catch (e: IOException) {
                 }
             }
-            arrayPool.put(buffer)
+            arrayPool.h(buffer)
         }
         return success
     }
@@ -515,7 +505,7 @@ class TaggedDelegate(
         applyThemeAttribute(theme, value)
     }
 
-    override fun teardown() {}
+    override fun a() {}
 
     /** The download library's executors (tag 0, whose delegate is the library's core). */
     val executorSupplier: WrapperExecutor
