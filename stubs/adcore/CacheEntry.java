@@ -10,4 +10,9 @@ public class CacheEntry {
         this.message = message;
         this.cause = cause;
     }
+
+    /** The code, message and cause, for the log. */
+    public String describe() {
+        return kind + (message != null ? ": " + message : "") + (cause != null ? " (" + cause + ")" : "");
+    }
 }

@@ -710,7 +710,7 @@ class AdHelper {
         )
         val colorPrimary: Int
         if (layoutResId == 2131230835) {
-            val textColorPrimary = ThemeColors.resolveColorStateList(context, 2130968911)
+            val textColorPrimary = ThemeColors.resolveColorStateList(context, androidx.appcompat.R.attr.colorSwitchThumbNormal)
             // A stateful theme list keeps its own colours for the first and last states. Otherwise
             // those colours come from the resolved and disabled forms of the same attribute.
             return if (textColorPrimary != null && textColorPrimary.isStateful) {
@@ -725,7 +725,7 @@ class AdHelper {
                             ThemeColors.createStatePrimary,
                             0
                         ),
-                        ThemeColors.resolveColor(context, 2130968858),
+                        ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorControlActivated),
                         textColorPrimary.defaultColor
                     )
                 )
@@ -737,26 +737,26 @@ class AdHelper {
                         ThemeColors.createStateQuaternary
                     ),
                     intArrayOf(
-                        ThemeColors.resolveDisabledColor(context, 2130968911),
-                        ThemeColors.resolveColor(context, 2130968858),
-                        ThemeColors.resolveColor(context, 2130968911)
+                        ThemeColors.resolveDisabledColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal),
+                        ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorControlActivated),
+                        ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal)
                     )
                 )
             }
         }
         if (layoutResId == 2131230778) return createColorStateList(
-            context, ThemeColors.resolveColor(context, 2130968854)
+            context, ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorButtonNormal)
         )
         if (layoutResId == 2131230772) {
             return createColorStateList(context, 0)
         }
         if (layoutResId == 2131230777) {
-            colorPrimary = ThemeColors.resolveColor(context, 2130968852)
+            colorPrimary = ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorAccent)
             return createColorStateList(context, colorPrimary)
         } else if (layoutResId == 2131230831 || layoutResId == 2131230832) {
             return ColorResources.getColorStateList(context, 2131099671)
         } else if (containsId(layoutResId, source as IntArray)) {
-            return ThemeColors.resolveColorStateList(context, 2130968860)
+            return ThemeColors.resolveColorStateList(context, androidx.appcompat.R.attr.colorControlNormal)
         } else if (containsId(layoutResId, lock as IntArray)) {
             return ColorResources.getColorStateList(context, 2131099668)
         } else if (containsId(layoutResId, cache as IntArray)) {
@@ -887,8 +887,8 @@ class AdHelper {
 
         @JvmStatic
         fun createColorStateList(context: Context, baseColor: Int): ColorStateList {
-            val androidColorAccent = ThemeColors.resolveColor(context, 2130968859)
-            val themeColorPrimary = ThemeColors.resolveDisabledColor(context, 2130968854)
+            val androidColorAccent = ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorControlHighlight)
+            val themeColorPrimary = ThemeColors.resolveDisabledColor(context, androidx.appcompat.R.attr.colorButtonNormal)
             val deriveColorWithAlpha = ColorUtils.setAlphaComponent(androidColorAccent, baseColor)
             // The colours line up with the state sets below by position, and ColorStateList picks
             // the first set that matches. With baseColor 0, the last state is fully transparent.

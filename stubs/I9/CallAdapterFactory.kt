@@ -1,0 +1,8 @@
+// Stands in for Retrofit's CallAdapter.Factory as merged into app.media.AdHelper (see I9.Converter).
+package I9
+
+import java.lang.reflect.Type
+
+interface CallAdapterFactory {
+    fun get(returnType: Type?, annotations: Array<Annotation>?): CallAdapter?
+}

@@ -1,0 +1,8 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: its handler threads, used round-robin.
+package M6
+
+import android.os.HandlerThread
+
+class HandlerThreadPool(val threads: List<HandlerThread>) {
+    var nextIndex = 0
+}

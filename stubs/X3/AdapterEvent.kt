@@ -1,0 +1,8 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: an event about one ad.
+package X3
+
+class AdapterEvent(val detail: Detail) {
+    class Detail(val ad: Ad)
+
+    class Ad(val id: String)
+}

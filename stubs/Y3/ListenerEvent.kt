@@ -1,0 +1,8 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: an event delivered to one listener (no listener of
+// the app takes it).
+package Y3
+
+class ListenerEvent(val event: Any?, val source: Any?, val owner: Any?) : Runnable {
+    override fun run() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: an open HTTP response.
+package g4
+
+import java.net.HttpURLConnection
+
+class HttpResponse(val connection: HttpURLConnection) {
+    fun close() {
+        connection.disconnect()
+    }
+}

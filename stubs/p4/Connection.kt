@@ -1,0 +1,10 @@
+// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a download connection on its handler thread.
+package p4
+
+import android.os.Handler
+
+class Connection(val handler: Handler, private val response: g4.HttpResponse?) {
+    fun close() {
+        response?.close()
+    }
+}
