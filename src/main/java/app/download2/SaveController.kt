@@ -30,7 +30,9 @@ class SaveController(val application: Application) {
     /**
      * The preview's temp folder, filesDir/<temp_folder>/<videoTitle> (the dialog's temp name):
      * DownloadTask takes its "0" as the item's cover, and the ad dialogs delete it when they close.
+     * It has its own JVM name, as the unused saveDir above compiles to a getSaveDir() too.
      */
+    @JvmName("tempFolder")
     fun getSaveDir(): File = File(application.filesDir, application.getString(R.string.temp_folder) + "/" + videoTitle)
 
     fun startSaving() {
