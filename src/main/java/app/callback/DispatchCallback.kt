@@ -37,12 +37,12 @@ class DispatchCallback : Function1<Any?, Any?> {
 
             1 -> {
                 val it = p1 as DbConnection
-                return (instance as DownloadDao).insertAdapter.insertAndReturnId(it, arg1 as DownloadDBModel)
+                return (instance as DownloadDao).insertAdapter.insertRow(it, arg1 as DownloadDBModel)
             }
 
             2 -> {
                 val it = p1 as DbConnection
-                return (instance as FinishedDao).insertAdapter.insertAndReturnId(it, arg1 as FinishedDBModel)
+                return (instance as FinishedDao).insertAdapter.insertRow(it, arg1 as FinishedDBModel)
             }
 
             else -> {
