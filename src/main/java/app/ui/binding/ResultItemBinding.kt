@@ -691,7 +691,7 @@ class ResultItemBinding private constructor(
             7 -> {
                 val downloadViewModel = this.viewModel
                 if (downloadViewModel != null) {
-                    // Type 4 is images. It relies on images being non-null whenever
+                    // Type 7 is images. It relies on images being non-null whenever
                     // showImageButton is true.
                     if (downloadViewModel.showImageButton.get()) {
                         downloadViewModel.stopDownload()
@@ -704,7 +704,7 @@ class ResultItemBinding private constructor(
                         }
                         downloadViewModel.showDownloadDialog(
                             DownloadRequest(
-                                4.toShort(),
+                                7.toShort(),
                                 response.name,
                                 response.shareLink,
                                 response.caption,
@@ -719,7 +719,7 @@ class ResultItemBinding private constructor(
                 }
             }
 
-            // stopDownload runs before the branch. isVideoPlaying chooses between type 7 with
+            // stopDownload runs before the branch. isVideoPlaying chooses between type 4 with
             // wmVide and type 3 with video.
             8 -> {
                 val downloadViewModel = this.viewModel
@@ -734,7 +734,7 @@ class ResultItemBinding private constructor(
                         }
                         downloadViewModel.showDownloadDialog(
                             DownloadRequest(
-                                7.toShort(),
+                                4.toShort(),
                                 response.name,
                                 response.shareLink,
                                 response.caption,
