@@ -8,12 +8,13 @@ import app.viewmodel.CacheClearJob
 import app.viewmodel.CoverDeleteJob
 import app.downloads.DownloadListFragment
 import app.downloads.DownloadsFragment
+import app.downloads.itemId
 import app.download.list.FinishedAdapter
 import app.wrapper.TaggedDelegate
 import app.wrapper.WrapperExecutor
-import app.network.ConfigureTask as BackgroundTask
-import app.download2.DownloadManager as ModelCache
-import app.util.AppLinks as AppUtils
+import app.tasks.BackgroundTask
+import app.cache.ModelCache
+import app.util.AppUtils
 import app.event.UiEvent
 import tiktok.downloader.nowatermark.save.video.view.activity.HelpActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
@@ -83,7 +84,7 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                             FinishedAdapter.selectedItems.forEach { model ->
                                 it.viewModelScope.launch(
                                     Dispatchers.IO,
-                                    block = CoverDeleteJob(it, model.id, model.coverPath, null)
+                                    block = CoverDeleteJob(it, model.itemId, model.coverPath, null)
                                 )
                             }
 

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.downloads.DownloadsFragment
-import app.event.ActionEvent
+import app.events.ActionEvent
 import app.toast.ToastStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -107,7 +107,7 @@ class ActionHandler(private val owner: DownloadDialogFragment, private val kind:
                 layout.findViewById<LinearLayout>(R.id.toast_container)
                 val icon = layout.findViewById<ImageView>(R.id.toast_icon)
                 val text = layout.findViewById<TextView>(R.id.toast_message)
-                val frame = ContextCompat.getDrawable(context, R.drawable.toast_frame) as NinePatchDrawable
+                val frame = com.bumptech.glide.f_2.o(context, R.drawable.toast_frame) as NinePatchDrawable
                 // SRC_IN tints only the frame's opaque pixels with toast_background, so the
                 // nine-patch keeps its shape.
                 frame.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel as viewModels
-import app.ads.FunctionObserver as ObserverWrapper
+import app.ads.ObserverWrapper
 import app.collections.MultiActionHandler
 import app.ui.binding.DialogBinding
 import app.viewmodel.SettingsViewModel

@@ -1,0 +1,4 @@
+package app.util
+
+/** The store-page opener (AppLinks), as MainDialogClickListener names it. */
+typealias AppUtils = AppLinks
