@@ -5,7 +5,7 @@ import app.database.FinishedDao
 import app.dispatch3.TaskRunnable
 import app.download.model.DownloadDBModel
 import app.download.model.FinishedDBModel
-import androidx.sqlite.SQLiteConnection as DbConnection
+import sqlite.DbConnection
 import kotlinx.coroutines.sync.Mutex as SemaphoreLock
 
 /**

@@ -281,7 +281,7 @@ class TaggedDelegate(
     }
 
     override fun build(): V.g_2 {
-        return ContentInfoCompat.toContentInfoCompat((delegate as ContentInfo.Builder).build())
+        return V.g_2(t_2((delegate as ContentInfo.Builder).build()))
     }
 
     override fun c(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
