@@ -42,8 +42,8 @@ class AppStartViewModel(val appHolder: AppHolder) : ViewModel() {
     /** Shared links are taken only while this version is supported. */
     val isSharingEnabled: Boolean get() = supported
     var isAdsEnabled: Boolean
-        get() = adsEnabled
-        set(value) { adsEnabled = value }
+        @JvmName("getIsAdsEnabled") get() = adsEnabled
+        @JvmName("setIsAdsEnabled") set(value) { adsEnabled = value }
 
     init {
 

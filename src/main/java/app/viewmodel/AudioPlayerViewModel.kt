@@ -20,14 +20,22 @@ class AudioPlayerViewModel : ViewModel() {
     lateinit var mediaPlayer: MediaPlayer
     private var isPaused = false
 
+    @JvmField
     val titleText = BindingText("")
+    @JvmField
     val positionText = BindingText("0:00")
+    @JvmField
     val isLoading = ObservableBoolean(false)
+    @JvmField
     val isPlaying = ObservableBoolean(false)
+    @JvmField
     val soundEnabled: ObservableBoolean
+    @JvmField
     val progress = ObservableFloat(0F)
+    @JvmField
     val duration = ObservableFloat(1F)
 
+    @JvmField
     val playbackEvents = F_2<String?>()
 
     init {

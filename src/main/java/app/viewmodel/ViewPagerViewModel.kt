@@ -14,11 +14,17 @@ class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
     private lateinit var showModel: ShowModel
     lateinit var savePathList: List<String?>
 
+    @JvmField
     val pageLabel = BindingText("")
+    @JvmField
     val controlsVisible = ObservableBoolean(true)
+    @JvmField
     val isLoading = ObservableBoolean(false)
+    @JvmField
     val isFullscreen = ObservableBoolean(false)
+    @JvmField
     val isError = ObservableBoolean(false)
+    @JvmField
     val pageChangeEvents = F_2<String?>()
 
     companion object {
