@@ -1,0 +1,43 @@
+package tiktok.downloader.nowatermark.save.video.start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import server.MediaApiServer
+import tiktok.downloader.nowatermark.save.video.androidWrapper.MainApplication
+import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
+import java.io.File
+
+/**
+ * The app's start here, where Robolectric is its host (README, Start): brings the media API stand-in up,
+ * launches MainActivity through its real start-up and writes a PNG of its window. Not part of the tests.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+
+    @Test
+    fun start() {
+        val out = File(System.getProperty("start.out", "target/start"))
+        val server = MediaApiServer(File(out, "catalogue").apply { mkdirs() }).start()
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            val window = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+            window.draw(Canvas(bitmap))
+            val png = File(out, "main.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("MainActivity is up; its window: ${png.absolutePath}")
+        } finally {
+            server.stop()
+        }
+    }
+}
