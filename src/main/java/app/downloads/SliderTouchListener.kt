@@ -17,13 +17,15 @@ class SliderTouchListener(val fragment: Fragment, val type: Int) :
         when (type) {
             0 -> {
                 val viewModel = (fragment as PlayerFragment).viewModel
-                wasPlaying = viewModel.isPlaying.get()
-                if (wasPlaying) viewModel.pause()
+                if (viewModel.isPlaying.get()) {
+                    wasPlaying = true
+                    viewModel.pause()
+                }
             }
             else -> {
                 val viewModel = (fragment as VideoPlayerFragment).viewModel
-                wasPlaying = viewModel.isMuted.get()
-                if (wasPlaying) {
+                if (viewModel.isMuted.get()) {
+                    wasPlaying = true
                     viewModel.isMuted.set(false)
                     viewModel.seekEvent.f("PauseVideo")
                 }
@@ -33,6 +35,7 @@ class SliderTouchListener(val fragment: Fragment, val type: Int) :
 
     override fun onStopTrackingTouch(slider: Slider) {
         if (!wasPlaying) return
+        wasPlaying = false
         when (type) {
             0 -> (fragment as PlayerFragment).viewModel.play()
             else -> {

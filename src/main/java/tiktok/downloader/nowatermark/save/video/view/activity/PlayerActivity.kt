@@ -25,7 +25,7 @@ class PlayerActivity : EdgeToEdgeActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_player)
         setContentView(binding.root)
         binding.apply {
-            viewModel = getViewModel()
+            viewModel = this@PlayerActivity.getViewModel()
         }
 
         val playerModel = getViewModel()
