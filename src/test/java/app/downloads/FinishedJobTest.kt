@@ -73,6 +73,7 @@ class FinishedJobTest {
         val (activity, list) = openFinished(2)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
+        assertEquals("newer", list.row(0).binding.titleView.text.toString())
         list.row(0).binding.copyButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("newer caption", clipboard.primaryClip!!.getItemAt(0).text)

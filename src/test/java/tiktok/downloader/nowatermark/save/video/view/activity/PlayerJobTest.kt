@@ -104,6 +104,14 @@ class PlayerJobTest {
         assertEquals(65_000f, controls.slider.valueTo)
         assertEquals(ShadowVideoView.START, video.currentVideoState)
 
+        (controls as VideoControlBindingImpl).container.performClick()
+        settle()
+        assertEquals(View.GONE, controls.slider.visibility)
+        assertEquals(View.GONE, activity.binding.icon.visibility)
+        controls.container.performClick()
+        settle()
+        assertEquals(View.VISIBLE, controls.slider.visibility)
+
         controls.icon.performClick()
         settle()
         assertEquals(ShadowVideoView.PAUSE, video.currentVideoState)
