@@ -6,6 +6,9 @@ import d6.m_2
 import d6.p_2
 import p.X0_2
 import app.viewmodel.AppStartViewModel
+import app.util.AppUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
 class MainMenuItemListener(val activity: MainActivity) : m_2, p_2, X0_2 {
@@ -42,9 +45,22 @@ class MainMenuItemListener(val activity: MainActivity) : m_2, p_2, X0_2 {
     }
 
     /**
-     * Bottom navigation (and the drawer, which shares the listener): the page switch is
-     * WrapperAdapter's menu callback, which returns false for the ids it handles; true selects.
+     * Bottom navigation and the drawer share this listener. The drawer's items reach what the app's
+     * dialogs do (help screen, store page, feedback mail, clearing all data once confirmed) and
+     * close it; the page switch is WrapperAdapter's menu callback, which returns false for the ids
+     * it handles; true selects.
      */
-    override fun onNavigationItemSelected(item: MenuItem): Boolean =
-        !app.bridge.WrapperAdapter(this, 12).onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder(activity), item)
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.nav_help -> MainDialogClickListener(activity, 3).onClick(null, 0)
+            R.id.nav_rate -> AppUtils.openAppPage(activity, activity.packageName)
+            R.id.nav_feedback -> activity.sendFeedbackEmail()
+            R.id.nav_clear -> MaterialAlertDialogBuilder(activity).setTitle(R.string.drawer_clear)
+                .setMessage(R.string.clear_data_message).setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok_massage, MainDialogClickListener(activity, 0)).show()
+            else -> return !app.bridge.WrapperAdapter(this, 12).onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder(activity), item)
+        }
+        activity.binding.drawer.close()
+        return false
+    }
 }

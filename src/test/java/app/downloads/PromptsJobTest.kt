@@ -1,0 +1,109 @@
+package app.downloads
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.download2.DownloadManager
+import app.request.DownloadRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import tiktok.downloader.nowatermark.save.video.R
+import tiktok.downloader.nowatermark.save.video.androidWrapper.MainApplication
+import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
+import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.app
+import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.click
+import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.dialog
+import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.launch
+import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.prefs
+import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.shows
+import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class PromptsJobTest {
+    private lateinit var activity: MainActivity
+    private lateinit var page: DownloadsFragment
+    private val store get() = "market://details?id=${app.packageName}"
+
+    @Before
+    fun setUp() {
+        DownloadManager.activeModels.clear()
+        prefs().edit().putBoolean(app.getString(R.string.show_welcome), false).commit()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start() {
+        activity = launch()
+        page = activity.supportFragmentManager.findFragmentByTag("f0") as DownloadsFragment
+    }
+
+    /** A download as the app starts it once an item is chosen (its transfer fails at once: nothing listens on port 9). */
+    private fun download() {
+        val request = DownloadRequest(3, "someone", "https://www.tiktok.com/@someone/video/7001", "A day at the sea",
+            "http://127.0.0.1:9/cover.jpg", "http://127.0.0.1:9/video.mp4", null)
+        val job = page.viewModel.viewModelScope.launch(Dispatchers.IO) { page.viewModel.prepareDownload(request) }
+        waitFor("the download's start") { job.isCompleted }
+    }
+
+    @Test
+    fun secondDownloadOffersRateAndWinWhichAddsTenDownloadsOpensTheStoreAndEndsThePrompts() {
+        start()
+        download()
+        assertNull(dialog(app.getString(R.string.rate_us_with_prize_desc)))
+        download()
+        click(dialog(app.getString(R.string.rate_us_with_prize_desc)), DialogInterface.BUTTON_POSITIVE)
+        assertEquals(store, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(10, page.viewModel.remainingDownloads())
+        assertTrue(shows(activity.window.decorView, app.getString(R.string.downloads_label) + " 10"))
+
+        prefs().edit().putInt(app.getString(R.string.rate_counter), 1).commit()
+        val shown = ShadowDialog.getShownDialogs().size
+        download()
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun enjoyPromptLeadsToTheStorePageOrTheFeedbackMailOrItsError() {
+        app.getSharedPreferences(app.getString(R.string.SharedPrefs), 0).edit().putBoolean(app.getString(R.string.first_run), false).commit()
+        start()
+        fun prompt(answer: Int) {
+            prefs().edit().putInt(app.getString(R.string.rate_counter), 1).putBoolean(app.getString(R.string.rate_enabled), true).commit()
+            download()
+            click(dialog(app.getString(R.string.enjoying_the_app_desc)), answer)
+        }
+
+        prompt(DialogInterface.BUTTON_POSITIVE)
+        click(dialog(app.getString(R.string.rate_us_to_help_us_flourish)), DialogInterface.BUTTON_POSITIVE)
+        assertEquals(store, shadowOf(activity).nextStartedActivity.dataString)
+
+        prompt(DialogInterface.BUTTON_NEGATIVE)
+        click(dialog(app.getString(R.string.we_create_free_tool_helps_people)), DialogInterface.BUTTON_POSITIVE)
+        assertTrue(shows(activity.window.decorView, app.getString(R.string.failed)))
+
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" } })
+        prompt(DialogInterface.BUTTON_NEGATIVE)
+        click(dialog(app.getString(R.string.we_create_free_tool_helps_people)), DialogInterface.BUTTON_POSITIVE)
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertArrayEquals(arrayOf(app.getString(R.string.developer_mail)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+    }
+}
