@@ -3,6 +3,7 @@
 package app.common
 
 import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 object TypeChecks {
@@ -10,6 +11,12 @@ object TypeChecks {
     fun isTypeReference(type: KType?): Boolean = type is TypeReference
 }
 
-/** The type's name as TypeReference.toString gives it, without the "(Kotlin reflection ...)" suffix. */
-fun KType.c(convertPrimitiveToWrapper: Boolean): String =
-    toString().removeSuffix(" (Kotlin reflection is not available)")
+/**
+ * The type's name as TypeReference.toString gives it, without the "(Kotlin reflection ...)" suffix; a primitive
+ * type is named by its wrapper class when convertPrimitiveToWrapper is set.
+ */
+fun KType.c(convertPrimitiveToWrapper: Boolean): String {
+    val name = toString().removeSuffix(" (Kotlin reflection is not available)")
+    val java = (classifier as? KClass<*>)?.java
+    return if (convertPrimitiveToWrapper && java != null && java.isPrimitive) name.replaceFirst(java.name, java.kotlin.javaObjectType.name) else name
+}

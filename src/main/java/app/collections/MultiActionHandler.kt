@@ -307,7 +307,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             target as SessionRegistry
             var cnt = 0L
             // Only Set-valued entries are touched; other entries stay as they are.
-            for (entry in contract.asMap().entries) {
+            for (entry in contract.asMap().entries.toList()) {
                 if (entry.value is Set<*>) {
                     val inner = entry.key as PreferenceKey
                     val timestamps =

@@ -1,9 +1,8 @@
 // kotlinx.serialization's descriptor API under the names the merged classes use: SerialKinds.open is
-// the open polymorphic kind.
+// the kind PolymorphicSerializer gives its "value" element (contextual).
 package app.serial
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 
@@ -15,5 +14,5 @@ typealias TypeDescriptor = SerialDescriptor
 
 object SerialKinds {
     @JvmField
-    val open: SerialKind = PolymorphicKind.OPEN
+    val open: SerialKind = SerialKind.CONTEXTUAL
 }
