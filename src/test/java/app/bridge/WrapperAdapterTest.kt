@@ -1,0 +1,35 @@
+package app.bridge
+
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class WrapperAdapterTest {
+    private fun helper(name: String?) = FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name(name)
+            .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SupportSQLiteDatabase) = db.execSQL("CREATE TABLE t (v TEXT)")
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+            }).build()
+    )
+
+    @Test
+    fun theDriverOpensOnlyTheDatabaseItsHelperNames() {
+        val named = WrapperAdapter(helper("app.db"))
+        named.open("/data/elsewhere/app.db").prepare("INSERT INTO t VALUES ('x')").use { it.step() }
+        named.open("app.db").prepare("SELECT count(*) FROM t").use { it.step(); assertEquals(1L, it.getLong(0)) }
+        val other = assertThrows(IllegalArgumentException::class.java) { named.open("other.db") }
+        assertEquals("This driver is configured to open a database named 'app.db' but 'other.db' was requested.", other.message)
+
+        val inMemory = WrapperAdapter(helper(null))
+        inMemory.open(":memory:").prepare("SELECT count(*) FROM t").use { it.step(); assertEquals(0L, it.getLong(0)) }
+        assertThrows(IllegalArgumentException::class.java) { inMemory.open("app.db") }
+    }
+}
