@@ -142,11 +142,7 @@ class DownloadRunnable(private val session: Session) : Runnable {
 
     /**
      * The library's completion runnable is kind 11 of the app's merged runnable class: it tells the
-     * finish listener and takes the request out of the map. Looked up by name, since these
-     * stand-ins compile before the app's classes join the build.
+     * finish listener and takes the request out of the map.
      */
-    private fun completion(outcome: Outcome): Runnable =
-        Class.forName("app.dispatch3.TaskRunnable")
-            .getConstructor(Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
-            .newInstance(11, outcome, session) as Runnable
+    private fun completion(outcome: Outcome): Runnable = app.dispatch3.TaskRunnable(11, outcome, session)
 }

@@ -36,9 +36,11 @@ class DownloadViewModel2(val repository: DownloadRepository) : ViewModel() {
     val dialogEvents = F_2<Any>()
     val navigationEvents = F_2<Int>()
     val avatarUrl = BindingText()
-    var isSaving = false
-    val loadingState = F_2<Boolean>()
-    val savePath = F_2<String>()
+
+    /** SaveController's names for the cover preview's state: ready, still loading, and its file. */
+    var isSaving by this::isCancelRequested
+    val loadingState get() = isDownloading
+    val savePath get() = avatarUrl
 
     fun stopDownload() {
         // canDownload is cleared only after a cancel was requested, and nothing here sets it back

@@ -62,6 +62,8 @@ class SoDialogFragment : DialogFragment() {
         vm.showVideoButton.set(DownloadViewModel2.isHttpUrl(response.music ?: ""))
         vm.showSaveButton.set(DownloadViewModel2.isHttpUrl(response.avatar ?: ""))
         vm.showImageButton.set(response.images.isNotEmpty())
+        // A result with the second video (wmVide) offers it on the video option, in place of the images option.
+        vm.isVideoPlaying.set(DownloadViewModel2.isHttpUrl(response.wmVide ?: ""))
         vm.dialogEvents.observe(viewLifecycleOwner, FunctionObserver(ActionHandler(this, 0), 2))
         vm.navigationEvents.observe(viewLifecycleOwner, FunctionObserver(ActionHandler(this, 1), 2))
         vm.viewModelScope.launch(Dispatchers.IO, block = DownloadCoroutine(vm, null))

@@ -117,7 +117,7 @@ class AddDownloadBinding private constructor(
                     val downloading = viewModel.downloading
                     // While idle the action starts a download; while downloading it cancels.
                     if (!downloading.get()) {
-                        viewModel.startDownload()
+                        viewModel.onLinkSubmitted()
                         return
                     }
                     // Cancel the media API call in flight before clearing the downloading state.
