@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
@@ -96,7 +97,7 @@ class StartJobTest {
     }
 
     @Test
-    fun unsupportedVersionShowsItsDialogAndDropsSharedLinks() {
+    fun unsupportedVersionShowsItsDialogWhichLeadsToTheNewAppAndDropsSharedLinks() {
         prefs().edit().putBoolean(app.getString(R.string.show_welcome), false).putBoolean(app.getString(R.string.supported), false).commit()
         val shared = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://www.tiktok.com/@a/video/1")
         val activity = launch(shared)
@@ -105,6 +106,9 @@ class StartJobTest {
         assertTrue(notSupported is LoadingDialogFragment && notSupported.dialog!!.isShowing)
         assertFalse(shadowOf(notSupported.dialog).isCancelable)
         assertNull(AppStartViewModel.currentTag)
+        (notSupported.requireView() as ViewGroup).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     /** The storage permission is asked for on API 29 and below only; its result handler and denial dialog run on any level. */
