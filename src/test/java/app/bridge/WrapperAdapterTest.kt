@@ -1,8 +1,11 @@
 package app.bridge
 
+import android.os.ParcelFileDescriptor
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import java.nio.ByteBuffer
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -31,5 +34,15 @@ class WrapperAdapterTest {
         val inMemory = WrapperAdapter(helper(null))
         inMemory.open(":memory:").prepare("SELECT count(*) FROM t").use { it.step(); assertEquals(0L, it.getLong(0)) }
         assertThrows(IllegalArgumentException::class.java) { inMemory.open("app.db") }
+    }
+
+    @Test
+    fun aFileDescriptorGivesAChannelOverTheFile() {
+        val file = Files.createTempFile("upload", ".bin").toFile().apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val channel = WrapperAdapter(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0).b()
+        val read = ByteBuffer.allocate(8)
+        channel.use { it.read(read) }
+        assertEquals(listOf<Byte>(1, 2, 3), read.array().take(read.position()))
+        file.delete()
     }
 }
