@@ -2,6 +2,7 @@ package app.downloads
 
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.download.list.DownloadAdapter
@@ -56,7 +57,8 @@ class FetchJobTest {
     }
 
     /** The user, with [left] downloads left today, submits the post's link and picks the video in the result dialog. */
-    private fun chooseVideo(activity: MainActivity, left: Int, events: MutableList<String>, beforeChoosing: () -> Unit = {}): DownloadAdapter {
+    private fun chooseVideo(activity: MainActivity, left: Int, events: MutableList<String>, link: String = LinkJobSupport.LINK,
+                            option: (ResultItemBinding) -> View = { it.leftContainer }, beforeChoosing: () -> Unit = {}): DownloadAdapter {
         val downloads = LinkJobSupport.downloads(activity)
         downloads.viewModel.state.setState(left, ErrorReporter.timestamp())
         LinkJobSupport.waitFor("the download list") { downloads.binding!!.adapter != null }
@@ -71,13 +73,13 @@ class FetchJobTest {
                 events += "$payload ${if (payload == adapter.payloadCover) File(item.coverPath!!).length() else item.progress}"
             }
         })
-        LinkJobSupport.submit(activity, LinkJobSupport.LINK)
+        LinkJobSupport.submit(activity, link)
         LinkJobSupport.waitFor("the result dialog") {
             (activity.supportFragmentManager.findFragmentByTag("SODialog") as SoDialogFragment?)?.viewModel?.isDownloading?.get() == false
         }
         val dialog = activity.supportFragmentManager.findFragmentByTag("SODialog") as SoDialogFragment
         beforeChoosing()
-        DataBindingUtil.getBinding<ResultItemBinding>(dialog.requireView())!!.leftContainer.performClick()
+        option(DataBindingUtil.getBinding<ResultItemBinding>(dialog.requireView())!!).performClick()
         ShadowLooper.idleMainLooper()
         return adapter
     }
@@ -111,9 +113,21 @@ class FetchJobTest {
     fun failedTransferMarksTheRowFailed() {
         val activity = LinkJobSupport.launch().get()
         // The post's video is gone from the server by the time the download starts.
-        val adapter = chooseVideo(activity, 5, mutableListOf()) { File(catalogue, "7001/video.mp4").delete() }
+        val adapter = chooseVideo(activity, 5, mutableListOf(), beforeChoosing = { File(catalogue, "7001/video.mp4").delete() })
 
         LinkJobSupport.waitFor("the failed row") { adapter.listDownloads.singleOrNull()?.status == 3.toShort() }
         assertTrue(LinkJobSupport.texts(activity.window.decorView).contains(activity.getString(R.string.generic_error)))
+    }
+
+    @Test
+    fun chosenPicturesAreEachSavedAsOneFinishedItem() {
+        val activity = LinkJobSupport.launch().get()
+        val events = mutableListOf<String>()
+        val adapter = chooseVideo(activity, 5, events, LinkJobSupport.PHOTOS, { it.rightContainer })
+
+        LinkJobSupport.waitFor("the finished pictures") { events.isNotEmpty() && adapter.itemCount == 0 }
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Video Downloader").list()!!.sorted()
+        assertEquals(2, saved.size)
+        assertTrue(saved.toString(), saved[0].endsWith("(0).jpg") && saved[1].endsWith("(1).jpg"))
     }
 }

@@ -23,6 +23,7 @@ import java.io.File
 object LinkJobSupport {
 
     const val LINK = "https://www.tiktok.com/@someone/video/7001"
+    const val PHOTOS = "https://www.tiktok.com/@someone/photo/7002"
 
     /** Post 7001 of the media API's catalogue: a video, its cover, music, avatar, name and caption. */
     fun catalogue(root: File): File {
@@ -33,6 +34,11 @@ object LinkJobSupport {
         File(post, "avatar.jpg").writeBytes(ByteArray(500) { 3 })
         File(post, "name.txt").writeText("someone")
         File(post, "caption.txt").writeText("A day at the sea")
+        // Post 7002: two pictures.
+        val photos = File(root, "7002/images").apply { mkdirs() }
+        File(photos, "1.jpg").writeBytes(ByteArray(2_000) { 1 })
+        File(photos, "2.jpg").writeBytes(ByteArray(2_000) { 2 })
+        File(root, "7002/cover.jpg").writeBytes(ByteArray(1_000) { 5 })
         return root
     }
 
