@@ -25,15 +25,19 @@ class WrapperAdapterTest {
 
     @Test
     fun theDriverOpensOnlyTheDatabaseItsHelperNames() {
-        val named = WrapperAdapter(helper("app.db"))
+        val namedHelper = helper("app.db")
+        val named = WrapperAdapter(namedHelper)
         named.open("/data/elsewhere/app.db").prepare("INSERT INTO t VALUES ('x')").use { it.step() }
         named.open("app.db").prepare("SELECT count(*) FROM t").use { it.step(); assertEquals(1L, it.getLong(0)) }
         val other = assertThrows(IllegalArgumentException::class.java) { named.open("other.db") }
         assertEquals("This driver is configured to open a database named 'app.db' but 'other.db' was requested.", other.message)
 
-        val inMemory = WrapperAdapter(helper(null))
+        val memoryHelper = helper(null)
+        val inMemory = WrapperAdapter(memoryHelper)
         inMemory.open(":memory:").prepare("SELECT count(*) FROM t").use { it.step(); assertEquals(0L, it.getLong(0)) }
         assertThrows(IllegalArgumentException::class.java) { inMemory.open("app.db") }
+        namedHelper.close()
+        memoryHelper.close()
     }
 
     @Test
