@@ -9,7 +9,7 @@ import app.util.KeyHelper
 fun KeyHelper.findFirst(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
     runQuery(db, isReadOnly, inTransaction, block)
 
-/** SaveController sets the preview's observables from the cover download's thread under LiveData's name. */
-fun androidx.databinding.ObservableBoolean.postValue(value: Boolean) = set(value)
+/** SaveController sets the preview's observables (safe from the cover download's thread) under LiveData's name. */
+fun androidx.databinding.ObservableBoolean.setValue(value: Boolean) = set(value)
 
-fun androidx.databinding.ObservableField<String>.postValue(value: String) = set(value)
+fun androidx.databinding.ObservableField<String>.setValue(value: String) = set(value)

@@ -42,8 +42,8 @@ class SaveController(val application: Application) {
             val savePath = "${getSaveDir()}/0"
             val viewModel = adapter.target as DownloadViewModel2
             viewModel.isSaving = true
-            viewModel.loadingState.postValue(false)
-            viewModel.savePath.postValue(savePath)
+            viewModel.loadingState.setValue(false)
+            viewModel.savePath.setValue(savePath)
         }
     }
 }
