@@ -3,6 +3,7 @@ package app.downloads
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.download.list.FinishedAdapter
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -31,6 +33,7 @@ import tiktok.downloader.nowatermark.save.video.androidWrapper.MainApplication
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -40,8 +43,12 @@ class FinishedJobTest {
     /** The toolbar's one item, as MainMenuItemListener spells its id: multi-select on the Finished page. */
     private val TOOLBAR_ITEM = 2131361945
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        // A live activity keeps its observers on the shared selection events
+        started.forEach { it.pause().stop().destroy() }
         FinishedAdapter.selectedItems.clear()
         AppStartViewModel.adEvents.value = false
         stopKoin()
@@ -49,7 +56,7 @@ class FinishedJobTest {
 
     /** Starts the app on its Finished page and waits for the list to show [count] rows. */
     private fun openFinished(count: Int): Pair<MainActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         activity.binding.bottomNav.selectedItemId = R.id.download_navigation
         ShadowLooper.idleMainLooper()
         val list = activity.supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment
@@ -57,8 +64,9 @@ class FinishedJobTest {
         return activity to list.binding!!.recyclerView
     }
 
+    /** The shown row at [position], once the frames due (layout, rebinds) have run. */
     private fun RecyclerView.row(position: Int): FinishedViewHolder {
-        measure(0, 0); layout(0, 0, 1080, 1920)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         return findViewHolderForAdapterPosition(position) as FinishedViewHolder
     }
 
@@ -111,7 +119,7 @@ class FinishedJobTest {
         assertTrue(shows(activity, activity.getString(R.string.error_nothing_selected)))
 
         list.row(0).binding.card.performClick()
-        list.row(2).binding.card.performClick()
+        list.row(1).binding.card.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("2 $selected", mode.title)
 
@@ -119,8 +127,22 @@ class FinishedJobTest {
         ShadowLooper.idleMainLooper()
         confirm()
         waitFor { rows().size == 1 }
-        assertEquals("b", rows().single().name)
+        assertEquals("a", rows().single().name)
         assertEquals(1, list.adapter!!.itemCount)
         assertFalse((list.adapter as FinishedAdapter).selectionMode)
+    }
+
+    @Test
+    fun closingMultiSelectGivesTapsBackToThePlayer() {
+        add(app, 1, "jpg", "a")
+        val (activity, list) = openFinished(1)
+        activity.binding.toolbar.menu.performIdentifierAction(TOOLBAR_ITEM, 0)
+        list.row(0).binding.card.performClick()
+        assertEquals(View.VISIBLE, list.row(0).binding.overlay.visibility)
+
+        activity.actionMode!!.finish()
+        assertFalse((list.adapter as FinishedAdapter).selectionMode)
+        list.row(0).binding.card.performClick()
+        assertEquals(PlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
