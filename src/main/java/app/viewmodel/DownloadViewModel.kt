@@ -140,9 +140,9 @@ public class DownloadViewModel(val components: AppComponents) : ViewModel() {
 
     fun dismissIntro() {
         with(components.context) {
-            val keys = getSharedPreferences(getString(R.string.pref_file_name), Context.MODE_PRIVATE)
+            val keys = getSharedPreferences(getString(R.string.SharedPrefs), Context.MODE_PRIVATE)
             keys.edit {
-                putBoolean(getString(R.string.rate_enabled), false)
+                putBoolean(getString(R.string.intro_pending), false)
             }
         }
     }

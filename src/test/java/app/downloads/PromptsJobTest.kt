@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +23,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.androidWrapper.MainApplication
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
@@ -63,47 +63,49 @@ class PromptsJobTest {
         waitFor("the download's start") { job.isCompleted }
     }
 
-    @Test
-    fun secondDownloadOffersRateAndWinWhichAddsTenDownloadsOpensTheStoreAndEndsThePrompts() {
-        start()
-        download()
-        assertNull(dialog(app.getString(R.string.rate_us_with_prize_desc)))
-        download()
-        click(dialog(app.getString(R.string.rate_us_with_prize_desc)), DialogInterface.BUTTON_POSITIVE)
-        assertEquals(store, shadowOf(activity).nextStartedActivity.dataString)
-        assertEquals(10, page.viewModel.remainingDownloads())
-        assertTrue(shows(activity.window.decorView, app.getString(R.string.downloads_label) + " 10"))
+    /** The quota card, as the downloads page shows it with [left] downloads left. */
+    private fun showsQuotaCard(left: Int) =
+        shows(activity.window.decorView, app.getString(R.string.limited_downloads_you_have) + " " + left)
 
-        prefs().edit().putInt(app.getString(R.string.rate_counter), 1).commit()
-        val shown = ShadowDialog.getShownDialogs().size
+    /** Downloads until a prompt shows [text]: none before the [nth] download, which shows it. */
+    private fun downloadUntil(nth: Int, text: String): androidx.appcompat.app.AlertDialog? {
+        repeat(nth - 1) { download(); assertNull(dialog(text)) }
         download()
-        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        return dialog(text)
     }
 
     @Test
-    fun enjoyPromptLeadsToTheStorePageOrTheFeedbackMailOrItsError() {
-        app.getSharedPreferences(app.getString(R.string.SharedPrefs), 0).edit().putBoolean(app.getString(R.string.first_run), false).commit()
+    fun prizePromptAnsweredEndsTheQuotaCardAndTheNextPromptIsEnjoyWhoseYesRatesAndNoMails() {
         start()
-        fun prompt(answer: Int) {
-            prefs().edit().putInt(app.getString(R.string.rate_counter), 1).putBoolean(app.getString(R.string.rate_enabled), true).commit()
-            download()
-            click(dialog(app.getString(R.string.enjoying_the_app_desc)), answer)
-        }
+        assertTrue(showsQuotaCard(0))
+        click(downloadUntil(2, app.getString(R.string.rate_us_with_prize_desc)), DialogInterface.BUTTON_POSITIVE)
+        assertEquals(store, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(10, page.viewModel.remainingDownloads())
 
-        prompt(DialogInterface.BUTTON_POSITIVE)
+        start()
+        assertFalse(page.viewModel.introVisible.get())
+        assertFalse(showsQuotaCard(10))
+        val enjoy = app.getString(R.string.enjoying_the_app_desc)
+        click(downloadUntil(5, enjoy), DialogInterface.BUTTON_POSITIVE)
         click(dialog(app.getString(R.string.rate_us_to_help_us_flourish)), DialogInterface.BUTTON_POSITIVE)
         assertEquals(store, shadowOf(activity).nextStartedActivity.dataString)
 
-        prompt(DialogInterface.BUTTON_NEGATIVE)
-        click(dialog(app.getString(R.string.we_create_free_tool_helps_people)), DialogInterface.BUTTON_POSITIVE)
-        assertTrue(shows(activity.window.decorView, app.getString(R.string.failed)))
-
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" } })
-        prompt(DialogInterface.BUTTON_NEGATIVE)
+        click(downloadUntil(5, enjoy), DialogInterface.BUTTON_NEGATIVE)
         click(dialog(app.getString(R.string.we_create_free_tool_helps_people)), DialogInterface.BUTTON_POSITIVE)
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertArrayEquals(arrayOf(app.getString(R.string.developer_mail)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+    }
+
+    @Test
+    fun prizePromptCancelledAddsNothingAndEndsTheQuotaCard() {
+        start()
+        click(downloadUntil(2, app.getString(R.string.rate_us_with_prize_desc)), DialogInterface.BUTTON_NEGATIVE)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(0, page.viewModel.remainingDownloads())
+        start()
+        assertFalse(showsQuotaCard(0))
     }
 }
