@@ -62,7 +62,9 @@ class RewardJobTest {
 
         page.binding!!.leadingIcon.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("You got 3 more downloads.", watchAd(page).firstButton.text.toString())
+        val done = watchAd(page)
+        assertEquals("You got 3 more downloads.", done.firstButton.text.toString())
+        assertEquals("OK", done.secondButton.text.toString())
         assertEquals("Downloads left today: 3", status.text.toString())
     }
 
@@ -87,6 +89,7 @@ class RewardJobTest {
 
             val done = watchAd(page)
             assertEquals("You got 3 more downloads. Continue with your download.", done.firstButton.text.toString())
+            assertEquals("Continue the download", done.secondButton.text.toString())
             done.secondButton.performClick()
             waitFor("the download row") { page.binding!!.adapter!!.itemCount == 1 }
             assertEquals("someone", page.binding!!.adapter!!.items[0].name)
@@ -128,7 +131,9 @@ class RewardJobTest {
         assertEquals(0, page.viewModel.remainingDownloads())
 
         shadowOf(connectivity).setNetworkCapabilities(network, online)
-        assertEquals("You got 3 more downloads.", watchAd(page).firstButton.text.toString())
+        val done = watchAd(page)
+        assertEquals("You got 3 more downloads.", done.firstButton.text.toString())
+        assertEquals("OK", done.secondButton.text.toString())
     }
 
     @Test

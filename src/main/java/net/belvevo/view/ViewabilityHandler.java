@@ -75,7 +75,7 @@ abstract class ViewabilityHandler {
 
     public void notifyExposure(){
         // The front web view must exist here. setIsViewable checks for it before calling.
-        getCurrentFrontWebView().notifyExposure(isViewable());
+        getCurrentFrontWebView().notifyExposure(isViewableFlag);
     }
 
     public void onWindowVisibilityChanged(int visibility) {

@@ -83,6 +83,16 @@ public class ViewabilityHandlerTest {
     }
 
     @Test
+    public void windowGoneWhileLaidOutOnScreenReportsNotViewable() {
+        WebView webView = new WebView();
+        ViewabilityHandler handler = new ViewabilityHandler.AdBannerViewabilityHandler(new Handler(Looper.getMainLooper()), banner(35, webView));
+        handler.onWindowVisibilityChanged(View.VISIBLE);
+        idle(200);
+        handler.onWindowVisibilityChanged(View.GONE);
+        assertEquals(Arrays.asList(true, false), webView.exposures);
+    }
+
+    @Test
     public void needsHalfTheBannerShownAndAReadyWebView() {
         WebView webView = new WebView();
         assertTrue(new ViewabilityHandler.AdBannerViewabilityHandler(new Handler(Looper.getMainLooper()), banner(25, webView)).isViewable());
