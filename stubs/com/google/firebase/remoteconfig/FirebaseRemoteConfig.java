@@ -1,11 +1,17 @@
-// Stand-in for Firebase Remote Config (Firebase is not started here): values are read from the active values,
-// then from the defaults, through its getter. With no server to fetch from, fetchAndActivate completes with
-// false (nothing new activated).
+// Replacement for Firebase Remote Config (its server can't be had here): the values the server would serve are
+// read from the JSON object in the file that the system property remoteconfig.file names. fetchAndActivate makes
+// them the active values and completes with true when they differ from those active before; with no property or
+// no file nothing is fetched and it completes with false. Values are read from the active values, then from the
+// defaults, through its getter; a key nothing serves reads as false or "".
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import configstore.ConfigGetter;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Iterator;
 import org.json.JSONObject;
 
 public class FirebaseRemoteConfig {
@@ -21,7 +27,32 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        String path = System.getProperty("remoteconfig.file");
+        if (path == null || !new File(path).isFile()) {
+            return Tasks.forResult(false);
+        }
+        try {
+            JSONObject served = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+            ConfigGetter.Snapshot before = getter.activeCache.current();
+            boolean changed = before == null || !sameValues(before.values, served);
+            getter.activeCache.put(new ConfigGetter.Snapshot(served));
+            return Tasks.forResult(changed);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    private static boolean sameValues(JSONObject a, JSONObject b) {
+        if (a.length() != b.length()) {
+            return false;
+        }
+        for (Iterator<String> keys = a.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (!b.has(key) || !String.valueOf(a.opt(key)).equals(String.valueOf(b.opt(key)))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public String getString(String key) {

@@ -24,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import tiktok.downloader.nowatermark.save.video.R
@@ -35,10 +36,12 @@ import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.la
 import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.prefs
 import tiktok.downloader.nowatermark.save.video.view.activity.StartJobSupport.waitFor
 import ui.dialog.LoadingDialogFragment
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartJobTest {
     /** The consent flags ConsentSetupCoroutine gives the networks before MobileAds starts: a trace of the ads start-up. */
     private val adsConsent = AppLovinPrivacySettings::class.java.getDeclaredField("hasUserConsent").apply { isAccessible = true }
@@ -51,7 +54,10 @@ class StartJobTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty("remoteconfig.file")
+    }
 
     @Test
     fun startShowsThePagesAndTheWelcomeOnceAndStartsAdsOnceAfterConsent() {
@@ -82,10 +88,17 @@ class StartJobTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 
+    /** Serves [json] as the remote configuration that MainApplication fetches when the app is created (null: no file). */
+    private fun serve(json: String?) {
+        val file = File.createTempFile("remote-config", ".json").apply { delete() }
+        json?.let { file.writeText(it) }
+        System.setProperty("remoteconfig.file", file.path)
+    }
+
     @Test
-    fun updateFlagShowsTheUpdateDialogUntilTheStorePageIsOpened() {
-        prefs().edit().putBoolean(app.getString(R.string.show_welcome), false).putBoolean(app.getString(R.string.need_update), true)
-            .putString(app.getString(R.string.key_latest_version), "2.5").commit()
+    fun aServedHigherVersionShowsTheUpdateDialogUntilTheStorePageIsOpened() {
+        serve("""{"native_version_force": 5, "latest_version": "2.5", "supported": true}""")
+        prefs().edit().putBoolean(app.getString(R.string.show_welcome), false).commit()
         val activity = launch()
 
         click(dialog(app.getString(R.string.dialog_update_message, "2.5")), DialogInterface.BUTTON_POSITIVE)
@@ -97,8 +110,16 @@ class StartJobTest {
     }
 
     @Test
+    fun nothingServedChangesNothing() {
+        serve(null)
+        launch()
+        assertFalse(prefs().contains(app.getString(R.string.need_update)) || prefs().contains(app.getString(R.string.supported)))
+    }
+
+    @Test
     fun unsupportedVersionShowsItsDialogWhichLeadsToTheNewAppAndDropsSharedLinks() {
-        prefs().edit().putBoolean(app.getString(R.string.show_welcome), false).putBoolean(app.getString(R.string.supported), false).commit()
+        serve("""{"supported": false}""")
+        prefs().edit().putBoolean(app.getString(R.string.show_welcome), false).commit()
         val shared = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://www.tiktok.com/@a/video/1")
         val activity = launch(shared)
 
