@@ -11,7 +11,6 @@ import configstore.ConfigGetter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Iterator;
 import org.json.JSONObject;
 
 public class FirebaseRemoteConfig {
@@ -28,31 +27,18 @@ public class FirebaseRemoteConfig {
 
     public Task<Boolean> fetchAndActivate() {
         String path = System.getProperty("remoteconfig.file");
-        if (path == null || !new File(path).isFile()) {
+        File file = path == null ? null : new File(path);
+        if (file == null || !file.isFile()) {
             return Tasks.forResult(false);
         }
         try {
-            JSONObject served = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+            JSONObject served = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             ConfigGetter.Snapshot before = getter.activeCache.current();
-            boolean changed = before == null || !sameValues(before.values, served);
             getter.activeCache.put(new ConfigGetter.Snapshot(served));
-            return Tasks.forResult(changed);
+            return Tasks.forResult(before == null || !before.values.toString().equals(served.toString()));
         } catch (Exception e) {
             return Tasks.forException(e);
         }
-    }
-
-    private static boolean sameValues(JSONObject a, JSONObject b) {
-        if (a.length() != b.length()) {
-            return false;
-        }
-        for (Iterator<String> keys = a.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            if (!b.has(key) || !String.valueOf(a.opt(key)).equals(String.valueOf(b.opt(key)))) {
-                return false;
-            }
-        }
-        return true;
     }
 
     public String getString(String key) {
