@@ -88,6 +88,7 @@ public final class DiskFifoCache {
      */
     @Nullable
     public File getWithTouch(String fileName) {
+        validateKey(fileName);
         File f = new File(mDirectory, fileName);
         if (!f.exists()) {
             return null;
@@ -122,6 +123,12 @@ public final class DiskFifoCache {
                 out.write(bytes, 0, len);
             }
         }
+        catch (IOException e) {
+            // A partial copy is no entry: later puts would keep it and gets return it.
+            IOUtils.closeQuietly(out);
+            f.delete();
+            throw e;
+        }
         finally {
             IOUtils.closeQuietly(out);
         }
@@ -132,6 +139,7 @@ public final class DiskFifoCache {
     }
 
     public void remove(String fileName) {
+        validateKey(fileName);
         File f = new File(mDirectory, fileName);
         if (f.exists() && !f.delete()) {
             throw new IllegalStateException("can't delete cache file: " + f.getName());

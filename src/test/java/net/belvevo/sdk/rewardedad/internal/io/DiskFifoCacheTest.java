@@ -4,10 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -49,11 +52,30 @@ public class DiskFifoCacheTest {
     }
 
     @Test
-    public void rejectsBadKeysAndAMissingDirectory() {
-        DiskFifoCache cache = new DiskFifoCache(folder.getRoot(), 100);
+    public void rejectsBadKeysAndAMissingDirectory() throws IOException {
+        DiskFifoCache cache = new DiskFifoCache(folder.newFolder("cache"), 100);
+        File outside = file("outside", 1, 0);
         assertThrows(IllegalArgumentException.class, () -> cache.putWithTouch("../escape", bytes("x")));
         assertThrows(IllegalArgumentException.class, () -> cache.putWithTouch("Upper", bytes("x")));
+        assertThrows(IllegalArgumentException.class, () -> cache.getWithTouch("../outside"));
+        assertThrows(IllegalArgumentException.class, () -> cache.remove("../outside"));
+        assertTrue(outside.exists());
         assertThrows(IllegalArgumentException.class, () -> new DiskFifoCache(new File(folder.getRoot(), "none"), 100));
+    }
+
+    @Test
+    public void aCopyCutShortLeavesNoEntry() throws IOException {
+        DiskFifoCache cache = new DiskFifoCache(folder.getRoot(), 1_000_000);
+        InputStream failing = new SequenceInputStream(bytes("partial"), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection lost");
+            }
+        });
+        assertThrows(IOException.class, () -> cache.putWithTouch("ad_video-1", failing));
+        assertNull(cache.getWithTouch("ad_video-1"));
+        cache.putWithTouch("ad_video-1", bytes("whole"));
+        assertArrayEquals("whole".getBytes(), Files.readAllBytes(cache.getWithTouch("ad_video-1").toPath()));
     }
 
     @Test

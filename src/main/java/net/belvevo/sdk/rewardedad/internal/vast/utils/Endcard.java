@@ -119,7 +119,7 @@ public class Endcard {
                 }
 
                 // Remaining ties put the taller ad first.
-                return (lhs.height < rhs.height) ? 1 : -1;
+                return Float.compare(rhs.height, lhs.height);
             }
         });
 

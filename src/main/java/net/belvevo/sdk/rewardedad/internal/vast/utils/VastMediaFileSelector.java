@@ -87,7 +87,7 @@ public class VastMediaFileSelector {
 
                 // Equal areas fall back to the order of SupportedMime.getAllTypes(), with earlier
                 // types first.
-                return (SupportedMime.getAllTypes().indexOf(SupportedMime.fromType(lhs.type).mime) > SupportedMime.getAllTypes().indexOf(SupportedMime.fromType(rhs.type).mime)) ? 1 : -1;
+                return Integer.compare(SupportedMime.getAllTypes().indexOf(SupportedMime.fromType(lhs.type).mime), SupportedMime.getAllTypes().indexOf(SupportedMime.fromType(rhs.type).mime));
             }
         });
 
