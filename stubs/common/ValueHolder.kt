@@ -2,12 +2,10 @@
 // com.bumptech.glide.d_2 builds it: it holds the values it is built with.
 package common
 
-// Built as a time range (type, start, end, kind) or with three values (width, images, source).
+// Built as a time range (type, start, end, kind) or as an image object (width, images, source, height).
 class ValueHolder(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
     @JvmField val d: Int,
-) {
-    constructor(a: Int, b: Any?, c: Any?) : this(a, b, c, 0)
-}
+)

@@ -354,7 +354,7 @@ abstract class d_2 {
                         } else null
                         val hs = o.getJSONObject("h").getString("s")
 
-                        LayoutContent(4, null, null, ValueHolder(hw, hr, hs), null, null, null, null)
+                        LayoutContent(4, null, null, ValueHolder(hw, hr, hs, hh), null, null, null, null)
                     }
 
                     4 -> {

@@ -137,12 +137,14 @@ class D2HelpersTest {
     fun aCustomLayoutIsReadWithItsObjectsAndClickAreas() {
         val json = JSONObject(
             """{"w":320,"h":50,"ls":[{"o":{"o":1,"t":{"t":"Install","c":"#ffffff","bg":"#000000","s":12}},""" +
-                """"x":1,"y":2,"z":3,"w":100,"h":40,"cn":{"tr":{"t":1,"s":500}}}],""" +
+                """"x":1,"y":2,"z":3,"w":100,"h":40,"cn":{"tr":{"t":1,"s":500}}},""" +
+                """{"o":{"o":4,"h":{"w":300,"h":250,"s":"<p>ad</p>"}},"x":0,"y":0,"z":1,"w":300,"h":250}],""" +
                 """"cs":[{"t":0,"x":0,"y":0,"z":9,"w":320,"h":50,"url":"https://example.com/app"}]}"""
         )
         val layout = d_2.e(json)
         assertEquals(listOf(320, 50), listOf(layout.width, layout.height))
-        val button = layout.objects.single()
+        val (button, page) = layout.objects
+        assertEquals(listOf(300, 250, "<p>ad</p>"), page.content.holder!!.let { listOf(it.a, it.d, it.c) })
         assertEquals(listOf(1, 2, 3, 100, 40), listOf(button.x, button.y, button.z, button.width, button.height))
         val text = button.content.text!!
         assertEquals(listOf("Install", "#ffffff", "#000000", 12), listOf(text.text, text.color, text.background, text.size))
