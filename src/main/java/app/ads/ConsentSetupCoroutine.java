@@ -1,5 +1,8 @@
 package app.ads;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
 import app.signal.EmptyValue;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -29,8 +32,8 @@ import kotlinx.coroutines.CoroutineScope;
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity;
 
 /**
- * Suspend lambda of arity 2 (scope, continuation). It sets privacy flags on each mediation SDK and
- * then starts MobileAds. It never suspends.
+ * Suspend lambda of arity 2 (scope, continuation). It sets privacy flags on each mediation SDK from
+ * the user's consent choice and then starts MobileAds. It never suspends.
  */
 public final class ConsentSetupCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
     public final MainActivity activity;
@@ -59,31 +62,34 @@ public final class ConsentSetupCoroutine extends SuspendLambdaBase implements Su
         MainActivity mainActivity = activity;
         int i2 = MainActivity.INITIAL_POSITION;
         mainActivity.getClass();
-        // Every flag is fixed and does not depend on the activity. Keep these calls ahead of
-        // MobileAds.initialize, which starts the mediation adapters.
-        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(mainActivity, 1);
-        MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(mainActivity, false);
+        // The flags carry the user's choice in the consent form, as the form stores it (IAB TCF):
+        // consent to purpose 1, or no consent needed where GDPR does not apply. Keep these calls
+        // ahead of MobileAds.initialize, which starts the mediation adapters.
+        SharedPreferences choice = PreferenceManager.getDefaultSharedPreferences(mainActivity);
+        boolean consent = choice.getInt("IABTCF_gdprApplies", 0) != 1 || choice.getString("IABTCF_PurposeConsents", "").startsWith("1");
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(mainActivity, consent ? 1 : 0);
+        MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(mainActivity, !consent);
         MetaData metaData = new MetaData(mainActivity);
-        Boolean bool = Boolean.TRUE;
+        Boolean bool = consent;
         metaData.set("gdpr.consent", bool);
         metaData.set("privacy.consent", bool);
         metaData.commit();
-        VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
-        VunglePrivacySettings.setCCPAStatus(true);
-        InneractiveAdManager.setGdprConsent(true);
-        InneractiveAdManager.setGdprConsentString("myGdprConsentString");
-        InneractiveAdManager.setUSPrivacyString("myUSPrivacyString");
+        VunglePrivacySettings.setGDPRStatus(consent, "v1.0.0");
+        VunglePrivacySettings.setCCPAStatus(consent);
+        InneractiveAdManager.setGdprConsent(consent);
+        InneractiveAdManager.setGdprConsentString(choice.getString("IABTCF_TCString", null));
+        InneractiveAdManager.setUSPrivacyString(choice.getString("IABUSPrivacy_String", null));
         // A JSONException is only logged, and updateGDPRConsent still receives whatever keys were
         // put.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, true);
+            jsonObject.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, consent);
             jsonObject.put("gdpr", "1");
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
         }
         InMobiConsent.updateGDPRConsent(jsonObject);
-        AppLovinPrivacySettings.setHasUserConsent(true);
+        AppLovinPrivacySettings.setHasUserConsent(consent);
         AppLovinPrivacySettings.setDoNotSell(true);
         MobileAds.initialize(mainActivity, new AdInitListener());
         return EmptyValue.INSTANCE;

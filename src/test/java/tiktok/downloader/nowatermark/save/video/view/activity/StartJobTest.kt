@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.preference.PreferenceManager
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
@@ -86,6 +87,16 @@ class StartJobTest {
         val shown = ShadowDialog.getShownDialogs().size
         launch()
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun consentDeclinedInTheFormReachesTheNetworks() {
+        // What the consent form stores (IAB TCF) when the user declines under GDPR.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putInt("IABTCF_gdprApplies", 1).putString("IABTCF_PurposeConsents", "0000000000").commit()
+        launch()
+        waitFor("the ads start-up") { adsConsent.get(null) != null }
+        assertEquals(false, adsConsent.get(null))
     }
 
     /** Serves [json] as the remote configuration that MainApplication fetches when the app is created (null: no file). */
