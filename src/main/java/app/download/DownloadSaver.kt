@@ -138,7 +138,7 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
         val resolver = application.contentResolver
         // RELATIVE_PATH must be relative to the volume, so the absolute path is cut from
         // "Download" onward. For example, /storage/emulated/0/Download/App becomes Download/App.
-        // If the path has no "Download", indexOf returns -1 and substring throws.
+        // copyToMediaStore makes sure the path has a "Download".
         val path: String = externalDownloadPath.substring(externalDownloadPath.indexOf("Download"))
         val collection = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
         val values = ContentValues().apply {
@@ -164,8 +164,10 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
     }
 
     /**
-     * Returns false only when free space on primary external storage is not strictly greater than
-     * the file size. Otherwise it returns true once the copy path finishes.
+     * Returns false when free space on primary external storage is not strictly greater than the
+     * file size, when from R on the save path is outside the Download folder, or when MediaStore
+     * gives no entry or stream for a GIF or audio file. Otherwise it returns true once the copy
+     * path finishes.
      */
     fun copyToMediaStore(file: File, fileName: String, ext: String):Boolean {
         val length = file.length()
@@ -174,6 +176,7 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
         val availableSize = stat.availableBlocksLong * blockSize
         return if (availableSize > length) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (!externalDownloadPath.contains("Download")) return false
                 if (mediaType.toInt() == 1 || mediaType.toInt() == 6 || mediaType.toInt() == 7) {
                     saveToGallery(file, fileName, ext)
                     return true
@@ -196,13 +199,13 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
                         put(MediaStore.Downloads.IS_PENDING, 1)
                     }
                     val collection = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-                    val uri = resolver.insert(collection, values)
+                    val uri = resolver.insert(collection, values) ?: return false
                     uri?.let {
                         resolver.openOutputStream(it)?.use { outputStream ->
                             FileInputStream(file).use { inputStream ->
                                 inputStream.copyTo(outputStream)
                             }
-                        }
+                        } ?: return false
                         values.clear()
                         values.put(MediaStore.Downloads.IS_PENDING, 0)
                         resolver.update(uri, values, null, null)
@@ -220,7 +223,7 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
                         put(MediaStore.Downloads.IS_PENDING, true)
                     }
                     val collection = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-                    val uri = resolver.insert(collection, values)
+                    val uri = resolver.insert(collection, values) ?: return false
                     uri?.let {
                         val inputStream = FileInputStream(file)
                         // The whole audio file is read into memory before writing.
@@ -229,7 +232,7 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
                         resolver.openOutputStream(it)?.use { stream ->
                             stream.write(fileContent)
                             stream.close()
-                        }
+                        } ?: return false
                         values.clear()
                         values.put(MediaStore.Downloads.IS_PENDING, 0)
                         resolver.update(uri, values, null, null)

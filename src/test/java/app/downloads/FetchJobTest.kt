@@ -1,5 +1,7 @@
 package app.downloads
 
+import android.content.ContentValues
+import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
@@ -120,6 +123,28 @@ class FetchJobTest {
     }
 
     @Test
+    fun aSavePathOutsideThePublicFolderMarksTheRowFailed() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.settings), 0).edit().putString(app.getString(R.string.save_path),
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Saved").path).commit()
+        val activity = LinkJobSupport.launch().get()
+        val adapter = chooseVideo(activity, 5, mutableListOf())
+
+        LinkJobSupport.waitFor("the failed row") { adapter.listDownloads.singleOrNull()?.status == 3.toShort() }
+        assertTrue(LinkJobSupport.texts(activity.window.decorView).contains(activity.getString(R.string.fileCannotBeSaved)))
+    }
+
+    @Test
+    fun musicTheMediaStoreGivesNoEntryForMarksTheRowFailed() {
+        val activity = LinkJobSupport.launch().get()
+        Robolectric.setupContentProvider(RefusingMediaStore::class.java, MediaStore.AUTHORITY)
+        val adapter = chooseVideo(activity, 5, mutableListOf(), option = { it.mboundView13 })
+
+        LinkJobSupport.waitFor("the failed row") { adapter.listDownloads.singleOrNull()?.status == 3.toShort() }
+        assertTrue(LinkJobSupport.texts(activity.window.decorView).contains(activity.getString(R.string.fileCannotBeSaved)))
+    }
+
+    @Test
     fun chosenPicturesAreEachSavedAsOneFinishedItem() {
         val activity = LinkJobSupport.launch().get()
         val events = mutableListOf<String>()
@@ -130,4 +155,9 @@ class FetchJobTest {
         assertEquals(2, saved.size)
         assertTrue(saved.toString(), saved[0].endsWith("(0).jpg") && saved[1].endsWith("(1).jpg"))
     }
+}
+
+/** A media store that gives no entry for a new file. */
+class RefusingMediaStore : TestMediaStore() {
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 }

@@ -86,12 +86,12 @@ object LinkJobSupport {
  * backed by a real file on the volume at RELATIVE_PATH/DISPLAY_NAME (the extension added
  * from the MIME type when the name has none, as the media store does).
  */
-class TestMediaStore : ContentProvider() {
+open class TestMediaStore : ContentProvider() {
     private val rows = mutableListOf<ContentValues>()
 
     override fun onCreate() = true
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
         rows.add(ContentValues(values))
         return ContentUris.withAppendedId(uri, rows.size.toLong())
     }
