@@ -74,17 +74,16 @@ class DownloadListFragment : Fragment() {
         // Hide the container
         binding!!.container.isVisible = false
 
-        // itemsEvent and errorEvent stop with the view's lifecycle. adEvents and updatedEvent are
-        // tied to the activity, so they keep delivering while the activity lives, even after this
-        // view is destroyed.
+        // Every observer stops with the view's lifecycle, so a recreated view adds no second one
+        // and a destroyed view gets no events.
         viewModel.itemsEvent.observe(viewLifecycleOwner, FunctionObserver(ListEventHandler(this, 2), 4))
 
         AppStartViewModel.adEvents.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(ListEventHandler(this, 3), 4)
         )
 
-        viewModel.updatedEvent.observe(requireActivity(), FunctionObserver(ListEventHandler(this, 0), 4))
+        viewModel.updatedEvent.observe(viewLifecycleOwner, FunctionObserver(ListEventHandler(this, 0), 4))
 
         viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(ListEventHandler(this, 1), 4))
     }

@@ -44,12 +44,13 @@ class PlayerFragment : Fragment() {
 
     /**
      * Clearing isPlaying here keeps onPause on a recreated view from pausing a player it did not
-     * start.
+     * start. The player goes with its view: the next view makes its own.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         // Mark playback as stopped when the view is destroyed
         viewModel.isPlaying.set(false)
+        if (!viewModel.isLoading.get()) viewModel.mediaPlayer.release()
         // Avoid memory leaks by removing the binding
         binding = null
     }

@@ -62,10 +62,10 @@ class AudioPlayerViewModel : ViewModel() {
         if (!isLoading.get()) {
             isPlaying.set(true)
             mediaPlayer.start()
-            // Polls once a second on the main thread, stops as soon as the player stops, and is
-            // cancelled with viewModelScope.
+            // Polls once a second on the main thread, stops as soon as the player stops or is
+            // marked stopped (a released player is not asked), and is cancelled with viewModelScope.
             viewModelScope.launch(Dispatchers.Main) {
-                while (mediaPlayer.isPlaying) {
+                while (isPlaying.get() && mediaPlayer.isPlaying) {
                     val currentPosition = mediaPlayer.currentPosition
                     // duration starts at 1F, so positions are ignored until it holds the real
                     // length.

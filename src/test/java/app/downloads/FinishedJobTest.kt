@@ -145,4 +145,16 @@ class FinishedJobTest {
         list.row(0).binding.card.performClick()
         assertEquals(PlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aListWhoseViewIsGoneTakesNoEventsAndShowsItsItemsWhenBack() {
+        add(app, 3, "mp4")
+        val (activity, _) = openFinished(1)
+        val fragment = activity.supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+
+        AppStartViewModel.adEvents.value = true
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitFor { fragment.binding!!.adapter?.itemCount == 1 }
+    }
 }

@@ -172,6 +172,22 @@ class PlayerJobTest {
     }
 
     @Test
+    fun aRecreatedMusicPageReleasesItsOldPlayerAndPlaysItsOwn() {
+        val id = add(app, 5, "mp3")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lastPath), ShadowMediaPlayer.MediaInfo(5_000, 0))
+        val activity = open(id)
+        val fragment = activity.page<PlayerFragment>("MusicPlayerFragment")
+        val first = fragment.viewModel.mediaPlayer
+
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(1_100))
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        settle()
+        assertTrue(fragment.viewModel.mediaPlayer.isPlaying)
+    }
+
+    @Test
     fun imagePagerShowsPageOfCount() {
         val activity = open(add(app, 7, "jpg", pages = 3))
         val label = (activity.binding as ItemBinding).labelView
