@@ -228,14 +228,15 @@ public final class CallbackTask implements Runnable {
                     webView = null;
                 }
 
-                // Inline ads get their layout content cleared. Ads with a fullscreen controller
-                // are closed and their playback position is reported.
+                // Inline ads get their layout content cleared, and the one web view goes to the
+                // first of them. Ads with a fullscreen controller are closed and their playback
+                // position is reported.
                 for (com.five_corp.ad.internal.hub.ad_instance.d_2 adObj : (ArrayList<com.five_corp.ad.internal.hub.ad_instance.d_2>) ((RequestHolder)((AdHub)r.hub).registry).snapshot()) {
                     com.five_corp.ad.a_2 adView = (com.five_corp.ad.a_2)adObj;
                     AdLayout layout = adView.c;
                     if (layout != null) {
                         com.bumptech.glide.d_2.c(layout.content.view);
-                        if (webView != null) {
+                        if (webView != null && webView.getParent() == null) {
                             AdLayout adContentView = layout;
                             adContentView.addView(webView);
                         }

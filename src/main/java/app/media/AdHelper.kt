@@ -16,7 +16,7 @@ import I9.CallAdapterFactory
 import I9.Converter
 import I9.ConverterFactory
 import J.ColorResources
-import M.ColorUtils
+import androidx.core.graphics.ColorUtils
 import M3.Logger
 import M6.HandlerThreadPool
 import N0.PeriodId
@@ -889,7 +889,7 @@ class AdHelper {
         fun createColorStateList(context: Context, baseColor: Int): ColorStateList {
             val androidColorAccent = ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorControlHighlight)
             val themeColorPrimary = ThemeColors.resolveDisabledColor(context, androidx.appcompat.R.attr.colorButtonNormal)
-            val deriveColorWithAlpha = ColorUtils.setAlphaComponent(androidColorAccent, baseColor)
+            val deriveColorWithAlpha = ColorUtils.compositeColors(androidColorAccent, baseColor)
             // The colours line up with the state sets below by position, and ColorStateList picks
             // the first set that matches. With baseColor 0, the last state is fully transparent.
             val colors = intArrayOf(themeColorPrimary, deriveColorWithAlpha, deriveColorWithAlpha, baseColor)

@@ -82,6 +82,7 @@ class TaggedDelegate(
     G4.b_2, R.a_2, V.c_2, com.five_corp.ad.internal.beacon.d_2, TextViewBindingAdapter.AfterTextChanged {
 
     companion object {
+        @Volatile
         @JvmField
         var sharedInstance: TaggedDelegate? = null
 
