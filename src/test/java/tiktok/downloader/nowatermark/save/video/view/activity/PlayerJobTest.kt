@@ -133,12 +133,17 @@ class PlayerJobTest {
         assertEquals("0:00", controls.label.text.toString())
     }
 
-    @Test
-    fun musicPlaysWithItsTimeTogglesItsControlsAndResetsAtTheEnd() {
+    /** Opens a finished 5 s music item in the player. */
+    private fun openMusic(): Pair<PlayerActivity, PlayerFragment> {
         val id = add(app, 5, "mp3")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lastPath), ShadowMediaPlayer.MediaInfo(5_000, 0))
         val activity = open(id)
-        val fragment = activity.page<PlayerFragment>("MusicPlayerFragment")
+        return activity to activity.page<PlayerFragment>("MusicPlayerFragment")
+    }
+
+    @Test
+    fun musicPlaysWithItsTimeTogglesItsControlsAndResetsAtTheEnd() {
+        val (activity, fragment) = openMusic()
         val controls: SliderItemBinding = fragment.binding!!
         val looper = shadowOf(activity.mainLooper)
         assertEquals(5_000f, controls.slider.valueTo)
@@ -173,10 +178,7 @@ class PlayerJobTest {
 
     @Test
     fun aRecreatedMusicPageReleasesItsOldPlayerAndPlaysItsOwn() {
-        val id = add(app, 5, "mp3")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lastPath), ShadowMediaPlayer.MediaInfo(5_000, 0))
-        val activity = open(id)
-        val fragment = activity.page<PlayerFragment>("MusicPlayerFragment")
+        val (activity, fragment) = openMusic()
         val first = fragment.viewModel.mediaPlayer
 
         activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
