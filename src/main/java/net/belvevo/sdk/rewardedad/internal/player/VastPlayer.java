@@ -43,6 +43,7 @@ import T4.b_2;
 import android.content.Context;
 import android.media.AudioTrack;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.view.Surface;
 
@@ -50,8 +51,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.IllegalSeekPositionException;
+import androidx.media3.common.C;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.Renderer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.io.IOException;
@@ -230,20 +234,19 @@ public class VastPlayer {
             logger.prod().d(TAG, String.format(Locale.ROOT, "Timeline and/or manifest changed by reason of %d", reason));
         }
 
-        // 1: idle, 2: buffering, 3: ready, 4: ended
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
-                case 1:
+                case Player.STATE_IDLE:
                     logger.devel().d(TAG, "STATE_IDLE");
                     break;
-                case 2:
+                case Player.STATE_BUFFERING:
                     logger.devel().d(TAG, "STATE_BUFFERING");
                     break;
-                case 3:
+                case Player.STATE_READY:
                     onReady();
                     break;
-                case 4:
+                case Player.STATE_ENDED:
                     onEnded();
                     break;
                 default:
@@ -465,10 +468,9 @@ public class VastPlayer {
         } else {
             localConfiguration = null;
         }
-        // -9223372036854775807L is Long.MIN_VALUE + 1 and -3.4028235E38F is -Float.MAX_VALUE.
         J_2 mediaItem = new J_2("", new E_2(clippingBuilder), localConfiguration,
-                new P4.F_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                        -3.4028235E38F), L_2.G, requestMetadata);
+                new P4.F_2(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET,
+                        C.RATE_UNSET), L_2.G, requestMetadata);
         // Throws NullPointerException when playerSourceUri is null, before any media source is
         // built.
         localConfiguration.getClass();
@@ -572,27 +574,27 @@ public class VastPlayer {
         f0_2 timeline = new f0_2(holders, shuffleOrder);
         boolean isEmpty = timeline.p();
         int windowCount = timeline.d;
-        if (!isEmpty && -1 >= windowCount) {
+        if (!isEmpty && C.INDEX_UNSET >= windowCount) {
             throw new IllegalSeekPositionException();
         }
         int firstWindowIndex = timeline.a(player.F);
-        V_2 playbackInfo = player.I(player.i0, timeline, player.J(timeline, firstWindowIndex, -9223372036854775807L));
+        V_2 playbackInfo = player.I(player.i0, timeline, player.J(timeline, firstWindowIndex, C.TIME_UNSET));
         int playbackState = playbackInfo.e;
-        // The state is kept when there is no first window (-1) or when it is already 1. Otherwise
-        // it becomes 2 for a window inside the timeline and 4 for one past it.
-        if (firstWindowIndex != -1 && playbackState != 1) {
+        // The state is kept when there is no first window or when it is already idle. Otherwise
+        // it becomes buffering for a window inside the timeline and ended for one past it.
+        if (firstWindowIndex != C.INDEX_UNSET && playbackState != Player.STATE_IDLE) {
             if (!timeline.p() && firstWindowIndex < windowCount) {
-                playbackState = 2;
+                playbackState = Player.STATE_BUFFERING;
             } else {
-                playbackState = 4;
+                playbackState = Player.STATE_ENDED;
             }
         }
         V_2 newPlaybackInfo = playbackInfo.e(playbackState);
-        long startPositionUs = F5.y_2.w(-9223372036854775807L);
+        long startPositionUs = F5.y_2.w(C.TIME_UNSET);
         q5.C_2 currentShuffleOrder = player.L;
         player.k.h.a(17, new u_2(newHolders, currentShuffleOrder, firstWindowIndex, startPositionUs)).b();
-        player.R(newPlaybackInfo, 0, 1, false,
-                !player.i0.b.a.equals(newPlaybackInfo.b.a) && !player.i0.a.p(), 4, player.E(newPlaybackInfo), -1);
+        player.R(newPlaybackInfo, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST, false,
+                !player.i0.b.a.equals(newPlaybackInfo.b.a) && !player.i0.a.p(), Player.DISCONTINUITY_REASON_REMOVE, player.E(newPlaybackInfo), C.INDEX_UNSET);
         player.a();
     }
 
@@ -632,7 +634,7 @@ public class VastPlayer {
             }
             a_2.u("ExoPlayerImpl", builder.append(registeredModulesString).append("]").toString());
             player.T();
-            if (F5.y_2.a < 21) {
+            if (F5.y_2.a < Build.VERSION_CODES.LOLLIPOP) {
                 AudioTrack track = player.O;
                 if (track != null) {
                     track.release();
@@ -660,7 +662,7 @@ public class VastPlayer {
             audioFocusManager.f = null;
             audioFocusManager.a();
             if (!player.k.x()) {
-                player.l.c(10, new Q_2(11));
+                player.l.c(Player.EVENT_PLAYER_ERROR, new Q_2(11));
             }
 
             // release the player listeners
@@ -692,7 +694,7 @@ public class VastPlayer {
                     bandwidthListeners.remove(entry);
                 }
             }
-            V_2 playbackInfo = player.i0.e(1);
+            V_2 playbackInfo = player.i0.e(Player.STATE_IDLE);
             player.i0 = playbackInfo;
             V_2 resetPlaybackInfo = playbackInfo.a(playbackInfo.b);
             player.i0 = resetPlaybackInfo;
@@ -731,9 +733,9 @@ public class VastPlayer {
             return;
         }
         player.a0 = clampedVolume;
-        player.M(1, 2, player.z.d * clampedVolume);
+        player.M(C.TRACK_TYPE_AUDIO, Renderer.MSG_SET_VOLUME, player.z.d * clampedVolume);
         G0.r_2 volumeEvent = new G0.r_2(clampedVolume, 1);
-        player.l.c(22, volumeEvent);
+        player.l.c(Player.EVENT_VOLUME_CHANGED, volumeEvent);
     }
 
     private void configureProgressTracker() {
