@@ -3,7 +3,6 @@ package net.belvevo.sdk.rewardedad.internal.player;
 import C5.y_2;
 
 import F5.a_2;
-import F5.i_2;
 import F5.j;
 import F5.w_2;
 
@@ -61,7 +60,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -83,7 +81,6 @@ import q5.r_2;
 import s5.c_2;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 
 /**
  * Plays one VAST media file and turns player callbacks into Listener events. The state moves from
@@ -455,11 +452,7 @@ public class VastPlayer {
         U4.g_2 extractorsFactory = new U4.g_2();
         m7.e_2 extractorFactory = new m7.e_2(extractorsFactory, 4);
         j6.f_2 loadErrorPolicy = new j6.f_2(10);
-        Q_2 mediaItemCreator = J_2.g;
         C_2 clippingBuilder = new C_2();
-        ImmutableMap emptyHeaders = ImmutableMap.of();
-        ImmutableList emptyKeyList = ImmutableList.of();
-        List emptyStreamKeys = Collections.EMPTY_LIST;
         ImmutableList emptySubtitles = ImmutableList.of();
         P4.H_2 requestMetadata = P4.H_2.c;
         G_2 localConfiguration;
@@ -525,7 +518,7 @@ public class VastPlayer {
         s_2 player = exoPlayer.b;
         player.T();
         player.T();
-        List sources = Collections.singletonList(mediaSource);
+        List<q5.a_2> sources = Collections.singletonList(mediaSource);
         player.T();
         player.F();
         player.getCurrentPosition();
@@ -566,7 +559,7 @@ public class VastPlayer {
         ArrayList newHolders = new ArrayList<>();
         // Only one source is passed, so its holder goes in at index 0 of the emptied list.
         for (int index = 0; index < sources.size(); index++) {
-            T_2 holder = new T_2((q5.a_2) sources.get(index), player.p);
+            T_2 holder = new T_2(sources.get(index), player.p);
             newHolders.add(holder);
             holders.add(index, new P4.r_2(holder.b, holder.a.o));
         }
@@ -627,7 +620,6 @@ public class VastPlayer {
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(player))).append(" [ExoPlayerLib/2.18.1] [")
                     .append(F5.y_2.e).append("] [");
-            HashSet registeredModules = P4.y_2.a;
             String registeredModulesString;
             synchronized (P4.y_2.class) {
                 registeredModulesString = P4.y_2.b;
@@ -667,15 +659,15 @@ public class VastPlayer {
 
             // release the player listeners
             F5.k_2 listeners = player.l;
-            CopyOnWriteArraySet listenerHolders = (CopyOnWriteArraySet) listeners.e;
+            CopyOnWriteArraySet<j> listenerHolders = listeners.e;
             // Iterates a snapshot of the CopyOnWriteArraySet, and the set is emptied only after
             // every holder is marked.
-            for (j holder : (CopyOnWriteArraySet<j>) listenerHolders) {
+            for (j holder : listenerHolders) {
                 holder.d = true;
                 if (holder.c) {
                     F5.f_2 flags = holder.b.b();
                     Object target = holder.a;
-                    ((i_2) listeners.d).e(target, flags);
+                    listeners.d.e(target, flags);
                 }
             }
             listenerHolders.clear();
@@ -685,10 +677,10 @@ public class VastPlayer {
             // remove the analytics collector from the bandwidth meter
             E5.e_2 bandwidthMeter = player.s;
             Q4.e_2 analyticsCollector = player.q;
-            CopyOnWriteArrayList bandwidthListeners = ((E5.l_2) bandwidthMeter).b.a;
+            CopyOnWriteArrayList<E5.c_2> bandwidthListeners = ((E5.l_2) bandwidthMeter).b.a;
             // Iterating a CopyOnWriteArrayList walks a snapshot, so removing entries inside the
             // loop cannot throw ConcurrentModificationException.
-            for (E5.c_2 entry : (CopyOnWriteArrayList<E5.c_2>) bandwidthListeners) {
+            for (E5.c_2 entry : bandwidthListeners) {
                 if (entry.b == analyticsCollector) {
                     entry.c = true;
                     bandwidthListeners.remove(entry);
@@ -700,10 +692,9 @@ public class VastPlayer {
             player.i0 = resetPlaybackInfo;
             resetPlaybackInfo.p = resetPlaybackInfo.r;
             player.i0.q = 0L;
-            Q4.e_2 collector = player.q;
-            w_2 collectorHandler = collector.h;
+            w_2 collectorHandler = analyticsCollector.h;
             a_2.j(collectorHandler);
-            H5.k_2 releaseTask = new H5.k_2(collector, 8);
+            H5.k_2 releaseTask = new H5.k_2(analyticsCollector, 8);
             collectorHandler.a.post(releaseTask);
             player.h.a();
             player.L();
