@@ -18,7 +18,7 @@ public class VastProgressTracker {
     void videoViewReachedMidpoint();
     void videoViewReachedThirdQuartile();
     void videoViewReachedComplete();
-    void videoViewReachedProgressOffset(@NonNull List<String> uri);
+    void videoViewReachedProgressOffset(@NonNull List<String> uris);
   }
 
   // Dispatcher
@@ -108,13 +108,13 @@ public class VastProgressTracker {
    * Custom offsets fire once reached (<=) and are removed so each fires only once; all reached on
    * one tick share a single callback.
    */
-  private void handleCustomProgressTracking(long tick) {
+  private void handleCustomProgressTracking(long position) {
 
     ListIterator<CustomProgressHolder> iterator = customProgressHolderList.listIterator();
     final List<String> triggeredList = new ArrayList<>();
     while (iterator.hasNext()) {
       CustomProgressHolder pair = iterator.next();
-      if (pair.offset <= tick) {
+      if (pair.offset <= position) {
         triggeredList.add(pair.uri);
         iterator.remove();
       }
@@ -131,11 +131,11 @@ public class VastProgressTracker {
 
   }
 
-  public void addCustomProgress(long duration, String uri) {
-    customProgressHolderList.add(new CustomProgressHolder(duration, uri));
+  public void addCustomProgress(long offset, String uri) {
+    customProgressHolderList.add(new CustomProgressHolder(offset, uri));
   }
 
-  public void dispatcherUpdate(long tick) {
+  public void dispatcherUpdate(long position) {
     if (forceStop) {
       return;
     }
@@ -153,7 +153,7 @@ public class VastProgressTracker {
         }
     });
 
-    handleCustomProgressTracking(tick);
+    handleCustomProgressTracking(position);
 
     // At most one quartile fires per tick, so skipped ones follow on later ticks, still in order.
     // An offset fires once the position reaches it, so complete fires at the duration; start still
@@ -161,7 +161,7 @@ public class VastProgressTracker {
     QuartileHolder pair = quartileList.get(0);
 
     // Fire the next pending quartile once playback has reached its offset
-    if (pair.offset <= tick && tick > 0) {
+    if (pair.offset <= position && position > 0) {
       quartileList.remove(0);
       dispatcher.dispatch(pair.callback);
     }
