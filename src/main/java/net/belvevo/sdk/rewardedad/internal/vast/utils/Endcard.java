@@ -87,16 +87,16 @@ public class Endcard {
         return sortedAdList.get(0);
     }
 
-    public static List<VastCompanionAd> sortCompanionAds(List<VastCompanionAd> mediaFiles, final DisplayMetrics metrics) {
-        List<VastCompanionAd> sortedMediaFiles = new ArrayList<>(mediaFiles);
+    public static List<VastCompanionAd> sortCompanionAds(List<VastCompanionAd> companionAds, final DisplayMetrics metrics) {
+        List<VastCompanionAd> sortedCompanionAds = new ArrayList<>(companionAds);
         // For example, a 1080x1920 screen gives 0.5625.
-        final float aspectRatio = (float) metrics.widthPixels / (float) metrics.heightPixels;
+        final float aspectRatio = (float) metrics.widthPixels / metrics.heightPixels;
 
         // 1. 最もアスペクト比が似ているものを選択
         // 2. 同じアスペクト比が複数存在すれば、最も画面サイズに近いものを選択
         //    2-1. 画面サイズは short side と long side の比で算出
         // 3. 同じ画面サイズのものが複数存在すれば、高さの大きい方を選択
-        Collections.sort(sortedMediaFiles, new Comparator<VastCompanionAd>() {
+        Collections.sort(sortedCompanionAds, new Comparator<VastCompanionAd>() {
             @Override public int compare(VastCompanionAd lhs, VastCompanionAd rhs) {
                 float lhsAspectRatio = lhs.width / lhs.height;
                 float rhsAspectRatio = rhs.width / rhs.height;
@@ -123,7 +123,7 @@ public class Endcard {
             }
         });
 
-        return sortedMediaFiles;
+        return sortedCompanionAds;
     }
 
     public boolean canShow() {
