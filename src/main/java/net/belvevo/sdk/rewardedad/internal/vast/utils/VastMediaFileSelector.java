@@ -44,7 +44,7 @@ public class VastMediaFileSelector {
      * Drops any file whose width and height both equal an earlier file's, and the earlier file is
      * kept. Run this after sorting so the preferred file for each size survives.
      */
-    public  List<VastMediaFile> deleteMediaFile(List<VastMediaFile> mediaFiles) {
+    public  List<VastMediaFile> removeDuplicateSizes(List<VastMediaFile> mediaFiles) {
         List<VastMediaFile> uniqueMediaFiles = new ArrayList<>();
         for (VastMediaFile mediaFile : mediaFiles) {
             boolean found = false;
@@ -99,14 +99,14 @@ public class VastMediaFileSelector {
      * least as wide. For example, on a 1080x1920 screen a 720x1280 file is dropped.
      */
     public List<VastMediaFile> sizeFilterMediaFiles(List<VastMediaFile> list, int height, int width) {
-        List<VastMediaFile> copy = new ArrayList<>();
+        List<VastMediaFile> coveringFiles = new ArrayList<>();
         for (VastMediaFile mediaFile : list) {
             if ( (mediaFile.width <= mediaFile.height && height <= mediaFile.height) ||
                     (mediaFile.height < mediaFile.width && width <= mediaFile.width) ) {
-                copy.add(mediaFile);
+                coveringFiles.add(mediaFile);
             }
         }
-        return copy;
+        return coveringFiles;
     }
 
 
@@ -118,7 +118,7 @@ public class VastMediaFileSelector {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         List<VastMediaFile> filteredMediaFiles = filterMediaFiles(mediaFiles);
         List<VastMediaFile> sortedMediaFiles = sortMediaFiles(filteredMediaFiles, metrics.heightPixels, metrics.widthPixels);
-        List<VastMediaFile> uniqueMediaFiles = deleteMediaFile(sortedMediaFiles);
+        List<VastMediaFile> uniqueMediaFiles = removeDuplicateSizes(sortedMediaFiles);
 
         NetworkTypeResolver.NetworkType netType = this.resolver.getNetworkType(context);
 

@@ -59,7 +59,7 @@ public class VastMediaFileSelectorTest {
     @Test
     public void ranksByShapeThenAreaThenTypeAndDropsRepeatedSizes() throws Exception {
         VastMediaFileSelector selector = selector(NetworkTypeResolver.NetworkType.WIFI);
-        List<VastMediaFile> ranked = selector.deleteMediaFile(selector.sortMediaFiles(
+        List<VastMediaFile> ranked = selector.removeDuplicateSizes(selector.sortMediaFiles(
                 files("video/webm 720 1280", "video/mp4 1280 720", "video/mp4 720 1280", "video/mp4 1080 1920"), 640, 360));
 
         assertEquals(3, ranked.size());
