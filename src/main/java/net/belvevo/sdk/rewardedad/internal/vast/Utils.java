@@ -38,10 +38,10 @@ public class Utils<T> {
      * Parse a double, or null if parsing fails
      */
     @Nullable
-    public static Double tryParseDouble(@Nullable String something) {
+    public static Double tryParseDouble(@Nullable String text) {
         Double value = null;
         try {
-            value = Double.parseDouble(something);
+            value = Double.parseDouble(text);
         } catch (Exception e) {
             // Ignore.
         }
@@ -53,10 +53,10 @@ public class Utils<T> {
      * Parse a float, or null if parsing fails
      */
     @Nullable
-    public static Float tryParseFloat(@Nullable String something) {
+    public static Float tryParseFloat(@Nullable String text) {
         Float value = null;
         try {
-            value = Float.parseFloat(something);
+            value = Float.parseFloat(text);
         } catch (Exception e) {
             // Ignore.
         }
@@ -68,10 +68,10 @@ public class Utils<T> {
      * Parse an int, or null if parsing fails
      */
     @Nullable
-    public static Integer tryParseInt(@Nullable String something) {
+    public static Integer tryParseInt(@Nullable String text) {
         Integer value = null;
         try {
-            value = Integer.parseInt(something);
+            value = Integer.parseInt(text);
         } catch (Exception e) {
             // Ignore.
         }
@@ -83,10 +83,10 @@ public class Utils<T> {
      * Parse a long, or null if parsing fails
      */
     @Nullable
-    public static Long tryParseLong(@Nullable String something) {
+    public static Long tryParseLong(@Nullable String text) {
         Long value = null;
         try {
-            value = Long.parseLong(something);
+            value = Long.parseLong(text);
         } catch (Exception e) {
             // Ignore.
         }
@@ -269,13 +269,13 @@ public class Utils<T> {
      */
     public static String toTimeString(int milliseconds) {
 
-        final int mMillisecondsPerSecond = 1000;
-        final int mSecondsPerMinute = 60;
-        final int mMinutePerHour = 60;
+        final int millisecondsPerSecond = 1000;
+        final int secondsPerMinute = 60;
+        final int minutesPerHour = 60;
 
-        long millisecondsLeft = milliseconds % mMillisecondsPerSecond;
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds % (mMillisecondsPerSecond * mSecondsPerMinute));
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds % (mMillisecondsPerSecond * mSecondsPerMinute * mMinutePerHour));
+        long millisecondsLeft = milliseconds % millisecondsPerSecond;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds % (millisecondsPerSecond * secondsPerMinute));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds % (millisecondsPerSecond * secondsPerMinute * minutesPerHour));
         long hours = TimeUnit.MILLISECONDS.toHours(milliseconds);
 
         return String.format(Locale.ROOT, FORMAT_TIME_STRING, hours, minutes, seconds, millisecondsLeft);
