@@ -513,7 +513,6 @@ public class VastPlayer {
         if (null == exoPlayer) {
             throw new IllegalStateException("Player already released");
         }
-        q5.y_2 mediaSource = this.mediaSource;
         exoPlayer.A();
         s_2 player = exoPlayer.b;
         player.T();
@@ -713,7 +712,6 @@ public class VastPlayer {
      * Must be called before release(), since exoPlayer is dereferenced without a null check.
      */
     public void setSoundState(final SoundState soundState) {
-        j0_2 exoPlayer = this.exoPlayer;
         float volume = soundState.getVolume();
         exoPlayer.A();
         s_2 player = exoPlayer.b;
