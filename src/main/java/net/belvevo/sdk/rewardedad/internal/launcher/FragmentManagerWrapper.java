@@ -29,8 +29,8 @@ public abstract class FragmentManagerWrapper<FM, F> {
         // A FragmentActivity uses the androidx manager. Any other activity falls back to the
         // framework manager.
         if (activity instanceof FragmentActivity) {
-            FragmentActivity fa = (FragmentActivity)activity;
-            return new Support(fa, fa.getSupportFragmentManager());
+            FragmentActivity fragmentActivity = (FragmentActivity)activity;
+            return new Support(fragmentActivity, fragmentActivity.getSupportFragmentManager());
         }
         return new Framework(activity, activity.getFragmentManager());
     }
