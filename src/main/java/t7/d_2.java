@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.Unit;
 
-public final class d_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements t8.p_2 {
+public final class d_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object a;
 
     public d_2(int arity, kotlin.coroutines.Continuation completion) {

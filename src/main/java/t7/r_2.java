@@ -2,7 +2,7 @@ package t7;
 
 import kotlin.Unit;
 
-public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements t8.p_2 {
+public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final j a;
 
     /**
