@@ -1,16 +1,16 @@
-package f9
+package http2
 
 import a9.f_2
 import java.net.SocketTimeoutException
-import okhttp3.internal.http2.ErrorCode as a_2
-import okio.AsyncTimeout as d_2
+import okhttp3.internal.http2.ErrorCode
+import okio.AsyncTimeout
 
-public class w_2(
-    val m: x_2
-) : d_2() {
+public class StreamTimeout(
+    val stream: Http2Stream
+) : AsyncTimeout() {
     override fun timedOut() {
-        m.e(a_2.CANCEL)
-        val connection = m.b
+        stream.closeLater(ErrorCode.CANCEL)
+        val connection = stream.connection
         synchronized(connection) {
             // An earlier ping is still waiting for its answer.
             if (connection.n < connection.m) return
@@ -23,7 +23,7 @@ public class w_2(
         connection.h.schedule(f_2(" ping" + connection.c, connection, 3), 0L)
     }
 
-    fun k() {
+    fun exitAndThrowIfTimedOut() {
         if (exit()) throw SocketTimeoutException("timeout")
     }
 }

@@ -1,4 +1,4 @@
-package f9
+package http2
 
 import app.ping.Connection
 import java.net.SocketTimeoutException
@@ -13,14 +13,14 @@ class StreamTimeoutTest {
     fun timedOutStreamIsCancelledAndTheConnectionPinged() {
         val sink = Buffer()
         val connection = Connection("peer", sink)
-        val timeout = w_2(x_2(3, connection))
+        val timeout = StreamTimeout(Http2Stream(3, connection))
         timeout.timeout(10, TimeUnit.MILLISECONDS)
         timeout.enter()
         // The watchdog times the stream out, then the writer queue writes two frames (30 bytes).
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(5)
         while (sink.size < 30 && System.nanoTime() < deadline) Thread.sleep(10)
 
-        assertThrows(SocketTimeoutException::class.java) { timeout.k() }
+        assertThrows(SocketTimeoutException::class.java) { timeout.exitAndThrowIfTimedOut() }
         // RST_STREAM CANCEL on stream 3, then a ping (not an answer) with payload 2, 0.
         assertEquals(
             "000004030000000003" + "00000008" + "000008060000000000" + "00000002" + "00000000",
@@ -29,7 +29,7 @@ class StreamTimeoutTest {
         assertEquals(1L, connection.m)
 
         // A second timeout before the pong comes back resets its stream but sends no new ping.
-        val second = w_2(x_2(5, connection))
+        val second = StreamTimeout(Http2Stream(5, connection))
         second.timeout(10, TimeUnit.MILLISECONDS)
         second.enter()
         while (sink.size < 13 && System.nanoTime() < deadline) Thread.sleep(10)
