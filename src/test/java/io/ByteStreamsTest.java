@@ -1,4 +1,4 @@
-package t6;
+package io;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +14,7 @@ public class ByteStreamsTest {
     public void streamIsReadWholeAcrossGrowingChunks() throws IOException {
         final byte[] data = new byte[20000];
         new Random(7).nextBytes(data);
-        assertArrayEquals(data, b_2.b(new ByteArrayInputStream(data)));
-        assertEquals(0, b_2.b(new ByteArrayInputStream(new byte[0])).length);
+        assertArrayEquals(data, ByteStreams.toByteArray(new ByteArrayInputStream(data)));
+        assertEquals(0, ByteStreams.toByteArray(new ByteArrayInputStream(new byte[0])).length);
     }
 }

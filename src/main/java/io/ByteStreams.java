@@ -1,4 +1,4 @@
-package t6;
+package io;
 
 import com.google.common.primitives.Ints;
 
@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
-public abstract class b_2 {
+public abstract class ByteStreams {
     /**
      * Integer.MAX_VALUE minus 8 (2147483647 - 8 = 2147483639); the total read is never allowed
      * past this.
@@ -15,11 +15,11 @@ public abstract class b_2 {
     private static final int MAX_ARRAY_LEN = 2147483639;
 
     static {
-        new a_2();
+        com.google.common.io.ByteStreams.nullOutputStream();
     }
 
     // Joins the queued chunks into a single array of the given length.
-    public static byte[] a(int totalLength, ArrayDeque<byte[]> buffers) {
+    public static byte[] combineBuffers(int totalLength, ArrayDeque<byte[]> buffers) {
         // Chunks must together hold at least totalLength bytes, or remove() throws
         // NoSuchElementException; the last chunk may be only partly filled, and the min below
         // stops at totalLength.
@@ -43,12 +43,12 @@ public abstract class b_2 {
     }
 
     // Reads the whole stream into chunks that grow in size, then joins them.
-    public static byte[] b(InputStream inputStream) throws IOException {
+    public static byte[] toByteArray(InputStream inputStream) throws IOException {
         ArrayDeque arrayDeque = new ArrayDeque(20);
         int totalRead = 0;
         // highestOneBit(0) is 0, so this always starts at 128 bytes.
         int bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
-        while (totalRead < 2147483639) {
+        while (totalRead < MAX_ARRAY_LEN) {
             // The clamp keeps totalRead from ever passing MAX_ARRAY_LEN.
             int chunkSize = Math.min(bufferSize, MAX_ARRAY_LEN - totalRead);
             byte[] chunk = new byte[chunkSize];
@@ -57,18 +57,18 @@ public abstract class b_2 {
             while (filled < chunkSize) {
                 int read = inputStream.read(chunk, filled, chunkSize - filled);
                 if (read == -1) {
-                    return a(totalRead, arrayDeque);
+                    return combineBuffers(totalRead, arrayDeque);
                 }
                 filled += read;
                 totalRead += read;
             }
-            // Sizes handed to l_2.y go 128, 512, 2048, 8192, then double each time.
+            // Sizes handed to Ints.saturatedCast go 128, 512, 2048, 8192, then double each time.
             bufferSize = Ints.saturatedCast(bufferSize * (bufferSize < 4096 ? 4L : 2L));
         }
         // At the cap, one more read tells a stream of exactly the cap from a longer one.
         if (inputStream.read() != -1) {
             throw new OutOfMemoryError("input is too large to fit in a byte array");
         }
-        return a(2147483639, arrayDeque);
+        return combineBuffers(MAX_ARRAY_LEN, arrayDeque);
     }
 }
