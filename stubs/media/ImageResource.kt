@@ -1,5 +1,5 @@
 // Stand-in for a record of the Five ad SDK's custom layout model (not served), as its parser in
-// com.bumptech.glide.d_2 builds it: it holds the values it is built with.
+// com.bumptech.glide.LibraryHelpers builds it: it holds the values it is built with.
 package media
 
 import org.json.JSONObject

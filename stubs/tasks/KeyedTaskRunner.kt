@@ -1,5 +1,5 @@
 // Stand-in for an unidentified library runner of keyed suspending work (its origin is not
-// recovered) that com.bumptech.glide.d_2.k hands a task to.
+// recovered) that com.bumptech.glide.LibraryHelpers.execute hands a task to.
 package tasks
 
 interface KeyedTaskRunner {

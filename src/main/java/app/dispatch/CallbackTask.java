@@ -235,7 +235,7 @@ public final class CallbackTask implements Runnable {
                     com.five_corp.ad.a_2 adView = (com.five_corp.ad.a_2)adObj;
                     AdLayout layout = adView.c;
                     if (layout != null) {
-                        com.bumptech.glide.d_2.c(layout.content.view);
+                        com.bumptech.glide.LibraryHelpers.removeFromParent(layout.content.view);
                         if (webView != null && webView.getParent() == null) {
                             AdLayout adContentView = layout;
                             adContentView.addView(webView);

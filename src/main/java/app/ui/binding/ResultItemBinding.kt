@@ -18,7 +18,7 @@ import app.event.ActionEvent
 import app.request.DownloadRequest
 import app.viewmodel.DownloadCoroutine
 import app.viewmodel.DownloadViewModel2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.LibraryHelpers
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.Dispatchers
@@ -492,7 +492,7 @@ class ResultItemBinding private constructor(
             this.mboundView8.visibility = copyIconVisibility
         }
         if ((dirtyFlags and 7168L) != 0L) {
-            d_2.q(this.avatar, avatarUrl)
+            LibraryHelpers.loadImage(this.avatar, avatarUrl)
         }
         // View.setAlpha exists from API 11 on, so older builds keep full opacity.
         if ((dirtyFlags and 6272L) != 0L && getBuildSdkInt() >= 11) {

@@ -119,7 +119,7 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
             this.container.setOnClickListener((View.OnClickListener)this.clickListener);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
-            com.bumptech.glide.d_2.q(this.icon, iconValue);
+            com.bumptech.glide.LibraryHelpers.loadImage(this.icon, iconValue);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
             this.layout.setVisibility(visibility);

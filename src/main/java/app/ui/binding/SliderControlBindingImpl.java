@@ -225,7 +225,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
             this.icon.setImageResource(playPauseIcon);
         }
         if ((dirtyFlags & 0x184L) != 0x0L) {
-            com.bumptech.glide.d_2.q(this.icon2, iconValue);
+            com.bumptech.glide.LibraryHelpers.loadImage(this.icon2, iconValue);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
             this.layout.setVisibility(loadingVisibility);

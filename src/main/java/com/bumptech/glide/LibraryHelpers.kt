@@ -20,7 +20,7 @@ import cancellation.FutureCanceller
 
 import com.google.firebase.components.DependencyCycleException
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import common.ValueHolder
 
 import components.ComponentSpec
@@ -28,19 +28,17 @@ import components.GraphNode
 import components.ProviderKey
 
 import androidx.concurrent.futures.DirectExecutor
-import com.google.common.util.concurrent.Uninterruptibles as FutureValues
+import com.google.common.util.concurrent.Uninterruptibles
 
 import condition.DisplayCondition
 
-import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
-
-import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import kotlinx.serialization.encoding.Encoder
 
 import enums.EnumValues
 
 import adcore.ErrorKind as ErrorCode
 
-import kotlinx.serialization.json.JsonNull as NullValue
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -56,7 +54,7 @@ import listeners.ContinuationListener
 
 import media.ImageResource
 
-import okhttp3.Protocol as HttpProtocol
+import okhttp3.Protocol
 
 import org.json.JSONObject
 
@@ -66,17 +64,17 @@ import records.DownloadRequest
 import records.ImageGroup
 import records.SignalBundle
 
-import kotlinx.serialization.SerializationStrategy as ValueSerializer
+import kotlinx.serialization.SerializationStrategy
 
 import settings.SharedConfig
 
 import app.signal.EmptyValue
 
-import com.google.common.util.concurrent.ListenableFuture as ListenableTask
+import com.google.common.util.concurrent.ListenableFuture
 
 import tasks.KeyedTaskRunner
 
-import kotlinx.serialization.json.JsonObjectBuilder as TaggedDelegate
+import kotlinx.serialization.json.JsonObjectBuilder
 
 import java.io.Closeable
 import java.io.File
@@ -84,27 +82,27 @@ import java.io.IOException
 import java.util.Arrays
 import java.util.concurrent.ExecutionException
 
-abstract class d_2 {
+abstract class LibraryHelpers {
 
     companion object {
         @JvmStatic
         @Throws(IOException::class)
-        fun l(str: String): HttpProtocol {
+        fun parseProtocol(str: String): Protocol {
             // Identifiers are the lowercase ALPN-style protocol names. Anything else, including
             // different case, is rejected with IOException.
             return when (str) {
-                "http/1.0" -> HttpProtocol.HTTP_1_0
-                "http/1.1" -> HttpProtocol.HTTP_1_1
-                "h2_prior_knowledge" -> HttpProtocol.H2_PRIOR_KNOWLEDGE
-                "h2" -> HttpProtocol.HTTP_2
-                "spdy/3.1" -> HttpProtocol.SPDY_3
-                "quic" -> HttpProtocol.QUIC
+                "http/1.0" -> Protocol.HTTP_1_0
+                "http/1.1" -> Protocol.HTTP_1_1
+                "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
+                "h2" -> Protocol.HTTP_2
+                "spdy/3.1" -> Protocol.SPDY_3
+                "quic" -> Protocol.QUIC
                 else -> throw IOException("Unexpected protocol: " + str)
             }
         }
 
         @JvmStatic
-        fun i(encoder: ValueEncoder, serializer: ValueSerializer<Any?>, value: Any?) {
+        fun encodeNullableSerializableValue(encoder: Encoder, serializer: SerializationStrategy<Any?>, value: Any?) {
             // A descriptor that accepts null lets the serializer write null itself. Otherwise null
             // must be written as a plain null marker, because the serializer cannot take it.
             if (serializer.descriptor.isNullable) {
@@ -117,20 +115,19 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun u(tagged: TaggedDelegate, key: String, value: String?) {
-            tagged.put(key, JsonPrimitive(value))
+        fun putString(builder: JsonObjectBuilder, key: String, value: String?) {
+            builder.put(key, JsonPrimitive(value))
         }
 
         @JvmStatic
-        fun t(tagged: TaggedDelegate, key: String, value: Boolean?) {
-            val descriptor: ElementDescriptor = JsonPrimitive.serializer().descriptor
-            // A null Boolean becomes NullValue rather than a literal, so absence stays distinct
+        fun putBoolean(builder: JsonObjectBuilder, key: String, value: Boolean?) {
+            // A null Boolean becomes JsonNull rather than a literal, so absence stays distinct
             // from false.
-            tagged.put(key, if (value == null) NullValue else JsonPrimitive(value))
+            builder.put(key, if (value == null) JsonNull else JsonPrimitive(value))
         }
 
         @JvmStatic
-        fun h(list: ArrayList<ComponentSpec>) {
+        fun detectCycles(list: ArrayList<ComponentSpec>) {
             val size = list.size
             val hashMap = HashMap<ProviderKey, HashSet<GraphNode>>(size)
             val hashSet = HashSet<GraphNode>()
@@ -221,7 +218,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun s(configuration: Configuration, typeface: Typeface?): Typeface? {
+        fun maybeCopyWithFontWeightAdjustment(configuration: Configuration, typeface: Typeface?): Typeface? {
             if (Build.VERSION.SDK_INT >= 31) {
                 // Int.MAX_VALUE is the platform's undefined marker for fontWeightAdjustment. Zero
                 // means no change, so both skip the rebuild.
@@ -243,7 +240,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun n(savedState: Bundle, key: String?): Bundle {
+        fun getSavedState(savedState: Bundle, key: String?): Bundle {
             // A missing key and a value of another type both yield null here, and both end in the
             // exception.
             val savedBundle = savedState.getBundle(key)
@@ -260,26 +257,26 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun r(getDirectory: String, getName: String): File {
-            val directory = File(getDirectory)
+        fun getTempFile(directoryPath: String, name: String): File {
+            val directory = File(directoryPath)
             // A plain file at the directory path is removed so the directory can be created in its
             // place.
             if (directory.isFile) directory.delete()
             if (!directory.exists()) directory.mkdirs()
             // The returned path sits in the directory with ".temp" applied to the name. It is not
             // created here.
-            return File(directory, getName + ".temp")
+            return File(directory, name + ".temp")
         }
 
         @JvmStatic
-        fun m(context: Context): SharedPreferences {
+        fun getDefaultSharedPreferences(context: Context): SharedPreferences {
             // "<packageName>_preferences" in private mode is the name Android uses for an app's
             // default shared preferences, so both access the same store.
             return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         }
 
         @JvmStatic
-        fun a(s: String?): Int {
+        fun parseColor(s: String?): Int {
             return try {
                 // A missing "#" is added, so "ff0000" and "#ff0000" parse the same. A null or
                 // unparseable string falls back to black instead of throwing.
@@ -291,7 +288,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun e(jSONObject: JSONObject): CustomLayout {
+        fun parseCustomLayout(jSONObject: JSONObject): CustomLayout {
 
             val itcs = jSONObject.getInt("w")
             val itch = jSONObject.getInt("h")
@@ -425,7 +422,7 @@ abstract class d_2 {
                 val h = ls.getInt("h")
                 // "cn" is optional. When present it is parsed with the same display-condition
                 // rules as click areas.
-                val cn = if (ls.has("cn")) b(ls.getJSONObject("cn")) else null
+                val cn = if (ls.has("cn")) parseDisplayCondition(ls.getJSONObject("cn")) else null
                 // A missing "ob" defaults to 0. A present value must match one of four known
                 // ordinals.
                 val ft = if (ls.has("ob")) {
@@ -451,7 +448,7 @@ abstract class d_2 {
                 val ccz = cc.getInt("z")
                 val ccw = cc.getInt("w")
                 val cch = cc.getInt("h")
-                val ccCondition = if(cc.has("cn")) b(cc.getJSONObject("cn")) else null
+                val ccCondition = if(cc.has("cn")) parseDisplayCondition(cc.getJSONObject("cn")) else null
                 // The url is optional and stays null when absent.
                 val ccUrl = if(cc.has("url")) cc.getString("url") else null
 
@@ -461,17 +458,17 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun p(getDirectory: String, getName: String): File {
+        fun getFile(directoryPath: String, name: String): File {
             // Same directory preparation as for the temporary file, but the name is used
             // unchanged.
-            val directory = File(getDirectory)
+            val directory = File(directoryPath)
             if (directory.isFile) directory.delete()
             if (!directory.exists()) directory.mkdirs()
-            return File(directory, getName)
+            return File(directory, name)
         }
 
         @JvmStatic
-        fun b(jSONObject: JSONObject): DisplayCondition {
+        fun parseDisplayCondition(jSONObject: JSONObject): DisplayCondition {
             // Defaults apply for every key that is absent: the time range with type 1 and no
             // bounds, and sound and playback conditions of 1.
             var timeRange = ValueHolder(1, null, null, 3)
@@ -509,17 +506,17 @@ abstract class d_2 {
 
 
         @JvmStatic
-        fun q(imageView: AppCompatImageView, path: String?) {
+        fun loadImage(imageView: AppCompatImageView, path: String?) {
             val requestManager = Glide.with(imageView.context)
             requestManager.asDrawable()
                 .load(path)
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView)
         }
 
         @JvmStatic
-        fun c(view: View?) {
+        fun removeFromParent(view: View?) {
             // Detaching is a no-op for a null view or one whose parent is not a ViewGroup.
             view?.let {
                 (it.parent as? ViewGroup)?.removeView(it)
@@ -531,7 +528,7 @@ abstract class d_2 {
          * as suppressed, so the original exception stays the one the caller rethrows.
          */
         @JvmStatic
-        fun f(closable: Closeable?, thrown: Throwable?) {
+        fun closeFinally(closable: Closeable?, thrown: Throwable?) {
             var innerThrown = thrown
             if (closable != null) {
                 if (innerThrown == null) {
@@ -548,11 +545,11 @@ abstract class d_2 {
 
 
         @JvmStatic
-        suspend fun <T> d(suspendFuture: ListenableTask<T>): T {
+        suspend fun <T> await(suspendFuture: ListenableFuture<T>): T {
             try {
                 // Fast path: a finished future returns without suspending.
                 if (suspendFuture.isDone) {
-                    return FutureValues.getUninterruptibly(suspendFuture)
+                    return Uninterruptibles.getUninterruptibly(suspendFuture)
                 }
             } catch (e: ExecutionException) {
                 // The ExecutionException wrapper is dropped so callers see the task's own failure.
@@ -565,7 +562,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        suspend fun k(
+        suspend fun execute(
             runner: KeyedTaskRunner,
             handlerId: String
         ) {
@@ -594,9 +591,9 @@ abstract class d_2 {
      * decoded.
      */
     @Throws(InvalidProtocolBufferException::class)
-    abstract fun g(bytes: ByteArray, index: Int, size: Int): String
+    abstract fun decodeUtf8(bytes: ByteArray, index: Int, size: Int): String
 
-    abstract fun j(offset: Int, length: Int, text: String, buffer: ByteArray): Int
+    abstract fun encodeUtf8(offset: Int, length: Int, text: String, buffer: ByteArray): Int
 
     abstract fun o(target: Any?): Float
 

@@ -32,21 +32,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class D2HelpersTest {
+class LibraryHelpersTest {
     @Test
     fun protocolNamesParseAndOthersAreRejected() {
-        assertEquals(Protocol.HTTP_2, d_2.l("h2"))
-        assertEquals(Protocol.HTTP_1_1, d_2.l("http/1.1"))
-        val e = assertThrows(IOException::class.java) { d_2.l("HTTP/1.1") }
+        assertEquals(Protocol.HTTP_2, LibraryHelpers.parseProtocol("h2"))
+        assertEquals(Protocol.HTTP_1_1, LibraryHelpers.parseProtocol("http/1.1"))
+        val e = assertThrows(IOException::class.java) { LibraryHelpers.parseProtocol("HTTP/1.1") }
         assertEquals("Unexpected protocol: HTTP/1.1", e.message)
     }
 
     @Test
     fun coloursParseWithOrWithoutHashAndFallBackToBlack() {
-        assertEquals(Color.RED, d_2.a("ff0000"))
-        assertEquals(Color.GREEN, d_2.a("#00ff00"))
-        assertEquals(Color.BLACK, d_2.a("not a colour"))
-        assertEquals(Color.BLACK, d_2.a(null))
+        assertEquals(Color.RED, LibraryHelpers.parseColor("ff0000"))
+        assertEquals(Color.GREEN, LibraryHelpers.parseColor("#00ff00"))
+        assertEquals(Color.BLACK, LibraryHelpers.parseColor("not a colour"))
+        assertEquals(Color.BLACK, LibraryHelpers.parseColor(null))
     }
 
     @Test
@@ -55,7 +55,7 @@ class D2HelpersTest {
         val dir = File(root, "downloads")
         dir.writeText("a plain file in the way")
 
-        val temp = d_2.r(dir.path, "clip.mp4")
+        val temp = LibraryHelpers.getTempFile(dir.path, "clip.mp4")
 
         assertEquals(File(dir, "clip.mp4.temp"), temp)
         assertTrue(dir.isDirectory)
@@ -69,13 +69,13 @@ class D2HelpersTest {
         val a = component("A", 0, Dependency("B", 0, 0))
         val b = component("B", 0, Dependency("A", 0, 0))
         val c = component("C", 0, Dependency("A", 0, 0))
-        val e = assertThrows(DependencyCycleException::class.java) { d_2.h(arrayListOf(a, b, c)) }
+        val e = assertThrows(DependencyCycleException::class.java) { LibraryHelpers.detectCycles(arrayListOf(a, b, c)) }
         assertTrue(e.message!!.startsWith("Dependency cycle detected: ["))
         assertTrue("Component[A]" in e.message!! && "Component[B]" in e.message!! && "Component[C]" !in e.message!!)
 
         val lazyA = component("A", 0, Dependency("B", 0, 1))
-        d_2.h(arrayListOf(lazyA, b, component("S", 1), component("S", 1), component("U", 0, Dependency("S", 2, 0))))
-        val twice = assertThrows(IllegalArgumentException::class.java) { d_2.h(arrayListOf(a, component("A", 0))) }
+        LibraryHelpers.detectCycles(arrayListOf(lazyA, b, component("S", 1), component("S", 1), component("U", 0, Dependency("S", 2, 0))))
+        val twice = assertThrows(IllegalArgumentException::class.java) { LibraryHelpers.detectCycles(arrayListOf(a, component("A", 0))) }
         assertEquals("Multiple components provide A.", twice.message)
     }
 
@@ -85,11 +85,11 @@ class D2HelpersTest {
         val strings = String.serializer() as SerializationStrategy<Any?>
         val nullable = object : SerializationStrategy<Any?> {
             override val descriptor = strings.descriptor
-            override fun serialize(encoder: Encoder, value: Any?) = d_2.i(encoder, strings, value)
+            override fun serialize(encoder: Encoder, value: Any?) = LibraryHelpers.encodeNullableSerializableValue(encoder, strings, value)
         }
         assertEquals("null", Json.encodeToString(nullable, null))
         assertEquals("\"x\"", Json.encodeToString(nullable, "x"))
-        val json = buildJsonObject { d_2.u(this, "name", null); d_2.t(this, "ok", true); d_2.t(this, "gone", null) }
+        val json = buildJsonObject { LibraryHelpers.putString(this, "name", null); LibraryHelpers.putBoolean(this, "ok", true); LibraryHelpers.putBoolean(this, "gone", null) }
         assertEquals("{\"name\":null,\"ok\":true,\"gone\":null}", json.toString())
     }
 
@@ -97,17 +97,17 @@ class D2HelpersTest {
     fun savedStateIsFoundUnderItsKeyOrFails() {
         val form = Bundle()
         val saved = Bundle().apply { putBundle("form", form); putString("text", "not a bundle") }
-        assertSame(form, d_2.n(saved, "form"))
-        val e = assertThrows(IllegalArgumentException::class.java) { d_2.n(saved, "text") }
+        assertSame(form, LibraryHelpers.getSavedState(saved, "form"))
+        val e = assertThrows(IllegalArgumentException::class.java) { LibraryHelpers.getSavedState(saved, "text") }
         assertTrue(e.message!!.startsWith("No valid saved state was found for the key 'text'."))
     }
 
     @Test
     fun aFailedCloseIsThrownOrKeptBesideTheFirstFailure() {
         val failing = Closeable { throw IOException("close") }
-        assertThrows(IOException::class.java) { d_2.f(failing, null) }
+        assertThrows(IOException::class.java) { LibraryHelpers.closeFinally(failing, null) }
         val first = IllegalStateException("first")
-        d_2.f(failing, first)
+        LibraryHelpers.closeFinally(failing, first)
         assertEquals("close", first.suppressed.single().message)
     }
 
@@ -116,21 +116,21 @@ class D2HelpersTest {
         val context = RuntimeEnvironment.getApplication()
         val parent = FrameLayout(context)
         val child = View(context).also { parent.addView(it) }
-        d_2.c(child)
-        d_2.c(null)
+        LibraryHelpers.removeFromParent(child)
+        LibraryHelpers.removeFromParent(null)
         assertEquals(0, parent.childCount)
         @Suppress("DEPRECATION")
-        assertSame(android.preference.PreferenceManager.getDefaultSharedPreferences(context), d_2.m(context))
+        assertSame(android.preference.PreferenceManager.getDefaultSharedPreferences(context), LibraryHelpers.getDefaultSharedPreferences(context))
     }
 
     @Test
     fun futuresAreAwaitedForTheirValueOrTheirOwnFailure() = runBlocking {
-        assertEquals("done", d_2.d(Futures.immediateFuture("done")))
+        assertEquals("done", LibraryHelpers.await(Futures.immediateFuture("done")))
         val failure = IOException("failed")
-        assertSame(failure, runCatching { d_2.d(Futures.immediateFailedFuture<String>(failure)) }.exceptionOrNull())
+        assertSame(failure, runCatching { LibraryHelpers.await(Futures.immediateFailedFuture<String>(failure)) }.exceptionOrNull())
         val later = SettableFuture.create<String>()
         Thread { Thread.sleep(50); later.set("later") }.start()
-        assertEquals("later", d_2.d(later))
+        assertEquals("later", LibraryHelpers.await(later))
     }
 
     @Test
@@ -141,7 +141,7 @@ class D2HelpersTest {
                 """{"o":{"o":4,"h":{"w":300,"h":250,"s":"<p>ad</p>"}},"x":0,"y":0,"z":1,"w":300,"h":250}],""" +
                 """"cs":[{"t":0,"x":0,"y":0,"z":9,"w":320,"h":50,"url":"https://example.com/app"}]}"""
         )
-        val layout = d_2.e(json)
+        val layout = LibraryHelpers.parseCustomLayout(json)
         assertEquals(listOf(320, 50), listOf(layout.width, layout.height))
         val (button, page) = layout.objects
         assertEquals(listOf(300, 250, "<p>ad</p>"), page.content.holder!!.let { listOf(it.a, it.d, it.c) })
@@ -151,6 +151,6 @@ class D2HelpersTest {
         assertEquals(500, button.condition!!.timeRange.b)
         assertEquals("https://example.com/app", layout.clickAreas.single().url)
         json.remove("cs")
-        assertThrows(JSONException::class.java) { d_2.e(json) }
+        assertThrows(JSONException::class.java) { LibraryHelpers.parseCustomLayout(json) }
     }
 }
