@@ -9,7 +9,7 @@ import com.bumptech.glide.load.model.UriLoader;
 import java.io.InputStream;
 
 public interface C_2 extends UriLoader.LocalUriFetcherFactory<InputStream> {
-    com.bumptech.glide.load.data.e_2 k(Uri uri);
+    DataFetcher<InputStream> k(Uri uri);
 
     @Override
     default DataFetcher<InputStream> build(Uri uri) {

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.model.AssetUriLoader;
 import java.io.InputStream;
 
 public interface a_2 extends AssetUriLoader.AssetFetcherFactory<InputStream> {
-    com.bumptech.glide.load.data.e_2 w(AssetManager manager, String path);
+    DataFetcher<InputStream> w(AssetManager manager, String path);
 
     @Override
     default DataFetcher<InputStream> buildFetcher(AssetManager manager, String path) {

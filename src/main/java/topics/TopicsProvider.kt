@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import app.dispatch.PendingResult
-import com.bumptech.glide.c_2
 import coroutines.CoroutineDispatchers
 import coroutines.CoroutineLauncher
+import kotlinx.coroutines.guava.asListenableFuture
 import mainthread.MainDispatcherHolder
 import scheduling.CoroutineContextElement
 import sdkext.ExtensionVersionS
@@ -23,11 +23,11 @@ class TopicsProvider(val impl: TopicsSource) {
         val dispatcher: CoroutineContextElement = CoroutineDispatchers.defaultDispatcher
         // The request runs in a coroutine launched in a scope on the main dispatcher, and the
         // returned PendingResult carries its outcome.
-        return c_2.J(
+        return (
             CoroutineLauncher.launchAsync(CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher)) {
                 impl.getTopics(request)
             }
-        )
+        ).asListenableFuture()
     }
     companion object {
         @JvmStatic

@@ -8,6 +8,7 @@ import coroutines.CoroutineContext
 import coroutines.EmptyCoroutineContext
 import coroutines.InterceptorKey
 import kotlin.Function2 as SuspendFunction2
+import org.koin.android.ext.koin.androidApplication
 import repository.ActionRepository
 import scope.Scope
 
@@ -26,7 +27,7 @@ class ModuleLambda(private val kind: Int) : SuspendFunction2<Any?, Any?, Any?> {
                     ), null,
                 ) as ActionRepository,
             )
-            1 -> ActionRepository(com.bumptech.glide.c_2.I(p1 as Scope))
+            1 -> ActionRepository((p1 as Scope).androidApplication())
             // Joins the element descriptions with commas.
             2 -> if ((p1 as String).isEmpty()) p2.toString() else p1 + ", " + p2
             else -> {

@@ -63,7 +63,7 @@ class DownloadTask(
         DownloadQuery(downloadId, 2)
     ) as HandleDownloadModel? ?: throw UninitializedPropertyAccessException("handleDownloadModel")
     val urlList = if (handleDownloadModel.contentType == 7.toShort()) TextBindingAdapter.parseList(handleDownloadModel.url)
-    else com.bumptech.glide.f_2.r(handleDownloadModel.url)
+    else listOf(handleDownloadModel.url)
 
     /**
      * Each file's share of 100. Three URLs give 33 each, so the total tops out at 99. A single URL

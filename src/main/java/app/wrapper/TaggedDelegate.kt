@@ -48,7 +48,9 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.WindowManager
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
-import com.bumptech.glide.load.data.j
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.google.android.exoplayer2.metadata.Metadata
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 import y2.g_2
@@ -350,8 +352,8 @@ class TaggedDelegate(
 
     fun release(dispatcher: J0.d_2?) {}
 
-    override fun k(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.m_2(1, uri, delegate as ContentResolver)
+    override fun k(uri: Uri): DataFetcher<InputStream> {
+        return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
     fun createTable(): y_2 {
@@ -452,8 +454,8 @@ class TaggedDelegate(
         }
     }
 
-    override fun w(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
-        return j(manager, path, 1)
+    override fun w(manager: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
     override fun x(data: Any, file: File, options: y2.i_2): Boolean {

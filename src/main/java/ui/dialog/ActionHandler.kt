@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.downloads.DownloadsFragment
@@ -107,7 +108,7 @@ class ActionHandler(private val owner: DownloadDialogFragment, private val kind:
                 layout.findViewById<LinearLayout>(R.id.toast_container)
                 val icon = layout.findViewById<ImageView>(R.id.toast_icon)
                 val text = layout.findViewById<TextView>(R.id.toast_message)
-                val frame = com.bumptech.glide.f_2.o(context, R.drawable.toast_frame) as NinePatchDrawable
+                val frame = AppCompatResources.getDrawable(context, R.drawable.toast_frame) as NinePatchDrawable
                 // SRC_IN tints only the frame's opaque pixels with toast_background, so the
                 // nine-patch keeps its shape.
                 frame.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
