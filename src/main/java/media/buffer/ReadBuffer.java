@@ -8,7 +8,7 @@ public final class ReadBuffer extends DecoderInputBuffer {
      */
     public long position;
 
-    public ReadBuffer(int initialCapacity) {
-        super(initialCapacity);
+    public ReadBuffer(int bufferReplacementMode) {
+        super(bufferReplacementMode);
     }
 }

@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Box holding child boxes, split into containers and leaves. startTime is stored as given.
+ * Box holding child boxes, split into containers and leaves. endPosition is stored as given.
  */
 public final class ContainerAtom extends BoxNode {
     public final ArrayList containers;
     public final ArrayList leaves;
-    public final long startTime;
-    public ContainerAtom(int type, long startTime) {
+    public final long endPosition;
+    public ContainerAtom(int type, long endPosition) {
         super(type, 5);
-        this.startTime = startTime;
+        this.endPosition = endPosition;
         this.leaves = new ArrayList<>();
         this.containers = new ArrayList<>();
     }

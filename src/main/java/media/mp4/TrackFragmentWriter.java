@@ -1,6 +1,5 @@
 package media.mp4;
 
-import androidx.media3.common.util.Util;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.mp4.TrackEncryptionBox;
 
@@ -45,12 +44,10 @@ public final class TrackFragmentWriter {
     public final TrackEncryptionBox getCurrentSampleEntry() {
         if (this.hasSample) {
             FragmentState fragment = this.fragment;
-            int chunkIndex = ((SampleDefaults) fragment.defaults).descriptionIndex;
-            int i = Util.SDK_INT;
-            int defaultIndex = chunkIndex;
-            TrackEncryptionBox entryId = (TrackEncryptionBox) fragment.encryptionBox;
+            int descriptionIndex = fragment.defaults.descriptionIndex;
+            TrackEncryptionBox entryId = fragment.encryptionBox;
             if (entryId == null) {
-                entryId = this.track.track.getSampleDescriptionEncryptionBox(defaultIndex);
+                entryId = this.track.track.getSampleDescriptionEncryptionBox(descriptionIndex);
             }
 
             if (entryId != null && entryId.isEncrypted) {
@@ -99,9 +96,8 @@ public final class TrackFragmentWriter {
         // An IV size of 0 means the box's default IV is used: it is copied into encryptionBuffer
         // and its length becomes the IV size.
         if (sampleSize != 0) {
-            keyData = (ParsableBytes) fragment.encryptionData;
+            keyData = fragment.encryptionData;
         } else {
-            int i = Util.SDK_INT;
             byte[] initVector = entry.defaultInitializationVector;
             int keyLen = initVector.length;
             keyData = this.encryptionBuffer;
@@ -156,7 +152,7 @@ public final class TrackFragmentWriter {
             return sampleSize + 1 + 8;
         }
 
-        ParsableBytes subsampleData = (ParsableBytes) fragment.encryptionData;
+        ParsableBytes subsampleData = fragment.encryptionData;
         // The 16-bit count is peeked and the position stepped back so the copy includes it.
         // Entries are 6 bytes each, so 3 entries make 20 bytes.
         int count = subsampleData.readUnsignedShort();
