@@ -3,6 +3,8 @@ package cue.timeline;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import androidx.media3.common.C;
+
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
@@ -47,14 +49,14 @@ public final class TimedEntryList implements SeekIndex {
     ArrayList arrayList = this.entries;
     TimedEntry timedEntry = (TimedEntry) arrayList.get(indexAfterTime - 1);
     long endTime = timedEntry.endTime;
-    // An endTime of -9223372036854775807 means the entry never ends. Only the latest-started entry
+    // An endTime of C.TIME_UNSET means the entry never ends. Only the latest-started entry
     // is checked.
-    return (endTime == -9223372036854775807L || time < endTime) ? timedEntry.sample : ImmutableList.of();
+    return (endTime == C.TIME_UNSET || time < endTime) ? timedEntry.sample : ImmutableList.of();
   }
 
   /**
    * Returns the start of the entry covering time, or the end of the last entry that has already
-   * finished. On an empty list, or before the first start, it returns -9223372036854775807. With
+   * finished. On an empty list, or before the first start, it returns C.TIME_UNSET. With
    * [10,20) and [30,40), time 25 gives 20 and time 35 gives 30.
    */
   @Override
@@ -66,7 +68,7 @@ public final class TimedEntryList implements SeekIndex {
         if (i >= arrayList.size()) {
           TimedEntry timedEntry = (TimedEntry) Iterables.getLast(arrayList);
           long lastEnd = timedEntry.endTime;
-          return (lastEnd == -9223372036854775807L || time < lastEnd) ? timedEntry.startTime : lastEnd;
+          return (lastEnd == C.TIME_UNSET || time < lastEnd) ? timedEntry.startTime : lastEnd;
         }
         long startTime = ((TimedEntry) arrayList.get(i)).startTime;
         if (time == startTime) {
@@ -75,22 +77,22 @@ public final class TimedEntryList implements SeekIndex {
         if (time < startTime) {
           TimedEntry previousEntry = (TimedEntry) arrayList.get(i - 1);
           long previousEnd = previousEntry.endTime;
-          return (previousEnd == -9223372036854775807L || previousEnd > time) ? previousEntry.startTime : previousEnd;
+          return (previousEnd == C.TIME_UNSET || previousEnd > time) ? previousEntry.startTime : previousEnd;
         }
         i++;
       }
     } else {
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
     }
   }
 
   @Override
   public final boolean add(TimedEntry timedEntry, long time) {
     long startTime = timedEntry.startTime;
-    // A start of -9223372036854775807 is rejected, so every stored entry has a real start.
-    Preconditions.checkArgument(startTime != -9223372036854775807L);
+    // A start of C.TIME_UNSET is rejected, so every stored entry has a real start.
+    Preconditions.checkArgument(startTime != C.TIME_UNSET);
     long endTime = timedEntry.endTime;
-    boolean active = startTime <= time && (endTime == -9223372036854775807L || time < endTime);
+    boolean active = startTime <= time && (endTime == C.TIME_UNSET || time < endTime);
     ArrayList arrayList = this.entries;
     // Scanning from the end means an entry arriving in time order costs one comparison.
     for (int size = arrayList.size() - 1; size >= 0; size--) {
@@ -130,11 +132,11 @@ public final class TimedEntryList implements SeekIndex {
         TimedEntry previousEntry = (TimedEntry) arrayList.get(i - 1);
         long previousEnd = previousEntry.endTime;
         long nextStart = timedEntry.startTime;
-        return (previousEnd == -9223372036854775807L || previousEnd <= time || previousEnd >= nextStart) ? nextStart : previousEnd;
+        return (previousEnd == C.TIME_UNSET || previousEnd <= time || previousEnd >= nextStart) ? nextStart : previousEnd;
       }
     }
     long lastEnd = ((TimedEntry) Iterables.getLast(arrayList)).endTime;
-    if (lastEnd != -9223372036854775807L && time < lastEnd) {
+    if (lastEnd != C.TIME_UNSET && time < lastEnd) {
       return lastEnd;
     }
     return Long.MIN_VALUE;
