@@ -1,5 +1,5 @@
 // Stands in for Media3's package-private mp4 TrackFragment: the fragment fields the track-fragment
-// writer reads and resets. The kind argument is left over from a merge and is not kept.
+// writer reads and resets. The int argument is not kept.
 package media.mp4;
 
 import androidx.media3.extractor.mp4.TrackEncryptionBox;

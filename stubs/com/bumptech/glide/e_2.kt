@@ -1,5 +1,5 @@
-// Stands in for the download library's facade (not served here; renamed into this package by the
-// build): i() cancels every request and deletes its partial file.
+// Stands in for the download library's facade (not served here), under the name the download code
+// calls: i() cancels every request and deletes its partial file.
 package com.bumptech.glide
 
 import app.network.RequestHolder
