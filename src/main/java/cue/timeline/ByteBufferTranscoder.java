@@ -19,12 +19,11 @@ public final class ByteBufferTranscoder implements Transcoder {
   public final int mode;
 
   static {
-    ByteBufferTranscoder byteBufferTranscoder = new ByteBufferTranscoder(0);
-    IDENTITY = byteBufferTranscoder;
+    IDENTITY = new ByteBufferTranscoder(0);
   }
 
-  public ByteBufferTranscoder(int i) {
-    this.mode = i;
+  public ByteBufferTranscoder(int mode) {
+    this.mode = mode;
   }
 
   @Override

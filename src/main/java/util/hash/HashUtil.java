@@ -28,9 +28,8 @@ public abstract class HashUtil {
         // Null or empty input also returns "".
         if (digest == null || TextUtils.isEmpty(input)) return "";
         final byte[] hash;
-        final Class<HashUtil> clazz = HashUtil.class;
         // One MessageDigest instance is shared, so digest calls are serialized on the class lock.
-        synchronized (clazz) {
+        synchronized (HashUtil.class) {
             hash = digest.digest(input.getBytes(Charset.forName("UTF-8")));
         }
         if (hash == null || hash.length == 0) return null;
