@@ -18,12 +18,12 @@ import app.download.model.DownloadDBModel
 import app.download.model.FinishedDBModel
 import app.download2.ActivityUpdateTask
 import app.download2.DownloadManager
+import app.file.FileUtils
 import com.google.gson.Gson
 import tiktok.downloader.nowatermark.save.video.R
 import result.CallResult
 import storage.KeyHelper
 import task.DaoTask
-import util.FileUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

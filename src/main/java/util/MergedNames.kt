@@ -1,3 +1,0 @@
-package util
-
-typealias FileUtils = app.file.FileUtils
