@@ -1,14 +1,14 @@
 package t7;
 
 /**
- * Only d takes a continuation; a and c return boxed types, so null is possible.
+ * Only updateSettings takes a continuation; the getters return boxed types, so null is possible.
  */
 public interface t_2 {
-    Object d(kotlin.coroutines.Continuation continuation);
+    Object updateSettings(kotlin.coroutines.Continuation continuation);
 
-    Boolean a();
+    Boolean getSessionEnabled();
 
-    Double c();
+    Double getSamplingRate();
 
-    kotlin.time.Duration b();
+    kotlin.time.Duration getSessionRestartTimeout();
 }

@@ -22,10 +22,10 @@ public final class TimedEntryList implements SeekIndex {
   public final ArrayList entries;
 
   /**
-   * Every value of i yields the same empty list.
+   * Every value of kind yields the same empty list.
    */
-  public TimedEntryList(int i) {
-    switch (i) {
+  public TimedEntryList(int kind) {
+    switch (kind) {
       case 0:
         this.entries = new ArrayList();
         break;
