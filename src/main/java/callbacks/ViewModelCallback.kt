@@ -14,12 +14,12 @@ class ViewModelCallback(@JvmField val target: Any?, @JvmField val kind: Int) {
     fun showMessage(messageRes: Int) {
         val viewModel = target as DownloadViewModel
         viewModel.downloading.set(false)
-        viewModel.snackBarEvent.g(UiEvent("DownloadErrorDialog", messageRes))
+        viewModel.snackBarEvent.postValue(UiEvent("DownloadErrorDialog", messageRes))
     }
 
     fun showResult(result: ServerDataModel) {
         val viewModel = target as DownloadViewModel
         viewModel.downloading.set(false)
-        viewModel.shareEvent.g(result)
+        viewModel.shareEvent.postValue(result)
     }
 }

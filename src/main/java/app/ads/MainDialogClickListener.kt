@@ -88,7 +88,7 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                                 )
                             }
 
-                            it.itemsEvent.g(UiEvent("DeleteMultiple"))
+                            it.itemsEvent.postValue(UiEvent("DeleteMultiple"))
                         }
 
                     // Closes the action mode even when the list fragment is absent.

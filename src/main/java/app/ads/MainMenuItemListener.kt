@@ -22,7 +22,7 @@ class MainMenuItemListener(val activity: MainActivity) : m_2, p_2, X0_2 {
                     // The !! throws if startSupportActionMode returns null.
                     activity.actionMode = activity.startSupportActionMode(activity.backCallback)!!
                     activity.viewModel
-                    AppStartViewModel.adEvents.f(true)
+                    AppStartViewModel.adEvents.setValue(true)
                     activity.viewModel.consentGiven = true
                 } else {
                     val intent =

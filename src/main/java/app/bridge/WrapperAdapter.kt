@@ -355,9 +355,9 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
             val empty = SelectionStore.selectedItems.isEmpty()
             val events = viewModel.events
             if (!empty) {
-                events.f(UiEvent("DeleteDialog"))
+                events.setValue(UiEvent("DeleteDialog"))
             } else {
-                events.g(UiEvent("ErrorSnackBar", 2131952038))
+                events.postValue(UiEvent("ErrorSnackBar", 2131952038))
             }
             return true
         }
@@ -550,7 +550,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         // Selection mode is cleared in both the live data and the view model only when it was on.
         if (activity.viewModel.selectionMode) {
             activity.viewModel
-            MainViewModel.selectionModeLiveData.f(false)
+            MainViewModel.selectionModeLiveData.setValue(false)
             activity.viewModel.selectionMode = false
         }
     }

@@ -20,12 +20,12 @@ class InterstitialLoadCallback(private val owner: AdDialogFragment, private val 
             override fun onAdDismissedFullScreenContent() {
                 owner.interstitialAd = null
                 viewModel.bannerVisible = false
-                viewModel.adShownEvents.f(if (viewModel.premiumUser) 2 else 3)
+                viewModel.adShownEvents.setValue(if (viewModel.premiumUser) 2 else 3)
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 owner.interstitialAd = null
-                viewModel.adLoadEvents.f("changeForAdError")
+                viewModel.adLoadEvents.setValue("changeForAdError")
             }
         })
         ad.show(owner.requireActivity())
@@ -33,6 +33,6 @@ class InterstitialLoadCallback(private val owner: AdDialogFragment, private val 
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         owner.interstitialAd = null
-        owner.viewModel.adLoadEvents.f("changeForAdError")
+        owner.viewModel.adLoadEvents.setValue("changeForAdError")
     }
 }

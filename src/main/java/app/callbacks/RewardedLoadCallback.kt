@@ -22,13 +22,13 @@ class RewardedLoadCallback(private val owner: AdDialogFragment, private val kind
                 owner.rewardedAd = null
                 if (viewModel.rewardEarned) {
                     viewModel.bannerVisible = false
-                    viewModel.adShownEvents.f(if (viewModel.premiumUser) 2 else 3)
+                    viewModel.adShownEvents.setValue(if (viewModel.premiumUser) 2 else 3)
                 }
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 owner.rewardedAd = null
-                viewModel.adLoadEvents.f("changeForAdError")
+                viewModel.adLoadEvents.setValue("changeForAdError")
             }
         })
         ad.show(owner.requireActivity(), CallbackDispatcher(owner, kind))
@@ -36,6 +36,6 @@ class RewardedLoadCallback(private val owner: AdDialogFragment, private val kind
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         owner.rewardedAd = null
-        owner.viewModel.adLoadEvents.f("changeForAdError")
+        owner.viewModel.adLoadEvents.setValue("changeForAdError")
     }
 }

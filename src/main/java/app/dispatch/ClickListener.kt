@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import androidx.activity.OnBackPressedDispatcher
 import app.actions.ActionHolder
 import app.callbacks.CallbackHolder
@@ -95,7 +95,7 @@ class ClickListener(
                     val id = get3.id
                     val instance3 = instance2.owner as DownloadsFragment
                     val viewModel = instance3.viewModel
-                    val scope = S_2.h(viewModel)
+                    val scope = viewModel.viewModelScope
                     val newStatus: Short = 2
                     val callable = DownloadRemoveJob(newStatus, viewModel, id, null)
                     CoroutineLauncher.launch(
@@ -116,7 +116,7 @@ class ClickListener(
                     val id2 = get5.id
                     val instance4 = instance2.owner as DownloadsFragment
                     val viewModel2 = instance4.viewModel
-                    val scope2 = S_2.h(viewModel2)
+                    val scope2 = viewModel2.viewModelScope
                     val newStatus2: Short = 1
                     val callable2 = DownloadRemoveJob(newStatus2, viewModel2, id2, null)
                     CoroutineLauncher.launch(

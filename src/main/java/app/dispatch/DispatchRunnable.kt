@@ -124,7 +124,7 @@ class DispatchRunnable(
             else -> {
                 val text = second as String
                 val function = third as Action
-                val value = fourth as androidx.lifecycle.F_2<Any>
+                val value = fourth as androidx.lifecycle.MutableLiveData<Any>
                 val callable = fifth as FutureCompleter
                 val lifecycleOwner = first as OperationRunner
                 val tracingEnabled = app.dispatch3.TextBindingAdapter.isTracingEnabled()
@@ -139,10 +139,10 @@ class DispatchRunnable(
                         // failure and is not rethrown.
                         function.invoke()
                         val success = OperationRunner.SUCCESS
-                        value.g(success)
+                        value.postValue(success)
                         callable.complete(success)
                     } catch (throwable: Throwable) {
-                        value.g(FailureState(throwable))
+                        value.postValue(FailureState(throwable))
                         callable.fail(throwable)
                     }
                 } finally {

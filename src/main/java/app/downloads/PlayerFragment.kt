@@ -110,7 +110,7 @@ class PlayerFragment : Fragment() {
             vm.soundEnabled.set(false)
         } else {
             vm.titleText.set(saveTemp)
-            vm.playbackEvents.g("FirstInit")
+            vm.playbackEvents.postValue("FirstInit")
             // A new player is created on every view creation. setDataSource and prepare run
             // synchronously on the main thread and throw for an unreadable file.
             vm.mediaPlayer = MediaPlayer()

@@ -34,7 +34,7 @@ class PreparedListener(
             // Clear the pending start flag
             viewModel.isPrepared = false
             viewModel.isMuted.set(true)
-            viewModel.seekEvent.f("StartVideo")
+            viewModel.seekEvent.setValue("StartVideo")
         }
     }
 }

@@ -27,7 +27,7 @@ class SliderTouchListener(val fragment: Fragment, val type: Int) :
                 if (viewModel.isMuted.get()) {
                     wasPlaying = true
                     viewModel.isMuted.set(false)
-                    viewModel.seekEvent.f("PauseVideo")
+                    viewModel.seekEvent.setValue("PauseVideo")
                 }
             }
         }
@@ -41,7 +41,7 @@ class SliderTouchListener(val fragment: Fragment, val type: Int) :
             else -> {
                 val viewModel = (fragment as VideoPlayerFragment).viewModel
                 viewModel.isMuted.set(true)
-                viewModel.seekEvent.f("StartVideo")
+                viewModel.seekEvent.setValue("StartVideo")
             }
         }
     }

@@ -58,7 +58,7 @@ class VideoPlayerFragment : Fragment() {
         // playback.
         if (playing.get()) {
             playing.set(false)
-            vm.seekEvent.f("PauseVideo")
+            vm.seekEvent.setValue("PauseVideo")
             vm.progress.set(0F)
             vm.currentTime.set("0:00")
         }
@@ -72,7 +72,7 @@ class VideoPlayerFragment : Fragment() {
         // pending start for onPrepared to carry out.
         if (vm.isSeeking) {
             vm.isMuted.set(true)
-            vm.seekEvent.f("StartVideo")
+            vm.seekEvent.setValue("StartVideo")
         } else
             vm.isPrepared = true
     }
@@ -113,7 +113,7 @@ class VideoPlayerFragment : Fragment() {
         } else {
             // currentTitle holds the file path, not a display name.
             vm.currentTitle = imagePath
-            vm.seekEvent.g("FirstInit")
+            vm.seekEvent.postValue("FirstInit")
         }
         viewModel.seekEvent.observe(viewLifecycleOwner,
             ActionObserver(MultiActionHandler(this, 22), 5))

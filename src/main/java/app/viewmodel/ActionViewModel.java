@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.ActionRepository;
 
 public final class ActionViewModel extends ViewModel {
-    public final F_2 actionEvent;
+    public final MutableLiveData actionEvent;
     public final ActionRepository repository;
 
     /**
@@ -15,6 +15,6 @@ public final class ActionViewModel extends ViewModel {
     public ActionViewModel(final ActionRepository repository) {
         super();
         this.repository = repository;
-        this.actionEvent = new F_2();
+        this.actionEvent = new MutableLiveData();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.download.AppContextHolder
 import app.repository.FileStorage
@@ -27,8 +27,8 @@ class AdsViewModel(
     val adsConfig: AppContextHolder,
 ) : ViewModel() {
 
-    val adLoadEvents = F_2<String?>()
-    val adShownEvents = F_2<Int>()
+    val adLoadEvents = MutableLiveData<String?>()
+    val adShownEvents = MutableLiveData<Int>()
 
     var adsBlocked = false
     var bannerVisible = true

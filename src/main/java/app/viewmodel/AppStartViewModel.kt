@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.edit
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.event.UiEvent
 import app.repository.AppHolder
@@ -18,23 +18,23 @@ import tiktok.downloader.nowatermark.save.video.R
  */
 class AppStartViewModel(val appHolder: AppHolder) : ViewModel() {
 
-    val dialogEvents = F_2<UiEvent>()
-    val toastEvents = F_2<Boolean>()
-    val appIdEvents = F_2<Boolean?>()
+    val dialogEvents = MutableLiveData<UiEvent>()
+    val toastEvents = MutableLiveData<Boolean>()
+    val appIdEvents = MutableLiveData<Boolean?>()
 
     companion object {
         var isFirstRun = true
         var currentTag: String? = null
 
-        val adEvents = F_2<Boolean>()
-        val bannerEvents = F_2<String>()
+        val adEvents = MutableLiveData<Boolean>()
+        val bannerEvents = MutableLiveData<String>()
     }
 
     var supported = true
     val permissionRequestCode = 12345
     var adsEnabled = false
     var consentGiven = false
-    val events: F_2<UiEvent> get() = dialogEvents
+    val events: MutableLiveData<UiEvent> get() = dialogEvents
     var selectionMode: Boolean
         get() = consentGiven
         set(value) { consentGiven = value }
@@ -83,7 +83,7 @@ class AppStartViewModel(val appHolder: AppHolder) : ViewModel() {
             }
             // Posted whenever app_id_saved is true (the default), even if the metadata write above
             // failed.
-            appIdEvents.f(true)
+            appIdEvents.setValue(true)
         }
 
         // check update
@@ -91,7 +91,7 @@ class AppStartViewModel(val appHolder: AppHolder) : ViewModel() {
         ) {
             // need_update stays set until clearUpdateFlag runs, so this dialog is requested on
             // every start until then.
-            dialogEvents.f(UiEvent("UpdateDialog"))
+            dialogEvents.setValue(UiEvent("UpdateDialog"))
         }
 
         // show welcome dialog only once
@@ -99,7 +99,7 @@ class AppStartViewModel(val appHolder: AppHolder) : ViewModel() {
             // The flag is cleared before the event is posted, so the welcome dialog is requested
             // at most once for this preference file.
             myPrefs.edit { putBoolean(appHolder.getApplication().getString(R.string.show_welcome), false) }
-            dialogEvents.f(UiEvent("WelcomeDialog"))
+            dialogEvents.setValue(UiEvent("WelcomeDialog"))
         }
 
         // check app support
@@ -110,7 +110,7 @@ class AppStartViewModel(val appHolder: AppHolder) : ViewModel() {
         ) {
             // A missing key counts as supported.
             supported = false
-            dialogEvents.f(UiEvent("NotSupportedDialog"))
+            dialogEvents.setValue(UiEvent("NotSupportedDialog"))
         }
     }
 

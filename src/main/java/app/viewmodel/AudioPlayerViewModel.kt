@@ -3,7 +3,7 @@ package app.viewmodel
 import android.media.MediaPlayer
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.binding.BindingText
@@ -36,7 +36,7 @@ class AudioPlayerViewModel : ViewModel() {
     val duration = ObservableFloat(1F)
 
     @JvmField
-    val playbackEvents = F_2<String?>()
+    val playbackEvents = MutableLiveData<String?>()
 
     init {
         // Copies the shared flag once; later changes to ViewPagerViewModel.soundEnabled do not

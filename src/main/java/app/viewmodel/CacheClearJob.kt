@@ -24,6 +24,6 @@ public suspend fun AppStartViewModel.clearCaches() {
         File(context.filesDir.absolutePath, context.getString(R.string.covers)).deleteRecursively()
         context.cacheDir.deleteRecursively()
         // This success event fires even if a deletion failed.
-        dialogEvents.g(UiEvent("SuccessSnackBar", R.string.cleared))
+        dialogEvents.postValue(UiEvent("SuccessSnackBar", R.string.cleared))
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.content.Context
 import androidx.core.content.edit
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import tiktok.downloader.nowatermark.save.video.R
@@ -31,11 +31,11 @@ public class DownloadViewModel(val components: AppComponents) : ViewModel() {
     public val errorShown = ObservableBoolean(false)
     public val downloading = ObservableBoolean(false)
 
-    @JvmField public val snackBarEvent = F_2<UiEvent>()
-    public val shareEvent = F_2<ServerDataModel>()
-    @JvmField public val openEvent = F_2<Any>()
-    @JvmField public val doneEvent = F_2<ArrayList<DownloadItem>>()
-    val events: F_2<UiEvent> get() = snackBarEvent
+    @JvmField public val snackBarEvent = MutableLiveData<UiEvent>()
+    public val shareEvent = MutableLiveData<ServerDataModel>()
+    @JvmField public val openEvent = MutableLiveData<Any>()
+    @JvmField public val doneEvent = MutableLiveData<ArrayList<DownloadItem>>()
+    val events: MutableLiveData<UiEvent> get() = snackBarEvent
 
     lateinit var linkString: String
 
@@ -122,13 +122,13 @@ public class DownloadViewModel(val components: AppComponents) : ViewModel() {
         if (AppStartViewModel.isFirstRun) {
             linkString = linkInput.text?.trim() ?: ""
             if (linkString.isEmpty()) {
-                snackBarEvent.g(UiEvent("ErrorSnackBar", R.string.err_empty_link))
+                snackBarEvent.postValue(UiEvent("ErrorSnackBar", R.string.err_empty_link))
                 errorShown.set(true)
                 return
             }
 
             if (!linkString.contains("tiktok.com")) {
-                snackBarEvent.g(UiEvent("ErrorSnackBar", R.string.err_invalid_link))
+                snackBarEvent.postValue(UiEvent("ErrorSnackBar", R.string.err_invalid_link))
                 errorShown.set(true)
                 return
             }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableShort
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.BindingText
 import app.event.ActionEvent
@@ -33,8 +33,8 @@ class DownloadViewModel2(val repository: DownloadRepository) : ViewModel() {
     val showVideoButton = ObservableBoolean(true)
     val showImageButton = ObservableBoolean(true)
     val isVideoPlaying = ObservableBoolean(false)
-    val dialogEvents = F_2<Any>()
-    val navigationEvents = F_2<Int>()
+    val dialogEvents = MutableLiveData<Any>()
+    val navigationEvents = MutableLiveData<Int>()
     val avatarUrl = BindingText()
 
     /** SaveController's names for the cover preview's state: ready, still loading, and its file. */
@@ -52,7 +52,7 @@ class DownloadViewModel2(val repository: DownloadRepository) : ViewModel() {
 
     // show download options dialog
     fun showDownloadDialog(request: DownloadRequest) {
-        dialogEvents.g(
+        dialogEvents.postValue(
             ActionEvent(
                 "Download",
                 null,

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.binding.BindingText;
@@ -9,7 +9,7 @@ import app.binding.BindingText;
 public final class InputViewModel extends ViewModel {
     public final BindingText text;
     public final ObservableBoolean isValid;
-    public final F_2 submitEvent;
+    public final MutableLiveData submitEvent;
 
     /**
      * Text starts empty and isValid starts false, which agrees with the empty input.
@@ -18,6 +18,6 @@ public final class InputViewModel extends ViewModel {
         super();
         this.text = new BindingText("");
         this.isValid = new ObservableBoolean(false);
-        this.submitEvent = new F_2();
+        this.submitEvent = new MutableLiveData();
     }
 }

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.FinishedRepository;
@@ -16,9 +16,9 @@ public final class ListViewModel extends ViewModel {
     public final ObservableBoolean isEmpty;
     public final ObservableBoolean link;
     public final ObservableBoolean listState;
-    public final F_2 itemsEvent;
-    public final F_2 updatedEvent;
-    public final F_2 errorEvent;
+    public final MutableLiveData itemsEvent;
+    public final MutableLiveData updatedEvent;
+    public final MutableLiveData errorEvent;
     public final FinishedRepository repository;
 
     public ListViewModel(final FinishedRepository repository) {
@@ -27,12 +27,12 @@ public final class ListViewModel extends ViewModel {
         this.isEmpty = new ObservableBoolean(false);
         this.link = this.isEmpty;
         this.listState = this.isEmpty;
-        this.itemsEvent = new F_2();
-        this.updatedEvent = new F_2();
-        this.errorEvent = new F_2();
+        this.itemsEvent = new MutableLiveData();
+        this.updatedEvent = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
 
         // Start loading the items
-        final CoroutineScope scope = S_2.h(this);
+        final CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Launched from the constructor, so the job may read isEmpty and updatedEvent right away.
         // They must be assigned above this line.

@@ -43,7 +43,7 @@ public final class LoadItemJob extends SuspendLambda implements Function2<Object
         // delete and insert jobs pass (false, true).
         final FinishedAModel downloadDetail = (FinishedAModel) KeyHelper.runTransaction(finishedDao.database, true, false, new DownloadQuery(this.itemId, 5));
         // The loaded detail is posted on errorEvent exactly as the transaction returned it.
-        this.viewModel.errorEvent.g(downloadDetail);
+        this.viewModel.errorEvent.postValue(downloadDetail);
 
         return EmptyValue.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class LoadListJob extends SuspendLambda implements Function2<Object
         else if (this.viewModel.isEmpty.get()) this.viewModel.isEmpty.set(false);
 
         // isEmpty is updated before the list is posted.
-        this.viewModel.updatedEvent.g((Object) list);
+        this.viewModel.updatedEvent.postValue(list);
 
         return EmptyValue.INSTANCE;
     }

@@ -72,7 +72,7 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2<O
         }
 
         // Sends a new list holding the same, already updated item objects.
-        this.viewModel.openEvent.g((Object) new ArrayList(collection));
+        this.viewModel.openEvent.postValue(new ArrayList(collection));
         return EmptyValue.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableFloat;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.binding.BindingText;
@@ -14,7 +14,7 @@ public final class PlayerViewModel extends ViewModel {
     public final ObservableBoolean isFavorite;
     public final ObservableFloat progress;
     public final ObservableFloat speed;
-    public final F_2 seekEvent;
+    public final MutableLiveData seekEvent;
 
     public int duration;
     public boolean isPlaying;
@@ -31,7 +31,7 @@ public final class PlayerViewModel extends ViewModel {
         this.isFavorite = new ObservableBoolean(ViewPagerViewModel.Companion.getSoundEnabled());
         this.progress = new ObservableFloat(0f);
         this.speed = new ObservableFloat(1f);
-        this.seekEvent = new F_2();
+        this.seekEvent = new MutableLiveData();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
         final ArrayList list = new ArrayList();
         list.add(downloadItem);
         // Publishes the new item as a one-element list before the item is marked as downloading.
-        vm.doneEvent.g(list);
+        vm.doneEvent.postValue(list);
 
         vm.state.markDownloading(id, true);
 
@@ -82,7 +82,7 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
             if (int1 >= 1) {
                 state.setPromptState(-3);
 
-                final F_2 snackBarEvent = vm.snackBarEvent;
+                final MutableLiveData snackBarEvent = vm.snackBarEvent;
 
                 // introVisible.enabled picks which prompt event name is sent.
                 final boolean boolean2 = vm.getIntroVisible().get();
@@ -90,7 +90,7 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
                 if (boolean2) str = "RateUsWithPrize";
                 else str = "EnjoyDialog";
 
-                snackBarEvent.g(new UiEvent(str));
+                snackBarEvent.postValue(new UiEvent(str));
             }
             else state.setPromptState(int1 + 1);
         }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.FileStorageHelper;
 
 public final class SettingsViewModel extends ViewModel {
     public final ObservableBoolean loading;
-    public final F_2 events;
+    public final MutableLiveData events;
     public final FileStorageHelper repository;
     public boolean enabled;
     public String title;
@@ -21,6 +21,6 @@ public final class SettingsViewModel extends ViewModel {
         this.repository = repository;
         this.enabled = true;
         this.loading = new ObservableBoolean(true);
-        this.events = new F_2();
+        this.events = new MutableLiveData();
     }
 }

@@ -23,6 +23,6 @@ suspend fun PlayerViewModel.videoPositionLoop(pos: Int) {
         } else duration++
         delay(200)
         // The seek event is posted 200 ms after the update.
-        seekEvent.f("VideoViewPos")
+        seekEvent.setValue("VideoViewPos")
     }
 }

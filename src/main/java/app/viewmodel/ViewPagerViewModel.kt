@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.BindingText
 import app.database.DownloadQuery
@@ -25,7 +25,7 @@ class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
     @JvmField
     val isError = ObservableBoolean(false)
     @JvmField
-    val pageChangeEvents = F_2<String?>()
+    val pageChangeEvents = MutableLiveData<String?>()
 
     companion object {
         var soundEnabled = true
@@ -80,7 +80,7 @@ class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
             else -> whereToClick = null
         }
         // Unknown kinds post no page event.
-        if (whereToClick != null) pageChangeEvents.g(whereToClick)
+        if (whereToClick != null) pageChangeEvents.postValue(whereToClick)
     }
 
 }

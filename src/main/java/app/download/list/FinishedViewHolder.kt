@@ -18,6 +18,6 @@ class FinishedViewHolder(
     fun updateSelectionCount() {
         // Banner text is the selection count, a space, then stringSelected; three items give "3 "
         // followed by that string.
-        AppStartViewModel.bannerEvents.f("${FinishedAdapter.selectedItems.size} ${adapter.stringSelected}")
+        AppStartViewModel.bannerEvents.setValue("${FinishedAdapter.selectedItems.size} ${adapter.stringSelected}")
     }
 }

@@ -107,7 +107,7 @@ class AddDownloadBinding private constructor(
                 if (index == 3) {
                     val viewModel = this.viewModel
                     if (viewModel != null) {
-                        viewModel.events.f(UiEvent("AddDownloadDialog"))
+                        viewModel.events.setValue(UiEvent("AddDownloadDialog"))
                         return
                     }
                 }
@@ -135,7 +135,7 @@ class AddDownloadBinding private constructor(
         } else {
             val viewModel = this.viewModel
             if (viewModel != null) {
-                viewModel.events.g(UiEvent("PasteLink"))
+                viewModel.events.postValue(UiEvent("PasteLink"))
             }
         }
     }

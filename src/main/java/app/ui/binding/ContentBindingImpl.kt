@@ -70,7 +70,7 @@ class ContentBindingImpl private constructor(view: View, bindings: Array<Any?>) 
 	override fun onClick(i: Int) {
 		when (i) {
 			1 -> viewModel?.let{
-				it.adLoadEvents.f("ChangeForRequestAd")
+				it.adLoadEvents.setValue("ChangeForRequestAd")
 				val connectivity =
 					it.adsConfig.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 				// A missing network or missing capabilities makes the chain yield null, so the
@@ -86,17 +86,17 @@ class ContentBindingImpl private constructor(view: View, bindings: Array<Any?>) 
 							// The interstitial is used only when it is ready and the user is
 							// premium. Every other case asks for a rewarded ad.
 							if (it.interstitialReady && it.premiumUser){
-								it.adLoadEvents.f("LoadInterstitialAd")
+								it.adLoadEvents.setValue("LoadInterstitialAd")
 							}else{
-								it.adLoadEvents.f("LoadRewardedAd")
+								it.adLoadEvents.setValue("LoadRewardedAd")
 							}
 						}else{
-							it.adLoadEvents.f("changeForConnectionError")
+							it.adLoadEvents.setValue("changeForConnectionError")
 						}
 					}
-				}?: it.adLoadEvents.f("changeForConnectionError")
+				}?: it.adLoadEvents.setValue("changeForConnectionError")
 			}
-			2 -> viewModel?.let{ it.adLoadEvents.f("DismissDialog") }
+			2 -> viewModel?.let{ it.adLoadEvents.setValue("DismissDialog") }
 		}
 	}
 

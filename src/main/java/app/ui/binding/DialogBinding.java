@@ -124,7 +124,7 @@ public final class DialogBinding extends b0.j implements ClickHandler {
                     // enabled is set to false before the event is sent. A null model drops the
                     // click.
                     model.enabled = false;
-                    model.events.f("ContinueDownload");
+                    model.events.setValue("ContinueDownload");
                 }
 
                 break;
@@ -134,7 +134,7 @@ public final class DialogBinding extends b0.j implements ClickHandler {
                 // localize variables for thread safety
                 SettingsViewModel model = viewModel;
                 if (model != null) {
-                    model.events.f("DismissDialog");
+                    model.events.setValue("DismissDialog");
                 }
 
             }

@@ -37,7 +37,7 @@ class FooterBindingImpl(view: View) : ViewDataBinding(null as Any?, view, 0), Cl
             val context = repository.context
             val pref = context.getSharedPreferences(context.getString(R.string.link), Context.MODE_PRIVATE)
             // Falls back to the package name when the stored value is missing or null.
-            actionEvent.f(pref.getString(context.getString(R.string.website), context.packageName) ?: context.packageName)
+            actionEvent.setValue(pref.getString(context.getString(R.string.website), context.packageName) ?: context.packageName)
         }
     }
 

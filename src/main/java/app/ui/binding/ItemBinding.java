@@ -160,7 +160,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
         // localize variables for thread safety
         ViewPagerViewModel model = viewModel;
             if (model != null) {
-                model.pageChangeEvents.f("FinishActivity");
+                model.pageChangeEvents.setValue("FinishActivity");
 
             }
 

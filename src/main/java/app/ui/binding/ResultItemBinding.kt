@@ -552,7 +552,7 @@ class ResultItemBinding private constructor(
                     // tempName is passed only while isCancelRequested is true. The same rule
                     // applies in cases 3, 4, 7 and 8.
                     if (downloadViewModel.isCancelRequested) {
-                        downloadViewModel.dialogEvents.g(
+                        downloadViewModel.dialogEvents.postValue(
                             ActionEvent(
                                 "CopyText",
                                 downloadViewModel.tempName,
@@ -560,7 +560,7 @@ class ResultItemBinding private constructor(
                             )
                         )
                     } else {
-                        downloadViewModel.dialogEvents.g(
+                        downloadViewModel.dialogEvents.postValue(
                             ActionEvent(
                                 "CopyText",
                                 null,
@@ -625,7 +625,7 @@ class ResultItemBinding private constructor(
                     } else {
                         // When the action is unavailable, a navigation event carrying a resource
                         // id is raised instead of a dialog. Cases 5, 6 and 7 follow the same rule.
-                        downloadViewModel.navigationEvents.g(2131951841)
+                        downloadViewModel.navigationEvents.postValue(2131951841)
                     }
                 }
             }
@@ -657,7 +657,7 @@ class ResultItemBinding private constructor(
                             )
                         )
                     } else {
-                        downloadViewModel.navigationEvents.g(2131952029)
+                        downloadViewModel.navigationEvents.postValue(2131952029)
                     }
                 }
             }
@@ -683,7 +683,7 @@ class ResultItemBinding private constructor(
                             )
                         )
                     } else {
-                        downloadViewModel.navigationEvents.g(2131951669)
+                        downloadViewModel.navigationEvents.postValue(2131951669)
                     }
                 }
             }
@@ -714,7 +714,7 @@ class ResultItemBinding private constructor(
                             )
                         )
                     } else {
-                        downloadViewModel.navigationEvents.g(2131952269)
+                        downloadViewModel.navigationEvents.postValue(2131952269)
                     }
                 }
             }

@@ -134,7 +134,7 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
     public final void onClick(final int sourceId) {
         final InputViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.submitEvent.f("HandleShowIcons");
+            viewModel.submitEvent.setValue("HandleShowIcons");
         }
     }
 

@@ -269,7 +269,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
             else {
                 final AudioPlayerViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.playbackEvents.f("HandleShowIcons");
+                    viewModel2.playbackEvents.setValue("HandleShowIcons");
                     if (!viewModel2.isLoading.get()) {
                         final ObservableBoolean controlsVisible = viewModel2.soundEnabled;
                         final boolean controlsVisibleValue = controlsVisible.get();

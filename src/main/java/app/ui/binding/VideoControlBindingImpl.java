@@ -244,21 +244,21 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 if (viewModel != null) {
                     final ObservableBoolean isPlaying = viewModel.isMuted;
                     final boolean isPlayingValue = isPlaying.get();
-                    final androidx.lifecycle.F_2 playerEvents = viewModel.seekEvent;
+                    final androidx.lifecycle.MutableLiveData playerEvents = viewModel.seekEvent;
                     if (isPlayingValue) {
                         isPlaying.set(false);
-                        playerEvents.f("PauseVideo");
+                        playerEvents.setValue("PauseVideo");
                     }
                     else {
                         isPlaying.set(true);
-                        playerEvents.f("StartVideo");
+                        playerEvents.setValue("StartVideo");
                     }
                 }
             }
             else {
                 final PlayerViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.seekEvent.f("HandleShowIcons");
+                    viewModel2.seekEvent.setValue("HandleShowIcons");
                     if (!viewModel2.isBuffering.get()) {
                         final ObservableBoolean controlsVisible = viewModel2.isFavorite;
                         final boolean controlsVisibleValue = controlsVisible.get();
