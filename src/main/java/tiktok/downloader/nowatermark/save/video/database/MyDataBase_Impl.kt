@@ -1,7 +1,9 @@
 package tiktok.downloader.nowatermark.save.video.database
 
-import K1.K
-import K1.j
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.database.DownloadDao
 import database.DownloadDao_Impl
 import app.database.DownloadDatabaseOpenDelegate
@@ -21,15 +23,15 @@ class MyDataBase_Impl : MyDataBase() {
     private val finishedDaoHolder: Lazy<FinishedDao> = lazy { FinishedDao_Impl(this) }
     override fun finishedDao(): FinishedDao = finishedDaoHolder.value
 
-    override fun f(): K {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return DownloadDatabaseOpenDelegate(this)
     }
 
-    override fun e(): j {
-        // Both maps start empty and a new j is built on every call; nothing here is cached.
+    override fun createInvalidationTracker(): InvalidationTracker {
+        // Both maps start empty and a new tracker is built on every call; nothing here is cached.
         val downloads = mutableMapOf<String, String>()
         val finished = mutableMapOf<String, Set<String>>()
-        return j(
+        return InvalidationTracker(
             this,
             downloads,
             finished,
@@ -38,15 +40,15 @@ class MyDataBase_Impl : MyDataBase() {
         )
     }
 
-    override fun l(): Set<KClass<*>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return mutableSetOf()
     }
 
-    override fun d(specs: LinkedHashMap<KClass<*>, Any>): List<Any> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return mutableListOf()
     }
 
-    override fun n(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val converters = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         // Each DAO maps to an empty list. A new DAO needs its own entry here.
         converters[DownloadDao::class] = emptyList()
