@@ -1,21 +1,21 @@
 package tiktok.downloader.nowatermark.save.video.dataclass.getDate
 
-import v7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any field absent.
  * Callers must null-check.
  */
 data class Data (
-    @c_2("name") var name : String? = null,
-    @c_2("caption") var caption : String? = null,
-    @c_2("video") var video : String? = null,
-    @c_2("wmVide") var wmVide : String? = null,
-    @c_2("cover") var cover : String? = null,
-    @c_2("liveCover") var liveCover : String? = null,
-    @c_2("music") var music : String? = null,
-    @c_2("musicCaption") var musicCaption : String? = null,
-    @c_2("musicCover") var musicCover : String? = null,
-    @c_2("avatar") var avatar : String? = null,
-    @c_2("images") var images : String? = null
+    @SerializedName("name") var name : String? = null,
+    @SerializedName("caption") var caption : String? = null,
+    @SerializedName("video") var video : String? = null,
+    @SerializedName("wmVide") var wmVide : String? = null,
+    @SerializedName("cover") var cover : String? = null,
+    @SerializedName("liveCover") var liveCover : String? = null,
+    @SerializedName("music") var music : String? = null,
+    @SerializedName("musicCaption") var musicCaption : String? = null,
+    @SerializedName("musicCover") var musicCover : String? = null,
+    @SerializedName("avatar") var avatar : String? = null,
+    @SerializedName("images") var images : String? = null
 )

@@ -1,11 +1,11 @@
 package tiktok.downloader.nowatermark.save.video.dataclass.getDate
 
-import v7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * link is non-null with no default, so every request must carry one.
  */
 data class RequestServer(
-    @c_2("link")
+    @SerializedName("link")
     var link: String
 )
