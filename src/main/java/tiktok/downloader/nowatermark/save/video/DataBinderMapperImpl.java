@@ -123,7 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for activity_help is invalid. Received: "));
                 case 2:
                     if ("layout/activity_main_0".equals(tag)) {
-                        Object viewsWithIds = MainActivityBinding.sViewIds;
                         // The indices read below run 0 to 6, one under the 7 passed to j.k; keep
                         // the count and the indices in step if the layout gains or loses views.
                         Object[] boundViews = j.k(view, 7, null, MainActivityBinding.sViewIds);
@@ -140,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.drawer.setTag(null);
                         // Store the binding on its root view.
-                        view.setTag(2131362000, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.i();
                         return binding;
                     }
@@ -216,7 +215,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for item_rv_download is invalid. Received: "));
                 case 14:
                     if ("layout/item_rv_finished_0".equals(tag)) {
-                        Object viewsWithIds = ItemRvFinishedBinding.viewsWithIds;
                         // Count 10 covers indices 0 to 9; the constructor takes these views in its
                         // own order, not index order.
                         Object[] boundViews = j.k(view, 10, null, ItemRvFinishedBinding.viewsWithIds);
@@ -236,14 +234,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.subtitleView.setTag(null);
                         binding.titleView.setTag(null);
                         // Store the binding on its root view.
-                        view.setTag(2131362000, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.i();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for item_rv_finished is invalid. Received: "));
                 case 15:
                     if ("layout/layout_copy_link_0".equals(tag)) {
-                        Object viewsWithIds = HomeToolbarBinding.sViewIds;
                         // Count 8 covers indices 0 to 7.
                         Object[] boundViews = j.k(view, 8, null, HomeToolbarBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
@@ -263,7 +260,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_copy_link is invalid. Received: "));
                 case 16:
                     if ("layout/layout_more_0".equals(tag)) {
-                        Object viewsWithIds = SettingsToolbarBinding.sViewIds;
                         // Count 7 covers indices 0 to 6.
                         Object[] boundViews = j.k(view, 7, null, SettingsToolbarBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
@@ -282,7 +278,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_more is invalid. Received: "));
                 case 17:
                     if ("layout/layout_paste_0".equals(tag)) {
-                        Object viewsWithIds = ProfileBinding.sViewIds;
                         // Count 6 covers indices 0 to 5.
                         Object[] boundViews = j.k(view, 6, null, ProfileBinding.sViewIds);
                         AppCompatTextView textView = (AppCompatTextView) boundViews[5];
@@ -300,7 +295,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_paste is invalid. Received: "));
                 case 18:
                     if ("layout/layout_share_0".equals(tag)) {
-                        Object viewsWithIds = LoginBinding.sViewIds;
                         // Count 6 covers indices 0 to 5.
                         Object[] boundViews = j.k(view, 6, null, LoginBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[4];
@@ -318,7 +312,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_share is invalid. Received: "));
                 case 19:
                     if ("layout/layout_share_list_0".equals(tag)) {
-                        Object viewsWithIds = ShareSheetBinding.sViewIds;
                         // Count 8 covers indices 0 to 7.
                         Object[] boundViews = j.k(view, 8, null, ShareSheetBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[6];
@@ -338,7 +331,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_share_list is invalid. Received: "));
                 case 20:
                     if ("layout/layout_share_with_0".equals(tag)) {
-                        Object viewsWithIds = DrawerContentBinding.sViewIds;
                         // Count 7 covers indices 0 to 6.
                         Object[] boundViews = j.k(view, 7, null, DrawerContentBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
