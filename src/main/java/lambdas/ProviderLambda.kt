@@ -19,7 +19,7 @@ import tasks.TaskLambda
 import ui.dialog.RewardDialogFragment
 import ui.dialog.LoadingDialogFragment
 import ui.dialog.AdDialogFragment
-import ui.dialog.SoDialogFragment as InfoDialogFragment
+import ui.dialog.DownloadDialogFragment
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity
 import work.WorkRuntime
@@ -58,8 +58,8 @@ class ProviderLambda : Lambda<Any?>, Function0<Any?> {
             7 -> ((i as ProviderLambda).i as LoadingDialogFragment).viewModelStore
             8 -> (i as AdDialogFragment)
             9 -> ((i as ProviderLambda).i as AdDialogFragment).viewModelStore
-            10 -> (i as InfoDialogFragment)
-            11 -> ((i as ProviderLambda).i as InfoDialogFragment).viewModelStore
+            10 -> (i as DownloadDialogFragment)
+            11 -> ((i as ProviderLambda).i as DownloadDialogFragment).viewModelStore
             12 -> (i as DownloadsFragment)
             13 -> ((i as ProviderLambda).i as DownloadsFragment).viewModelStore
             14 -> (i as DownloadListFragment)

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
 import ui.dialog.AdDialogFragment
-import ui.dialog.SoDialogFragment
+import ui.dialog.DownloadDialogFragment
 
 class DownloadsFragment : Fragment() {
     val viewModel: DownloadViewModel by viewModel()
@@ -80,7 +80,7 @@ class DownloadsFragment : Fragment() {
     }
 
     fun showSoDialog(fileName: String?, response: ServerDataModel) {
-        val dialog = SoDialogFragment()
+        val dialog = DownloadDialogFragment()
         val arg = Bundle()
         arg.putParcelable("response", response)
         arg.putString("tempName", fileName)

@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
-import ui.dialog.SoDialogFragment as DownloadDialogFragment
 
 /**
  * kind 0 handles ActionEvent values ("Download", "CopyText"). Any other kind shows a custom toast

@@ -30,7 +30,7 @@ import server.MediaApiServer
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.androidWrapper.MainApplication
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
-import ui.dialog.SoDialogFragment
+import ui.dialog.DownloadDialogFragment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,9 +78,9 @@ class FetchJobTest {
         })
         LinkJobSupport.submit(activity, link)
         LinkJobSupport.waitFor("the result dialog") {
-            (activity.supportFragmentManager.findFragmentByTag("SODialog") as SoDialogFragment?)?.viewModel?.isDownloading?.get() == false
+            (activity.supportFragmentManager.findFragmentByTag("SODialog") as DownloadDialogFragment?)?.viewModel?.isDownloading?.get() == false
         }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("SODialog") as SoDialogFragment
+        val dialog = activity.supportFragmentManager.findFragmentByTag("SODialog") as DownloadDialogFragment
         beforeChoosing()
         option(DataBindingUtil.getBinding<ResultItemBinding>(dialog.requireView())!!).performClick()
         ShadowLooper.idleMainLooper()

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.MediaApiServer
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.androidWrapper.MainApplication
-import ui.dialog.SoDialogFragment
+import ui.dialog.DownloadDialogFragment
 import java.io.File
 import java.net.InetSocketAddress
 
@@ -46,7 +46,7 @@ class LinkJobTest {
         LinkJobSupport.waitFor("the result dialog") {
             activity.supportFragmentManager.findFragmentByTag("SODialog") != null
         }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("SODialog") as SoDialogFragment
+        val dialog = activity.supportFragmentManager.findFragmentByTag("SODialog") as DownloadDialogFragment
         LinkJobSupport.waitFor("the cover preview") { !dialog.viewModel.isDownloading.get() }
         val binding = DataBindingUtil.getBinding<ResultItemBinding>(dialog.requireView())!!
         assertEquals("A day at the sea", binding.label.text.toString())

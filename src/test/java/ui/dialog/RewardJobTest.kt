@@ -73,7 +73,7 @@ class RewardJobTest {
         page.showSoDialog(null, ServerDataModel("https://www.tiktok.com/@someone/video/7001", "someone", "A day at the sea",
             "$base/video.mp4", null, "$base/cover.jpg", null, null, null, null, null, ""))
         ShadowLooper.idleMainLooper()
-        val so = page.parentFragmentManager.findFragmentByTag("SODialog") as SoDialogFragment
+        val so = page.parentFragmentManager.findFragmentByTag("SODialog") as DownloadDialogFragment
         return DataBindingUtil.getBinding(so.requireView())!!
     }
 
@@ -108,7 +108,7 @@ class RewardJobTest {
         ShadowLooper.idleMainLooper()
         watchAd(page).secondButton.performClick()
         ShadowLooper.idleMainLooper()
-        val again = page.parentFragmentManager.findFragmentByTag("SODialog") as SoDialogFragment
+        val again = page.parentFragmentManager.findFragmentByTag("SODialog") as DownloadDialogFragment
         assertTrue(again.isAdded && again.requireView() != first.root)
         assertEquals("A day at the sea", again.viewModel.titleText.get())
         assertEquals(3, page.viewModel.remainingDownloads())

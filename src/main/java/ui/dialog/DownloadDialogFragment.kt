@@ -23,7 +23,7 @@ import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
  * preview into the temp folder tempName, offers the media the result has, and hands the chosen one
  * to ActionHandler, which downloads or copies it through actionContext's DownloadsFragment.
  */
-class SoDialogFragment : DialogFragment() {
+class DownloadDialogFragment : DialogFragment() {
 
     val viewModel: DownloadViewModel2 by viewModel()
     var actionContext: ActionContext? = null
