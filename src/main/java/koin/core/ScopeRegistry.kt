@@ -1,21 +1,21 @@
 package koin.core
 
 import java.util.concurrent.ConcurrentHashMap
-import org.koin.core.Koin as ActionContext
-import org.koin.core.qualifier.StringQualifier as ScopeQualifier
-import org.koin.core.scope.Scope as InstanceScope
+import org.koin.core.Koin
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Registry to hold currently declared/used Scopes
  */
-class ScopeRegistry(_koin: ActionContext) {
+class ScopeRegistry(_koin: Koin) {
 
-    val scopes = hashSetOf<ScopeQualifier>()
-    val rootScope: InstanceScope
-    val map = ConcurrentHashMap<String, InstanceScope>()
+    val scopes = hashSetOf<StringQualifier>()
+    val rootScope: Scope
+    val map = ConcurrentHashMap<String, Scope>()
 
     init {
-        rootScope = InstanceScope(rootQualifier, "_root_", true, _koin)
+        rootScope = Scope(rootQualifier, "_root_", true, _koin)
         // The root qualifier is added to scopes during construction, so scopes is never empty and
         // always holds it.
         scopes.add(rootQualifier)
@@ -26,7 +26,7 @@ class ScopeRegistry(_koin: ActionContext) {
         /**
          * Kept in the companion, so every registry shares this one root qualifier instance.
          */
-        val rootQualifier = ScopeQualifier("_root_")
+        val rootQualifier = StringQualifier("_root_")
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel as viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.FunctionObserver
 import app.ui.binding.ProgressBaseBinding
 import app.viewmodel.AdsViewModel
@@ -23,7 +23,7 @@ import tiktok.downloader.nowatermark.save.video.R
 class AdDialogFragment : DialogFragment() {
 
     var binding: ProgressBaseBinding? = null
-    val viewModel: AdsViewModel by viewModels()
+    val viewModel: AdsViewModel by viewModel()
     var callback: AdCallback? = null
     var interstitialAd: InterstitialAd? = null
     var rewardedAd: RewardedAd? = null

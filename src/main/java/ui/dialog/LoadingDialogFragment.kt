@@ -3,7 +3,7 @@ package ui.dialog
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel as viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.ObserverWrapper
 import app.collections.MultiActionHandler
 import app.ui.binding.FooterBindingImpl
@@ -17,7 +17,7 @@ import tiktok.downloader.nowatermark.save.video.R
 class LoadingDialogFragment : DialogFragment() {
 
     private var binding: FooterBindingImpl? = null
-    private val viewModel: ActionViewModel by viewModels()
+    private val viewModel: ActionViewModel by viewModel()
 
     override fun onCreateView(
         inflater: android.view.LayoutInflater,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel as viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.ObserverWrapper
 import app.collections.MultiActionHandler
 import app.ui.binding.DialogBinding
@@ -18,7 +18,7 @@ import tiktok.downloader.nowatermark.save.video.R
 class RewardDialogFragment : DialogFragment() {
 
     private var binding: DialogBinding? = null
-    private val viewModel : SettingsViewModel by viewModels()
+    private val viewModel : SettingsViewModel by viewModel()
     var listener: RewardListener? = null
 
     /**
