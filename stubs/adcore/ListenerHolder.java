@@ -4,5 +4,5 @@ package adcore;
 public class ListenerHolder {
     public final java.util.concurrent.atomic.AtomicReference<Object> viewListener = new java.util.concurrent.atomic.AtomicReference<>();
     public final java.util.concurrent.atomic.AtomicReference<Object> internalListener = new java.util.concurrent.atomic.AtomicReference<>();
-    public com.five_corp.ad.EvriVikInterface ad;
+    public com.five_corp.ad.FiveAdInterface ad;
 }

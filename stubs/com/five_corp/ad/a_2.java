@@ -29,7 +29,7 @@ public class a_2 implements com.five_corp.ad.internal.hub.ad_instance.d_2 {
 
     public a_2() {}
 
-    /** A loaded ad instance (evrivik.ad.AdStateHandler builds one from the ad's parts and the selected ad). */
+    /** A loaded ad instance (AdStateHandler builds one from the ad's parts and the selected ad). */
     public a_2(android.content.Context context, Object adParams, Object container, Object adConfig, Object actionContext,
             response.AdResponse adResponse, core.LogSink logger, Binder binder) {}
 

@@ -3,7 +3,7 @@ package app.dispatch;
 import android.content.Context;
 
 import com.applovin.impl.g5_2;
-import com.five_corp.ad.EvriVikViewEventListener;
+import com.five_corp.ad.FiveAdViewEventListener;
 import com.inmobi.media.z5_2;
 
 import adcore.CacheEntry;
@@ -106,9 +106,9 @@ public final class TimedTaskRunnable implements Runnable {
                     AdErrorCode code = error.kind.publicCode;
                     // Either listener may be absent (get() returns null), and each is skipped
                     // independently.
-                    EvriVikViewEventListener listener = (EvriVikViewEventListener) listeners.viewListener.get();
+                    FiveAdViewEventListener listener = (FiveAdViewEventListener) listeners.viewListener.get();
                     if (listener != null) {
-                        listener.onEvriVikViewError(listeners.ad, code);
+                        listener.onFiveAdViewError(listeners.ad, code);
                     }
                     com.five_corp.ad.internal.f_2 internalListener =
                             (com.five_corp.ad.internal.f_2) listeners.internalListener.get();

@@ -29,7 +29,7 @@ import extractor.StreamMetadataInfo
 import extractor.TimestampConverter
 import fetch.FetchCallback
 import fetch.FetchResult
-import evrivik.ad.ActionTypes
+import com.five_corp.ad.ActionTypes
 import functional.Transform
 import inputcontent.ContentInfoWrapper
 import listeners.ListenerRegistry

@@ -1,6 +1,6 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): the switch table of its gesture
+// Stands in for the Five ad SDK (not served here): the switch table of its gesture
 // action types, giving each type its case number (1 for the first type, and so on).
-package evrivik.ad;
+package com.five_corp.ad;
 
 public final class ActionTypes {
     private ActionTypes() {}

@@ -1,7 +1,5 @@
-package evrivik.ad;
+package com.five_corp.ad;
 
-import com.five_corp.ad.EvriVikInterface;
-import com.five_corp.ad.a_2;
 import com.five_corp.ad.internal.hub.ad_instance.c_2;
 
 import java.util.ArrayList;
@@ -27,11 +25,11 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     com.five_corp.ad.internal.hub.ad_instance.b_2, com.five_corp.ad.internal.hub.ad_instance.j {
   // Selects the owner type: 0 BannerAd, 1 InterstitialAd, 2 RewardAd, otherwise VideoRewardAd
   public final int mode;
-  public final EvriVikInterface owner;
+  public final FiveAdInterface owner;
 
-  public AdStateHandler(EvriVikInterface evriVikInterface, int i) {
+  public AdStateHandler(FiveAdInterface fiveAdInterface, int i) {
     this.mode = i;
-    this.owner = evriVikInterface;
+    this.owner = fiveAdInterface;
   }
 
   /**
@@ -42,7 +40,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     synchronized (obj) {
       BannerAd bannerAd = (BannerAd) this.owner;
       bannerAd.adInstance = null;
-      bannerAd.state = AdStateToString.CLOSED;
+      bannerAd.state = AdState.CLOSED;
     }
   }
 
@@ -51,7 +49,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     Object obj = ((BannerAd) this.owner).lock;
     synchronized (obj) {
       bannerAd = (BannerAd) this.owner;
-      bannerAd.state = AdStateToString.ERROR;
+      bannerAd.state = AdState.ERROR;
     }
     // The listener is read after the lock is released, so callbacks never run while holding it.
     DownloadRequest downloadRequest = bannerAd.listener;
@@ -61,7 +59,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
       downloadRequest.notifyLoadError(bannerAd.requestId, 1, error);
     } else {
       // With no listener, the failure still goes out through helper.
-      bannerAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ EvriVikInterstitial.onFailureToSelectAd"));
+      bannerAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ FiveAdInterstitial.onFailureToSelectAd"));
     }
   }
 
@@ -74,7 +72,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     synchronized (obj) {
       BannerAd bannerAd2 = (BannerAd) this.owner;
       bannerAd2.adInstance = adInstance;
-      bannerAd2.state = AdStateToString.LOADED;
+      bannerAd2.state = AdState.LOADED;
     }
     // Ready listeners fire only after state is LOADED, and outside the lock.
     for (c_2 adReadyListener : (ArrayList<c_2>) ((RequestHolder) ((BannerAd) this.owner).binder.holder).getListeners()) {
@@ -87,7 +85,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     synchronized (obj) {
       InterstitialAd interstitialAd = (InterstitialAd) this.owner;
       interstitialAd.adInstance = null;
-      interstitialAd.state = AdStateToString.CLOSED;
+      interstitialAd.state = AdState.CLOSED;
     }
   }
 
@@ -96,13 +94,13 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     Object obj = ((InterstitialAd) this.owner).lock;
     synchronized (obj) {
       interstitialAd = (InterstitialAd) this.owner;
-      interstitialAd.state = AdStateToString.ERROR;
+      interstitialAd.state = AdState.ERROR;
     }
     DownloadRequest downloadRequest = interstitialAd.listener;
     if (downloadRequest != null) {
       downloadRequest.notifyLoadError(interstitialAd.requestId, 3, error);
     } else {
-      interstitialAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ EvriVikInterstitial.onFailureToSelectAd"));
+      interstitialAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ FiveAdInterstitial.onFailureToSelectAd"));
     }
   }
 
@@ -114,7 +112,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     synchronized (obj) {
       InterstitialAd interstitialAd2 = (InterstitialAd) this.owner;
       interstitialAd2.adInstance = adInstance;
-      interstitialAd2.state = AdStateToString.LOADED;
+      interstitialAd2.state = AdState.LOADED;
     }
     for (c_2 adReadyListener : (ArrayList<c_2>) ((RequestHolder) ((InterstitialAd) this.owner).binder.holder).getListeners()) {
       adReadyListener.b();
@@ -126,7 +124,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     synchronized (obj) {
       RewardAd rewardAd = (RewardAd) this.owner;
       rewardAd.adInstance = null;
-      rewardAd.state = AdStateToString.CLOSED;
+      rewardAd.state = AdState.CLOSED;
     }
   }
 
@@ -135,13 +133,13 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     Object obj = ((RewardAd) this.owner).lock;
     synchronized (obj) {
       rewardAd = (RewardAd) this.owner;
-      rewardAd.state = AdStateToString.ERROR;
+      rewardAd.state = AdState.ERROR;
     }
     DownloadRequest downloadRequest = rewardAd.listener;
     if (downloadRequest != null) {
       downloadRequest.notifyLoadError(rewardAd.requestId, 2, error);
     } else {
-      rewardAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ EvriVikInterstitial.onFailureToSelectAd"));
+      rewardAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ FiveAdInterstitial.onFailureToSelectAd"));
     }
   }
 
@@ -153,7 +151,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
       Object obj = ((RewardAd) this.owner).lock;
       synchronized (obj) {
         rewardAd = (RewardAd) this.owner;
-        rewardAd.state = AdStateToString.ERROR;
+        rewardAd.state = AdState.ERROR;
       }
       DownloadRequest downloadRequest = rewardAd.listener;
       if (downloadRequest != null) {
@@ -161,7 +159,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
         downloadRequest.notifyLoadError(rewardAd.requestId, 2, error);
         return;
       }
-      rewardAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ EvriVikInterstitial.onAdSuccessfullySelected"));
+      rewardAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ FiveAdInterstitial.onAdSuccessfullySelected"));
       return;
     }
     RewardAd rewardAd2 = (RewardAd) this.owner;
@@ -170,7 +168,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     synchronized (obj2) {
       RewardAd rewardAd3 = (RewardAd) this.owner;
       rewardAd3.adInstance = adInstance;
-      rewardAd3.state = AdStateToString.LOADED;
+      rewardAd3.state = AdState.LOADED;
     }
     ((RewardAd) this.owner).adView.setConfigHeightToWidthRatio((double) dimensions.height / dimensions.width);
     // The ratio is set before ready listeners run. For example, 320 wide and 180 high gives
@@ -186,7 +184,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
   private void markCallbackError() {
     Object obj = ((BannerAd) this.owner).lock;
     synchronized (obj) {
-      ((BannerAd) this.owner).state = AdStateToString.ERROR;
+      ((BannerAd) this.owner).state = AdState.ERROR;
     }
   }
 
@@ -198,14 +196,14 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     synchronized (obj) {
       InterstitialAd interstitialAd = (InterstitialAd) this.owner;
       interstitialAd.adInstance = null;
-      interstitialAd.state = AdStateToString.ERROR;
+      interstitialAd.state = AdState.ERROR;
     }
   }
 
   private void markRewardError() {
     Object obj = ((RewardAd) this.owner).lock;
     synchronized (obj) {
-      ((RewardAd) this.owner).state = AdStateToString.ERROR;
+      ((RewardAd) this.owner).state = AdState.ERROR;
     }
   }
 
@@ -230,7 +228,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
         synchronized (obj) {
           VideoRewardAd videoRewardAd2 = (VideoRewardAd) this.owner;
           videoRewardAd2.adInstance = null;
-          videoRewardAd2.state = AdStateToString.CLOSED;
+          videoRewardAd2.state = AdState.CLOSED;
         }
         return;
     }
@@ -257,7 +255,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
         synchronized (obj) {
           VideoRewardAd videoRewardAd = (VideoRewardAd) this.owner;
           videoRewardAd.adInstance = null;
-          videoRewardAd.state = AdStateToString.ERROR;
+          videoRewardAd.state = AdState.ERROR;
         }
         return;
     }
@@ -286,7 +284,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
         synchronized (obj) {
           VideoRewardAd videoRewardAd2 = (VideoRewardAd) this.owner;
           videoRewardAd2.adInstance = adInstance;
-          videoRewardAd2.state = AdStateToString.LOADED;
+          videoRewardAd2.state = AdState.LOADED;
         }
         for (c_2 adReadyListener : (ArrayList<c_2>) ((RequestHolder) ((VideoRewardAd) this.owner).binder.holder).getListeners()) {
           adReadyListener.b();
@@ -314,14 +312,14 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
         VideoRewardAd videoRewardAd = (VideoRewardAd) this.owner;
         Object obj = videoRewardAd.lock;
         synchronized (obj) {
-          videoRewardAd.state = AdStateToString.ERROR;
+          videoRewardAd.state = AdState.ERROR;
         }
         DownloadRequest downloadRequest = videoRewardAd.listener;
         if (downloadRequest != null) {
           downloadRequest.notifyLoadError(videoRewardAd.requestId, 4, error);
           return;
         } else {
-          videoRewardAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ EvriVikVideoReward.onFailureToSelectAd"));
+          videoRewardAd.helper.notifyListeners(new LoadError(4, "notifyLoadError failed @ FiveAdVideoReward.onFailureToSelectAd"));
           return;
         }
     }

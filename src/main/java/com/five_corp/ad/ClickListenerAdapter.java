@@ -1,8 +1,6 @@
-package evrivik.ad;
+package com.five_corp.ad;
 
 import android.view.View;
-
-import com.five_corp.ad.a_2;
 
 /**
  * Mode 0 calls h() on the ad, and any other mode calls k().

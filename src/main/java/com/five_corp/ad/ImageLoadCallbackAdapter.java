@@ -1,8 +1,7 @@
-package evrivik.ad;
+package com.five_corp.ad;
 
 import android.graphics.Bitmap;
 
-import com.five_corp.ad.EvriVikNative;
 import com.five_corp.ad.internal.cache.e_2;
 
 import adcore.CacheEntry;
@@ -12,9 +11,9 @@ import adcore.CacheEntry;
  */
 public final class ImageLoadCallbackAdapter implements e_2 {
   public final int mode;
-  public final EvriVikNative.LoadImageCallback callback;
+  public final FiveAdNative.LoadImageCallback callback;
 
-  public ImageLoadCallbackAdapter(EvriVikNative.LoadImageCallback loadImageCallback, int i) {
+  public ImageLoadCallbackAdapter(FiveAdNative.LoadImageCallback loadImageCallback, int i) {
     this.mode = i;
     this.callback = loadImageCallback;
   }

@@ -1,0 +1,6 @@
+// Stand-in for a Five ad SDK class; the SDK is not served here. Only the members the app's code uses.
+package com.five_corp.ad;
+
+public interface FiveAdViewEventListener {
+    void onFiveAdViewError(FiveAdInterface ad, adloader.AdErrorCode code);
+}
