@@ -108,6 +108,7 @@ import state.OpenState
 import state.RankedState
 import state.TrackedState
 
+import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.dataclass.getDate.Data
 import tiktok.downloader.nowatermark.save.video.dataclass.getDate.ResponseServer
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
@@ -357,7 +358,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
             if (!empty) {
                 events.setValue(UiEvent("DeleteDialog"))
             } else {
-                events.postValue(UiEvent("ErrorSnackBar", 2131952038))
+                events.postValue(UiEvent("ErrorSnackBar", R.string.error_nothing_selected))
             }
             return true
         }

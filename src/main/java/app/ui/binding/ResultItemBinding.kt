@@ -24,6 +24,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tiktok.downloader.nowatermark.save.video.BR
+import tiktok.downloader.nowatermark.save.video.R
 
 /**
  * Binds one result row to a DownloadViewModel2. View slots 0–27 are filled by mapBindings; slot 0
@@ -625,7 +626,7 @@ class ResultItemBinding private constructor(
                     } else {
                         // When the action is unavailable, a navigation event carrying a resource
                         // id is raised instead of a dialog. Cases 5, 6 and 7 follow the same rule.
-                        downloadViewModel.navigationEvents.postValue(2131951841)
+                        downloadViewModel.navigationEvents.postValue(R.string.result_live_cover_unavailable)
                     }
                 }
             }
@@ -657,7 +658,7 @@ class ResultItemBinding private constructor(
                             )
                         )
                     } else {
-                        downloadViewModel.navigationEvents.postValue(2131952029)
+                        downloadViewModel.navigationEvents.postValue(R.string.result_music_unavailable)
                     }
                 }
             }
@@ -683,7 +684,7 @@ class ResultItemBinding private constructor(
                             )
                         )
                     } else {
-                        downloadViewModel.navigationEvents.postValue(2131951669)
+                        downloadViewModel.navigationEvents.postValue(R.string.result_avatar_unavailable)
                     }
                 }
             }
@@ -714,7 +715,7 @@ class ResultItemBinding private constructor(
                             )
                         )
                     } else {
-                        downloadViewModel.navigationEvents.postValue(2131952269)
+                        downloadViewModel.navigationEvents.postValue(R.string.result_images_unavailable)
                     }
                 }
             }
