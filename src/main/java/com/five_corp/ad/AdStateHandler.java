@@ -27,9 +27,9 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
   public final int mode;
   public final FiveAdInterface owner;
 
-  public AdStateHandler(FiveAdInterface fiveAdInterface, int i) {
-    this.mode = i;
-    this.owner = fiveAdInterface;
+  public AdStateHandler(FiveAdInterface owner, int mode) {
+    this.mode = mode;
+    this.owner = owner;
   }
 
   /**

@@ -9,8 +9,8 @@ public final class ClickListenerAdapter implements View.OnClickListener {
   public final int mode;
   public final a_2 ad;
 
-  public ClickListenerAdapter(a_2 adInstance, int i) {
-    this.mode = i;
+  public ClickListenerAdapter(a_2 adInstance, int mode) {
+    this.mode = mode;
     this.ad = adInstance;
   }
 

@@ -13,8 +13,8 @@ public final class ImageLoadCallbackAdapter implements e_2 {
   public final int mode;
   public final FiveAdNative.LoadImageCallback callback;
 
-  public ImageLoadCallbackAdapter(FiveAdNative.LoadImageCallback loadImageCallback, int i) {
-    this.mode = i;
+  public ImageLoadCallbackAdapter(FiveAdNative.LoadImageCallback loadImageCallback, int mode) {
+    this.mode = mode;
     this.callback = loadImageCallback;
   }
 

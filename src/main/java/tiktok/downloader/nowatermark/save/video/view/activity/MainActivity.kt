@@ -123,15 +123,15 @@ class MainActivity : EdgeToEdgeActivity() {
     private val loadStarted = AtomicBoolean(false)
 
     override fun onRequestPermissionsResult(
-        argInt: Int,
+        requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(argInt, permissions, grantResults)
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Results for other request codes, or an empty result array from an interrupted request,
         // are ignored; only the first permission's result is checked.
-        if (argInt == getViewModel().permissionRequestCode) {
+        if (requestCode == getViewModel().permissionRequestCode) {
             if (grantResults.isNotEmpty()) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // The dialog is built at most once; later denials keep the existing instance.
