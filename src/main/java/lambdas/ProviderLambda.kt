@@ -30,48 +30,48 @@ import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 
 /**
- * type selects the value produced, and i must have the type that branch casts to.
+ * type selects what is produced, and value must have the type that branch casts to.
  */
 class ProviderLambda : Lambda<Any?>, Function0<Any?> {
-    val i: Any?
+    val value: Any?
     val type: Int
 
-    constructor(_i: Any?, _type: Int) : super(0) {
-        this.i = _i
-        this.type = _type
+    constructor(value: Any?, type: Int) : super(0) {
+        this.value = value
+        this.type = type
     }
 
     override fun invoke(): Any? {
         return when (type) {
-            // as binds tighter than +, so only i is cast before concatenation.
-            0 -> "| put parameters on stack " + i as InjectedParameters + " "
-            1 -> (i as MainActivity).viewModelStore
-            2 -> (i as PlayerActivity).viewModelStore
+            // as binds tighter than +, so only value is cast before concatenation.
+            0 -> "| put parameters on stack " + value as InjectedParameters + " "
+            1 -> (value as MainActivity).viewModelStore
+            2 -> (value as PlayerActivity).viewModelStore
             // Throws if certificateSource is null or if any certificate is not an X509Certificate.
-            3 -> ((i as SecureConnection).certificateSource!!.certificates() as Iterable<Certificate>)
+            3 -> ((value as SecureConnection).certificateSource!!.certificates() as Iterable<Certificate>)
                 .map { it as X509Certificate }
-            4 -> (i as RewardDialogFragment)
-            // In the odd branches from 5 to 21, i is another ProviderLambda whose own i holds the
+            4 -> (value as RewardDialogFragment)
+            // In the odd branches from 5 to 21, value is another ProviderLambda whose own value holds the
             // fragment. The even branches return the fragment itself.
-            5 -> ((i as ProviderLambda).i as RewardDialogFragment).viewModelStore
-            6 -> (i as LoadingDialogFragment)
-            7 -> ((i as ProviderLambda).i as LoadingDialogFragment).viewModelStore
-            8 -> (i as AdDialogFragment)
-            9 -> ((i as ProviderLambda).i as AdDialogFragment).viewModelStore
-            10 -> (i as DownloadDialogFragment)
-            11 -> ((i as ProviderLambda).i as DownloadDialogFragment).viewModelStore
-            12 -> (i as DownloadsFragment)
-            13 -> ((i as ProviderLambda).i as DownloadsFragment).viewModelStore
-            14 -> (i as DownloadListFragment)
-            15 -> ((i as ProviderLambda).i as DownloadListFragment).viewModelStore
-            16 -> (i as PreviewFragment)
-            17 -> ((i as ProviderLambda).i as PreviewFragment).viewModelStore
-            18 -> (i as PlayerFragment)
-            19 -> ((i as ProviderLambda).i as PlayerFragment).viewModelStore
-            20 -> (i as VideoPlayerFragment)
-            21 -> ((i as ProviderLambda).i as VideoPlayerFragment).viewModelStore
+            5 -> ((value as ProviderLambda).value as RewardDialogFragment).viewModelStore
+            6 -> (value as LoadingDialogFragment)
+            7 -> ((value as ProviderLambda).value as LoadingDialogFragment).viewModelStore
+            8 -> (value as AdDialogFragment)
+            9 -> ((value as ProviderLambda).value as AdDialogFragment).viewModelStore
+            10 -> (value as DownloadDialogFragment)
+            11 -> ((value as ProviderLambda).value as DownloadDialogFragment).viewModelStore
+            12 -> (value as DownloadsFragment)
+            13 -> ((value as ProviderLambda).value as DownloadsFragment).viewModelStore
+            14 -> (value as DownloadListFragment)
+            15 -> ((value as ProviderLambda).value as DownloadListFragment).viewModelStore
+            16 -> (value as PreviewFragment)
+            17 -> ((value as ProviderLambda).value as PreviewFragment).viewModelStore
+            18 -> (value as PlayerFragment)
+            19 -> ((value as ProviderLambda).value as PlayerFragment).viewModelStore
+            20 -> (value as VideoPlayerFragment)
+            21 -> ((value as ProviderLambda).value as VideoPlayerFragment).viewModelStore
             22 -> {
-                val file = (i as File)
+                val file = (value as File)
                 // Removal happens under FileStore.activeFilesLock, so it cannot interleave with
                 // other locked access to activeFiles. The key is the absolute path.
                 synchronized(FileStore.activeFilesLock) {
@@ -81,12 +81,12 @@ class ProviderLambda : Lambda<Any?>, Function0<Any?> {
                 Unit
             }
             23 -> {
-                val it = (i as CompletionHandle)
+                val it = (value as CompletionHandle)
                 it.dispose()
                 Unit
             }
             24 -> {
-                val file = (i as FileProducer).invoke() as File
+                val file = (value as FileProducer).invoke() as File
                 // extension is the text after the last dot. For example, "settings.preferences_pb"
                 // passes, while "settings.pb" throws IllegalStateException.
                 check(file.extension == "preferences_pb") {
@@ -95,7 +95,7 @@ class ProviderLambda : Lambda<Any?>, Function0<Any?> {
                 file.absoluteFile
             }
             25 -> {
-                val it = i as Array<ValueFlow>
+                val it = value as Array<ValueFlow>
                 // Returns one null slot per input flow, so 3 flows produce an array of 3 nulls.
                 it.size.let { size ->
                     arrayOfNulls<FlowValue>(
@@ -104,7 +104,7 @@ class ProviderLambda : Lambda<Any?>, Function0<Any?> {
                 }
             }
             26 -> {
-                val it = i as WorkRuntime
+                val it = value as WorkRuntime
                 val workDatabase = it.workDatabase
                 val task = TaskLambda(9, workDatabase, it)
                 // runTransaction returns before scheduling starts, so the schedule call comes
@@ -114,7 +114,7 @@ class ProviderLambda : Lambda<Any?>, Function0<Any?> {
                 Unit
             }
             else -> {
-                ((i as ActionContext).bindings as BindingMap).reset()
+                ((value as ActionContext).bindings as BindingMap).reset()
                 Unit
             }
         }
