@@ -24,7 +24,7 @@ class AdDialogFragment : DialogFragment() {
 
     var binding: ProgressBaseBinding? = null
     val viewModel: AdsViewModel by viewModel()
-    var callback: AdCallback? = null
+    var callback: RewardListener? = null
     var interstitialAd: InterstitialAd? = null
     var rewardedAd: RewardedAd? = null
 

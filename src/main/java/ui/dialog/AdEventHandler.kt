@@ -22,7 +22,7 @@ class AdEventHandler(private val owner: AdDialogFragment, private val id: Int) :
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // already closing.
                 owner.dismiss()
-                adType.let { owner.callback?.onResult(it) }
+                adType.let { owner.callback?.onReward(it) }
             }
             else -> {
                 // A null or unlisted string falls through and changes nothing.

@@ -29,14 +29,6 @@ internal suspend fun DownloadViewModel2.restoreAfterCopy() = showAfterDelay()
 /** The second field of a result-dialog event is the temp folder's name. */
 internal val ActionEvent.url: String? get() = tempName
 
-/** The ad dialog's callback is the reward listener. */
-typealias AdCallback = RewardListener
-
-internal fun RewardListener.onResult(rewardAmount: Int) = onReward(rewardAmount)
-
-/** The reward dialog's continue. */
-fun RewardListener.continueDownload() = onAccept()
-
 /** The ad dialog's view model reaches the app context through its holder. */
 internal val AdsViewModel.repository get() = adsConfig
 
