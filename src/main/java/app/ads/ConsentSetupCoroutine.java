@@ -16,16 +16,16 @@ import com.vungle.ads.VunglePrivacySettings;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.types.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.Results;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,7 +35,7 @@ import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity;
  * Suspend lambda of arity 2 (scope, continuation). It sets privacy flags on each mediation SDK from
  * the user's consent choice and then starts MobileAds. It never suspends.
  */
-public final class ConsentSetupCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class ConsentSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ConsentSetupCoroutine(MainActivity activity, Continuation continuation) {
@@ -58,7 +58,7 @@ public final class ConsentSetupCoroutine extends SuspendLambdaBase implements Su
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the lambda is resumed with a failure result, it rethrows before any SDK is touched.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = activity;
         int i2 = MainActivity.INITIAL_POSITION;
         mainActivity.getClass();

@@ -1,16 +1,18 @@
 package app.ads;
 
-import activity.EdgeToEdgeSupport;
+import androidx.activity.EdgeToEdge;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.ViewCompat;
+
 import app.dispatch2.CallbackDispatcher;
 import app.wrapper.TaggedDelegate;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import control.InsetsControllerBase;
 
@@ -19,18 +21,17 @@ import java.util.WeakHashMap;
 import viewcompat.InsetsControllerApi26;
 import viewcompat.InsetsControllerApi35;
 import viewcompat.InsetsControllerImpl;
-import viewcompat.ViewInsets;
 import viewcompat.ViewRegistry;
 
 /**
  * Base activity that turns on edge-to-edge drawing, sets the bar appearance and installs an insets
  * listener on the decor view.
  */
-public abstract class EdgeToEdgeActivity extends CompatActivity {
+public abstract class EdgeToEdgeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
 
         final Window window = getWindow();
         final View decorView = window.getDecorView();
@@ -54,6 +55,6 @@ public abstract class EdgeToEdgeActivity extends CompatActivity {
 
         final View contentView = getWindow().getDecorView();
         final WeakHashMap views = ViewRegistry.views;
-        ViewInsets.setInsetsListener(contentView, new CallbackDispatcher(this, 17));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, new CallbackDispatcher(this, 17));
     }
 }

@@ -2,6 +2,8 @@ package app.ads
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.viewmodel.AppStartViewModel
@@ -139,7 +141,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                 if (granted) {
                     // The system request is made only when the permission is not yet granted. Any
                     // open permission dialog is dismissed and its reference cleared first.
-                    if (J.e_2.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) != PackageManager.PERMISSION_GRANTED
@@ -147,7 +149,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                         AppStartViewModel.isFirstRun = false
                         activity.permissionDialog?.dismiss()
                         activity.permissionDialog = null
-                        I.b_2.a(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             activity.viewModel.permissionRequestCode

@@ -2,16 +2,17 @@ package app.ads
 
 import android.content.Intent
 import android.view.MenuItem
-import d6.m_2
-import d6.p_2
-import p.X0_2
+import androidx.appcompat.widget.Toolbar
 import app.viewmodel.AppStartViewModel
 import app.util.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationView
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
-class MainMenuItemListener(val activity: MainActivity) : m_2, p_2, X0_2 {
+class MainMenuItemListener(val activity: MainActivity) :
+    NavigationBarView.OnItemSelectedListener, NavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val initialPosition = MainActivity.INITIAL_POSITION
         return when (item.itemId) {
