@@ -1,10 +1,9 @@
 package app.dispatch2
 
-import aderror.AdErrorCode
-import aderror.CacheEntry
+import adstate.CacheEntry
+import adstate.ErrorCode
 import adshow.CurrentAdvShowingListener
 import adview.AdGestureHandler
-import analytics.AnalyticsCallback
 import analytics.AnalyticsSource
 import analytics.PlaybackStatsTracker
 import app.ads.EdgeToEdgeActivity
@@ -18,47 +17,44 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import app.db.cursor.CursorDatabase
 import app.dispatch.DispatchTask
 import app.wrapper.TaggedDelegate
-import codec.CodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import codec.CodecScorer
-import collect.ListFactory
-import collect.ReadOnlyList
+import com.google.common.collect.ImmutableList
 import configstore.ConfigGetter
-import contextcompat.ContextColors
-import decoder.DecoderCounts
-import extractor.StreamMetadataInfo
+import androidx.core.content.ContextCompat
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.extractor.FlacStreamMetadata
 import extractor.TimestampConverter
 import fetch.FetchCallback
 import fetch.FetchResult
 import com.five_corp.ad.ActionTypes
-import functional.Transform
-import inputcontent.ContentInfoWrapper
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import listeners.ListenerRegistry
-import mapping.Mapper
 import media.mp4.SampleEntry
-import mediautil.ListenerEvent
+import androidx.media3.common.util.ListenerSet
 import mediautil.MediaState
-import mediautil.ValueUtil
+import androidx.media3.common.util.Util
 import observers.ObserverList
-import player.MetadataSnapshot
-import player.PlayerDeviceInfo
-import player.PlayerEventListener
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.Player
 import player.PlayerHandle
-import player.TrackFormat
+import androidx.media3.common.Format
 import remoteconfig.RemoteConfigManager
 import results.CallResult
 import runnables.CallbackRunnable
-import text.CueBatch
+import androidx.media3.common.text.CueGroup
 import tiktok.downloader.nowatermark.save.video.R
-import trackgroup.TrackGroupInfo
+import androidx.media3.common.TrackGroup
 import tracks.TrackEntry
 import tracks.TrackListFactory
-import tracks.TrackSelectorParams
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import ui.dialog.AdDialogFragment
 import viewcompat.ContentBuilder
 import viewcompat.ContentBuilderCompat
-import viewcompat.InsetsCompat
-import viewcompat.InsetsListener
-import viewcompat.ViewCompatHelper
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import com.applovin.impl.f5_2
 import com.five_corp.ad.internal.context.l_2
 import com.google.ads.mediation.unity.UnityMediationAdapter
@@ -100,8 +96,9 @@ public class CallbackDispatcher
  * @param mode Mode of this dispatcher.
  */
 (val target: Any?, val mode: Int) : com.five_corp.ad.internal.view.a_2, com.five_corp.ad.internal.view.b_2,
-    TrackListFactory, ListenerEvent, OnCompleteListener<Any?>, CommitContentListener, TimestampConverter, l_2,
-    com.five_corp.ad.internal.time.b_2, InsetsListener, Mapper, Transform, com.applovin.impl.sdk.c_2.b_2,
+    TrackListFactory, ListenerSet.Event<Any?>, OnCompleteListener<Any?>, CommitContentListener, TimestampConverter, l_2,
+    com.five_corp.ad.internal.time.b_2, OnApplyWindowInsetsListener, com.google.common.base.Function<Any?, Any?>,
+    androidx.arch.core.util.Function<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2,
     IUnityAdsTokenListener, OnSuccessListener<Any?>, OnUserEarnedRewardListener, FetchCallback, CodecScorer,
     OpenHelperFactory, com.five_corp.ad.internal.view.f_2 {
 
@@ -117,7 +114,7 @@ public class CallbackDispatcher
                 // Any mode but 1 reports a resource load timeout. target must itself be a
                 // CallbackDispatcher, which passes the error on to its own target.
                 val loadAdErrorTypeException = CacheEntry(
-                    AdErrorCode.LOAD_AD_ERROR_RESOURCE_LOAD_TIMEOUT_ERROR,
+                    ErrorCode.LOAD_AD_ERROR_RESOURCE_LOAD_TIMEOUT_ERROR,
                     null, null
                 )
                 (target as CallbackDispatcher).a(loadAdErrorTypeException)
@@ -141,8 +138,8 @@ public class CallbackDispatcher
     // Scores 1 if the codec supports the format, 0 if not, and -1 when the query throws
     // DecoderQueryException. Other exceptions propagate.
     override fun test(p1: Any?): Int {
-        val format = target as TrackFormat
-        val codecInfo = p1 as CodecInfo
+        val format = target as Format
+        val codecInfo = p1 as MediaCodecInfo
         try {
             return if (codecInfo.isFormatSupported(format)) 1 else 0
         } catch (e: DecoderQueryException) {
@@ -150,7 +147,7 @@ public class CallbackDispatcher
         }
     }
 
-    override fun onApplyWindowInsets(p1: View, p2: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(p1: View, p2: WindowInsetsCompat): WindowInsetsCompat {
         when (mode) {
             // Pads the view by the top of insets type 1 and the bottom of type 2, and resets left
             // and right padding to 0. For example, 24 and 48 give padding (0, 24, 0, 48). p2 is
@@ -160,7 +157,7 @@ public class CallbackDispatcher
                 val statusBarHeight = insets.getInsets(1).top
                 val navigationBarHeight = insets.getInsets(2).bottom
                 p1.setBackgroundColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         target as EdgeToEdgeActivity,
                         R.color.navigation_bar_background_color
                     )
@@ -177,13 +174,13 @@ public class CallbackDispatcher
         return p2
     }
 
-    override fun createTracks(rendererIndex: Int, p2: TrackGroupInfo, formatSupport: IntArray): ReadOnlyList {
-        val builder = ListFactory.builder()
+    override fun createTracks(rendererIndex: Int, p2: TrackGroup, formatSupport: IntArray): ImmutableList<Any?> {
+        val builder = ImmutableList.builder<Any?>()
         // formatSupport is indexed by group, so it needs at least p2.length entries.
         for (groupIndex in 0 until p2.length) {
             builder.add(
                 TrackEntry(
-                    rendererIndex, p2, groupIndex, (target as TrackSelectorParams), formatSupport[groupIndex]
+                    rendererIndex, p2, groupIndex, (target as DefaultTrackSelector.Parameters), formatSupport[groupIndex]
                 )
             )
         }
@@ -191,7 +188,7 @@ public class CallbackDispatcher
     }
 
     override fun onCommitContent(
-        inputContentInfoCompat: ContentInfoWrapper,
+        inputContentInfoCompat: InputContentInfoCompat,
         flags: Int,
         opts: Bundle?
     ): Boolean {
@@ -202,7 +199,7 @@ public class CallbackDispatcher
             // content is rejected and nothing is inserted.
             if ((flags and 1) != 0) {
                 try {
-                    (inputContentInfoCompat as ContentInfoWrapper).requestPermission()
+                    inputContentInfoCompat.requestPermission()
                 } catch (e: Exception) {
                     Log.w(
                         "InputConnectionCompat",
@@ -211,7 +208,7 @@ public class CallbackDispatcher
                     return false
                 }
                 val inputContentInfo =
-                    (inputContentInfoCompat as ContentInfoWrapper).unwrap() as Parcelable
+                    inputContentInfoCompat.unwrap() as Parcelable
                 // The caller's Bundle is copied rather than changed, because the content info
                 // entry is added to it.
                 if (opts == null) {
@@ -225,7 +222,7 @@ public class CallbackDispatcher
                 )
             }
         }
-        val wrapped = inputContentInfoCompat as ContentInfoWrapper
+        val wrapped = inputContentInfoCompat
         val clip = ClipData(
             wrapped.description, ClipData.Item(
                 wrapped.getContentUri()
@@ -246,26 +243,26 @@ public class CallbackDispatcher
         builder.setExtras(opts)
         val payload = builder.build()
         // True only when performReceiveContent returns null.
-        return ViewCompatHelper.performReceiveContent(target as AppCompatEditText, payload) == null
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, payload) == null
     }
 
     override fun invoke(p1: Any) {
         when (mode) {
-            3 -> (p1 as PlayerEventListener).onMediaMetadataChanged((target as MetadataSnapshot))
-            4 -> (p1 as PlayerEventListener).onCues((target as CueBatch))
-            5 -> (p1 as PlayerEventListener).onMediaMetadataChanged((target as PlayerHandle).player.mediaMetadata)
-            6 -> (p1 as PlayerEventListener).onMetadata((target as Metadata))
-            7 -> (p1 as PlayerEventListener).onDeviceInfoChanged((target as PlayerDeviceInfo))
+            3 -> (p1 as Player.Listener).onMediaMetadataChanged((target as MediaMetadata))
+            4 -> (p1 as Player.Listener).onCues((target as CueGroup))
+            5 -> (p1 as Player.Listener).onMediaMetadataChanged((target as PlayerHandle).player.mediaMetadata)
+            6 -> (p1 as Player.Listener).onMetadata((target as Metadata))
+            7 -> (p1 as Player.Listener).onDeviceInfoChanged((target as DeviceInfo))
             // Overwrites the last playback error, which may be null.
-            8 -> ((p1 as AnalyticsCallback) as PlaybackStatsTracker).playbackError = target as PlaybackException?
+            8 -> (p1 as PlaybackStatsTracker).playbackError = target as PlaybackException?
             else -> {
                 // Adds to the running totals instead of replacing them, so each call must carry
                 // only counts not yet reported.
-                val listener = (p1 as AnalyticsCallback) as PlaybackStatsTracker
+                val listener = p1 as PlaybackStatsTracker
                 listener.totalDroppedBuffers =
-                    listener.totalDroppedBuffers + (target as DecoderCounts).droppedBufferCount
+                    listener.totalDroppedBuffers + (target as DecoderCounters).droppedBufferCount
                 listener.totalSkippedBuffers =
-                    listener.totalSkippedBuffers + (target as DecoderCounts).skippedBufferCount
+                    listener.totalSkippedBuffers + (target as DecoderCounters).skippedBufferCount
             }
         }
     }
@@ -504,16 +501,16 @@ public class CallbackDispatcher
         // Converts microseconds to a sample index clamped to 0 through totalSamples - 1: 1,500,000
         // at 44,100 Hz gives 66,150. The modes differ only in the clamp helper used.
         when (mode) {
-            13 -> return ValueUtil.constrain(
-                p1 * (target as StreamMetadataInfo).sampleRate / 1000000L,
+            13 -> return Util.constrainValue(
+                p1 * (target as FlacStreamMetadata).sampleRate / 1000000L,
                 0L,
-                (target as StreamMetadataInfo).totalSamples - 1
+                (target as FlacStreamMetadata).totalSamples - 1
             )
 
             else -> return Listener.constrainValue(
-                p1 * (target as StreamMetadataInfo).sampleRate / 1000000L,
+                p1 * (target as FlacStreamMetadata).sampleRate / 1000000L,
                 0L,
-                (target as StreamMetadataInfo).totalSamples - 1
+                (target as FlacStreamMetadata).totalSamples - 1
             )
         }
     }
