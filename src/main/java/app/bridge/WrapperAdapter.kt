@@ -1,12 +1,10 @@
 package app.bridge
 
-import accessibility.ViewCommand
 import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import actionbar.ToolbarBar
 
-import actionmode.ActionModeCallback
-import actionmode.ActionModeSession
+import androidx.appcompat.view.ActionMode
 
 import ads.TaskRunnable
 
@@ -42,16 +40,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 
-import common.DownloadPresenter
+import downloader.DownloadRequest
 import common.PagerAccessibilityProvider
 
-import events.UiEvent
+import app.event.UiEvent
 
-import handler.HandlerApi28
+import androidx.core.os.HandlerCompat
 
-import http.HttpResponse
-
-import inputcontent.InputContentApi25
+import android.view.inputmethod.InputContentInfo
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -65,18 +61,16 @@ import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import menu.CascadingPopup
-import menu.MenuCallback
-import menu.MenuEntry
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.ShownMenu
 
 import model.StartUpListener
 
-import navigation.BottomNavListener
+import app.ads.MainMenuItemListener
 
-import network.CallResult
-import network.RemoteCall
-import network.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
@@ -85,22 +79,22 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
-import selection.SelectionStore
+import app.download.list.FinishedAdapter
 
-import shape.AdjustedCornerMeasure
-import shape.CornerMeasure
-import shape.RelativeCornerMeasure
+import com.google.android.material.shape.AdjustedCornerSize
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.RelativeCornerSize
 import shape.ShapedDrawable
 
 import shared.Outcome
 import shared.TupleHolder
 
-import sqlite.DatabaseConnection
-import sqlite.DatabaseDriver
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
 
-import sqlitedb.DatabaseOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import sqlitedriver.OpenHelperConnection
+import androidx.room.driver.SupportSQLiteConnection
 
 import state.FinalState
 import state.IdleState
@@ -117,14 +111,14 @@ import ui.CallbackHolder
 
 import viewcompat.ContentInfoSource
 
-import viewmodel.MainViewModel
+import app.viewmodel.AppStartViewModel
 
 import webkit.WebkitBridge
 
 import webkitcompat.WebkitAdapter
 
-import widget.ItemClickListener
-import widget.ItemHoverListener
+import androidx.appcompat.widget.MenuItemHoverListener
+import androidx.appcompat.widget.Toolbar
 import widget.WidgetAdapter
 
 /**
@@ -132,10 +126,10 @@ import widget.WidgetAdapter
  * `target` holds the object that role casts to, so calling a method meant for another kind throws
  * ClassCastException.
  */
-class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.internal.beacon.d_2, ResponseCallback,
-    com.vungle.ads.f_2, ActionModeCallback, MenuCallback, ViewCommand, WebkitAdapter, WebkitBridge,
+class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.internal.beacon.d_2, Callback<Any?>,
+    com.vungle.ads.f_2, ActionMode.Callback, MenuBuilder.Callback, AccessibilityViewCommand, WebkitAdapter, WebkitBridge,
     WebViewStartUpConfigBoundaryInterface,
-    WidgetAdapter, ItemClickListener, ItemHoverListener,
+    WidgetAdapter, Toolbar.OnMenuItemClickListener, MenuItemHoverListener,
     org.chromium.net.c_2 {
     @JvmField
     val kind: Int
@@ -158,11 +152,11 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
             23 -> {
                 val looper = Looper.getMainLooper()
                 val handler: Handler
-                // From API 28 the handler comes from HandlerApi28.createAsync. Older releases
+                // From API 28 the handler comes from HandlerCompat.createAsync. Older releases
                 // reach the three-argument Handler constructor by reflection, passing true as the
                 // boolean.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(looper)
+                    handler = HandlerCompat.createAsync(looper)
                 } else {
                     handler = try {
                         Handler::class.java.getDeclaredConstructor(
@@ -203,17 +197,17 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         }
     }
 
-    constructor(openHelper: DatabaseOpenHelper) : super() {
+    constructor(openHelper: SupportSQLiteOpenHelper) : super() {
         this.kind = 2
         this.target = openHelper
     }
 
     constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) : super() {
         this.kind = 4
-        // On API 25 and later the values go into InputContentApi25. Below that they are kept in a
+        // On API 25 and later the values go into InputContentInfo. Below that they are kept in a
         // TupleHolder tagged 24.
         target = if (Build.VERSION.SDK_INT >= 25) {
-            InputContentApi25(contentUri, description, linkUri)
+            InputContentInfo(contentUri, description, linkUri)
         } else TupleHolder(contentUri, description, linkUri, 24)
     }
 
@@ -291,7 +285,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         ) as WebViewProviderBoundaryInterface
     }
 
-    override fun onItemHoverExit(menu: MenuModel, item: MenuEntry) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         (target as CascadingPopup).subMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
@@ -303,8 +297,8 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
      * The images or video result is shown only for a successful response that has a body. Every
      * other response falls through to the status-code messages below.
      */
-    override fun onResponse(call: RemoteCall, result: CallResult) {
-        val rawResponse = result.rawResponse as HttpResponse
+    override fun onResponse(call: Call<Any?>, result: Response<Any?>) {
+        val rawResponse = result.rawResponse
         val successful = rawResponse.isSuccessful()
         val listener = target as RequestListener
         if (successful) {
@@ -312,7 +306,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
             if (body != null) {
                 val callbackHolder = listener.callback as CallbackHolder
                 val server = body as ResponseServer
-                val presenter = callbackHolder.target as DownloadPresenter
+                val presenter = callbackHolder.target as DownloadRequest
                 // The pending call is cleared before parsing, so it is cleared even when parsing
                 // fails.
                 presenter.pendingCall = null
@@ -335,7 +329,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         }
         val callbackHolder = listener.callback as CallbackHolder
         val code = rawResponse.code
-        val presenter = callbackHolder.target as DownloadPresenter
+        val presenter = callbackHolder.target as DownloadRequest
         // 401 and 451 each get their own message, and any other failing code gets the generic one.
         if (code != 401) {
             if (code != 451) {
@@ -348,12 +342,12 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         (presenter.view as CallbackHolder).showMessage(2131951761)
     }
 
-    override fun onActionItemClicked(mode: ActionModeSession?, item: MenuItem?): Boolean {
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
         // Only this one item is handled here, and it is consumed either way. With nothing
         // selected, an error snackbar event is sent instead of the delete dialog.
         if (item != null && item.itemId == 2131361939) {
             val viewModel = (target as MainActivity).viewModel
-            val empty = SelectionStore.selectedItems.isEmpty()
+            val empty = FinishedAdapter.selectedItems.isEmpty()
             val events = viewModel.events
             if (!empty) {
                 events.setValue(UiEvent("DeleteDialog"))
@@ -394,13 +388,13 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         return (target as ContentInfo).clip
     }
 
-    override fun onPrepareActionMode(mode: ActionModeSession, menu: android.view.Menu?): Boolean {
+    override fun onPrepareActionMode(mode: ActionMode, menu: android.view.Menu?): Boolean {
         // The title starts at a count of 0.
         mode.setTitle("0 " + (target as MainActivity).getString(2131952097))
         return false
     }
 
-    override fun onCreateActionMode(mode: ActionModeSession?, menu: android.view.Menu?): Boolean {
+    override fun onCreateActionMode(mode: ActionMode?, menu: android.view.Menu?): Boolean {
         (target as MainActivity).menuInflater.inflate(2131689475, menu)
         return true
     }
@@ -419,7 +413,7 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         return (this.target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
     }
 
-    override fun onItemHoverEnter(menu: MenuModel, item: MenuEntry) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val popup = target as CascadingPopup
         // Null as the token removes every pending hover action, not just this menu's.
         popup.subMenuHoverHandler.removeCallbacksAndMessages(null)
@@ -452,10 +446,10 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         popup.subMenuHoverHandler.postAtTime(runnable, menu, runAt)
     }
 
-    override fun onFailure(call: RemoteCall, error: Throwable) {
+    override fun onFailure(call: Call<Any?>, error: Throwable) {
         // Cancelled calls fail silently, and all other failures show the generic message.
         if (!call.isCanceled()) {
-            ((((target as RequestListener).callback as CallbackHolder).target as DownloadPresenter).view as CallbackHolder)
+            ((((target as RequestListener).callback as CallbackHolder).target as DownloadRequest).view as CallbackHolder)
                 .showMessage(2131952107)
         }
     }
@@ -522,8 +516,8 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         return (target as ToolbarBar).host.windowCallback.onMenuItemSelected(0, item)
     }
 
-    override fun open(fileName: String): DatabaseConnection {
-        val openHelper = target as DatabaseOpenHelper
+    override fun open(fileName: String): SQLiteConnection {
+        val openHelper = target as SupportSQLiteOpenHelper
         val databaseName = openHelper.databaseName
         // With no database name the driver is in-memory only and accepts just ":memory:".
         if (databaseName == null) {
@@ -543,33 +537,33 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
             )
         }
         // Every connection is backed by the helper's writable database.
-        return OpenHelperConnection(openHelper.writableDatabase)
+        return SupportSQLiteConnection(openHelper.writableDatabase)
     }
 
-    override fun onDestroyActionMode(mode: ActionModeSession?) {
+    override fun onDestroyActionMode(mode: ActionMode?) {
         val activity = target as MainActivity
         // Selection mode is cleared in both the live data and the view model only when it was on.
         if (activity.viewModel.selectionMode) {
             activity.viewModel
-            MainViewModel.selectionModeLiveData.setValue(false)
+            AppStartViewModel.selectionModeLiveData.setValue(false)
             activity.viewModel.selectionMode = false
         }
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
     fun hasConnectionPool(): Boolean {
         return true
     }
 
-    fun adjustCornerSize(cornerSize: CornerMeasure): CornerMeasure {
-        if (cornerSize is RelativeCornerMeasure) {
+    fun adjustCornerSize(cornerSize: CornerSize): CornerSize {
+        if (cornerSize is RelativeCornerSize) {
             return cornerSize
         }
         // Relative corner sizes pass through unchanged. Absolute ones are offset by the negative
         // stroke inset, so an inset of 2 gives an adjustment of -2.
-        return AdjustedCornerMeasure(-(target as ShapedDrawable).strokeInsetLength(), cornerSize)
+        return AdjustedCornerSize(-(target as ShapedDrawable).strokeInsetLength(), cornerSize)
     }
 
     override fun shouldRunUiThreadStartUpTasks(): Boolean {
@@ -616,10 +610,10 @@ class WrapperAdapter : ContentInfoSource, DatabaseDriver, com.five_corp.ad.inter
         } while (!flow.compareAndSet(current, next))
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = this.target
         if (listener != null) {
-            val navListener = listener as BottomNavListener
+            val navListener = listener as MainMenuItemListener
             val itemId = item.itemId
             val mainActivity = navListener.activity
             // Unknown item ids return true. The two known ids switch pages without animation and

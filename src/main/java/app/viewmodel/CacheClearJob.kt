@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import F8.w_2
-import events.UiEvent
+import app.event.UiEvent
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

@@ -14,7 +14,7 @@ import downloader.ErrorReporter
 import app.model.DownloadItem
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
 import app.repository.DownloadRepository
-import events.UiEvent
+import app.event.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import repository.AppComponents

@@ -1,4 +1,0 @@
-package handler
-
-/** The merged classes' name for androidx.core's HandlerCompat (createAsync from API 28). */
-typealias HandlerApi28 = androidx.core.os.HandlerCompat

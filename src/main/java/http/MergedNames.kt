@@ -1,4 +1,0 @@
-package http
-
-/** The merged classes' name for OkHttp's Response. */
-typealias HttpResponse = okhttp3.Response

@@ -1,4 +1,0 @@
-package navigation
-
-/** MainActivity's bottom-navigation listener. */
-typealias BottomNavListener = app.ads.MainMenuItemListener

@@ -1,4 +1,0 @@
-package sqlitedb
-
-/** The merged classes' name for androidx.sqlite's SupportSQLiteOpenHelper. */
-typealias DatabaseOpenHelper = androidx.sqlite.db.SupportSQLiteOpenHelper

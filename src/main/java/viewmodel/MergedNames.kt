@@ -1,4 +1,0 @@
-package viewmodel
-
-/** MainActivity's view model. */
-typealias MainViewModel = app.viewmodel.AppStartViewModel
