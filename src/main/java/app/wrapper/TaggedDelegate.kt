@@ -2,32 +2,28 @@ package app.wrapper
 
 import A2.h_2
 import D4.s_2
-import E2.C_2
-import E2.D_2
-import E2.q_2
-import E2.r_2
-import E2.x_2
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import G5.p_2
-import I8.j0_2
-import I8.p0_2
-import I9.O_2
-import I9.f_2
-import K1.Y_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import kotlinx.coroutines.flow.FlowCollector
 import K6.l_2
 import K6.n_2
 import K6.z_2
-import U4.t_2
 import V.B_2
-import V8.m_2
-import V8.y_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import android.content.ClipData
 import android.text.Editable
 import androidx.core.view.ContentInfoCompat
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.binding.AddDownloadBinding
-import B2.d
-import B2.h
-import I8.g
 import U4.b
 import U4.f
 import kotlinx.coroutines.CancellableContinuation
@@ -51,9 +47,17 @@ import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.StreamAssetPathFetcher
 import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.model.ModelCache
+import androidx.media3.common.C
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.google.android.exoplayer2.metadata.Metadata
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
-import y2.g_2
+import com.bumptech.glide.load.Option
 import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
@@ -80,7 +84,8 @@ import org.json.JSONObject
 class TaggedDelegate(
     @JvmField var delegate: Any?,
     @JvmField val tag: Int,
-) : V2.a_2, r_2, E2.a_2, y2.c_2, C_2, p_2, g_2, I6.b_2, J6.a_2, G7.b_2, f_2,
+) : V2.a_2, ModelLoaderFactory<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>, Encoder<Any>,
+    UriLoader.LocalUriFetcherFactory<InputStream>, p_2, Option.CacheKeyUpdater<Any>, I6.b_2, J6.a_2, G7.b_2, Callback<Any?>,
     G4.b_2, R.a_2, V.c_2, com.five_corp.ad.internal.beacon.d_2, TextViewBindingAdapter.AfterTextChanged {
 
     companion object {
@@ -133,11 +138,11 @@ class TaggedDelegate(
      */
     constructor(marker: Byte, tag: Int) : this(null as Any?, tag) {
         when (tag) {
-            4 -> delegate = E2.n_2(500L)
+            4 -> delegate = ModelCache<Any, Any>(500L)
             8 -> delegate = ByteBuffer.allocate(8)
             10 -> {}
             24 -> delegate = F5.s_2(10)
-            27 -> delegate = LinkedHashMap<String, m_2>()
+            27 -> delegate = LinkedHashMap<String, JsonElement>()
             28 -> delegate = ConcurrentHashMap<Any, Any>(16)
             else -> delegate = b_2()
         }
@@ -185,9 +190,9 @@ class TaggedDelegate(
         21,
     )
 
-    constructor(clip: ClipData, flags: Int) : this(H0.k_2.l(clip, flags), 25)
+    constructor(clip: ClipData, flags: Int) : this(ContentInfo.Builder(clip, flags), 25)
 
-    constructor(size: Int) : this(j0_2.c(IntArray(size)), 15)
+    constructor(size: Int) : this(MutableStateFlow(IntArray(size)), 15)
 
     fun handleUncaughtException(settingsProvider: s_2, thread: Thread, e: Throwable) {
         val controller = delegate as n_2
@@ -251,11 +256,11 @@ class TaggedDelegate(
         return metadata
     }
 
-    fun put(element: m_2, key: String): m_2? {
-        return (delegate as LinkedHashMap<String, m_2>).put(key, element)
+    fun put(element: JsonElement, key: String): JsonElement? {
+        return (delegate as LinkedHashMap<String, JsonElement>).put(key, element)
     }
 
-    fun acquire(dispatcher: J0.d_2?) {}
+    fun acquire(dispatcher: DrmSessionEventListener.EventDispatcher?) {}
 
     fun isTracked(mimeType: String): Boolean {
         return false
@@ -283,11 +288,11 @@ class TaggedDelegate(
         callback.d((delegate as WindowManager).defaultDisplay)
     }
 
-    override fun build(): V.g_2 {
-        return V.g_2(t_2((delegate as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((delegate as ContentInfo.Builder).build())
     }
 
-    override fun c(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         val number = value as Long
         digest.update(keyBytes)
         val buffer = delegate as ByteBuffer
@@ -307,7 +312,7 @@ class TaggedDelegate(
     }
 
     override fun d(uri: Uri) {
-        H0.k_2.v(delegate as ContentInfo.Builder, uri)
+        (delegate as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun e(receiver: K6.r_2) {
@@ -317,15 +322,15 @@ class TaggedDelegate(
         }
     }
 
-    override fun f(call: I9.c_2, response: O_2) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (tag) {
             12 -> C7.p_2.o(delegate as I9.g_2, response)
-            else -> (delegate as CancellableContinuation<O_2>).resumeWith(Result.success(response))
+            else -> (delegate as CancellableContinuation<Response<Any?>>).resumeWith(Result.success(response))
         }
     }
 
     override fun g(flags: Int) {
-        H0.k_2.u(delegate as ContentInfo.Builder, flags)
+        (delegate as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun get(): Any {
@@ -350,32 +355,32 @@ class TaggedDelegate(
         }
     }
 
-    fun release(dispatcher: J0.d_2?) {}
+    fun release(dispatcher: DrmSessionEventListener.EventDispatcher?) {}
 
-    override fun k(uri: Uri): DataFetcher<InputStream> {
+    override fun build(uri: Uri): DataFetcher<InputStream> {
         return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
-    fun createTable(): y_2 {
-        return y_2(delegate as LinkedHashMap<String, m_2>)
+    fun createTable(): JsonObject {
+        return JsonObject(delegate as LinkedHashMap<String, JsonElement>)
     }
 
-    override fun m(multiFactory: x_2): q_2 {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
         return when (tag) {
-            3 -> E2.b_2(0, delegate as AssetManager, this)
-            else -> D_2(this)
+            3 -> AssetUriLoader(delegate as AssetManager, this)
+            else -> UriLoader(this)
         }
     }
 
-    override fun n(call: I9.c_2, e: Throwable) {
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
         when (tag) {
             12 -> C7.p_2.q(delegate as I9.g_2, e)
-            else -> (delegate as CancellableContinuation<O_2>).resumeWith(Result.failure(e))
+            else -> (delegate as CancellableContinuation<Response<Any?>>).resumeWith(Result.failure(e))
         }
     }
 
-    suspend fun collect(collector: Y_2): Nothing {
-        (delegate as p0_2<Any?>).collect(collector)
+    suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        (delegate as MutableStateFlow<Any?>).collect(collector)
     }
 
     override fun onAdLoaded() {
@@ -407,7 +412,7 @@ class TaggedDelegate(
         }
     }
 
-    fun lookup(descriptor: S8.g_2, key: W8.l_2): Any? {
+    fun lookup(descriptor: SerialDescriptor, key: W8.l_2): Any? {
         // This returns null both when the descriptor has no map and when the map lacks the key.
         val map = (delegate as ConcurrentHashMap<*, *>)[descriptor] as Map<*, *>?
         val value = if (map != null) map[key] else null
@@ -417,7 +422,7 @@ class TaggedDelegate(
         return value
     }
 
-    fun getNullResult(): F0.a_2? {
+    fun getNullResult(): CryptoConfig? {
         return null
     }
 
@@ -426,11 +431,11 @@ class TaggedDelegate(
     }
 
     override fun setExtras(bundle: Bundle?) {
-        H0.k_2.w(delegate as ContentInfo.Builder, bundle)
+        (delegate as ContentInfo.Builder).setExtras(bundle)
     }
 
     fun getUuid(): UUID {
-        return z0.g_2.a
+        return C.UUID_NIL
     }
 
     fun getVersion(): Int {
@@ -441,29 +446,29 @@ class TaggedDelegate(
         // An empty set leaves the state untouched.
         if (!tableIds.isEmpty()) {
             do {
-                // Each pass builds a new array from a fresh read and retries while g returns
+                // Each pass builds a new array from a fresh read and retries while compareAndSet returns
                 // false. For current [0,2,5] and tableIds {1,7} the result is [0,3,5], because
                 // indices outside the array are ignored.
-                val state = delegate as p0_2<IntArray>
+                val state = delegate as MutableStateFlow<IntArray>
                 val current = state.value
                 val updated = IntArray(current.size)
                 for (i in current.indices) {
                     updated[i] = if (tableIds.contains(i)) current[i] + 1 else current[i]
                 }
-            } while (!state.g(current, updated))
+            } while (!state.compareAndSet(current, updated))
         }
     }
 
-    override fun w(manager: AssetManager, path: String): DataFetcher<InputStream> {
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
         return StreamAssetPathFetcher(manager, path)
     }
 
-    override fun x(data: Any, file: File, options: y2.i_2): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val arrayPool = delegate as B2.g_2
+        val arrayPool = delegate as ArrayPool
         // The 64 KiB buffer is borrowed from the pool and returned in the finally block, whether
         // or not the copy succeeded.
-        val buffer = arrayPool.d(65536, ByteArray::class.java) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java)
         var success = false
         var output: OutputStream? = null
         try {
@@ -490,7 +495,7 @@ class TaggedDelegate(
                 } catch (e: IOException) {
                 }
             }
-            arrayPool.h(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
@@ -508,7 +513,7 @@ class TaggedDelegate(
         applyThemeAttribute(theme, value)
     }
 
-    override fun a() {}
+    override fun teardown() {}
 
     /** The download library's executors (tag 0, whose delegate is the library's core). */
     val executorSupplier: WrapperExecutor

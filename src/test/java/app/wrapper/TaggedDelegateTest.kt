@@ -31,8 +31,8 @@ class TaggedDelegateTest {
     fun aLongOptionAddsItsKeyAndEightBigEndianBytesToTheDigest() {
         val updater = TaggedDelegate(0.toByte(), 8)
         val digest = MessageDigest.getInstance("MD5")
-        updater.c("frame".toByteArray(), 1L, digest)
-        updater.c("frame".toByteArray(), 258L, digest)
+        updater.update("frame".toByteArray(), 1L, digest)
+        updater.update("frame".toByteArray(), 258L, digest)
         val expected = MessageDigest.getInstance("MD5").apply {
             update("frame".toByteArray()); update(byteArrayOf(0, 0, 0, 0, 0, 0, 0, 1))
             update("frame".toByteArray()); update(byteArrayOf(0, 0, 0, 0, 0, 0, 1, 2))
@@ -56,9 +56,9 @@ class TaggedDelegateTest {
         val dir = Files.createTempDirectory("encoder").toFile()
         val file = dir.resolve("frame.bin")
         val data = ByteArray(70000) { it.toByte() }
-        assertTrue(encoder.x(ByteArrayInputStream(data), file, Options()))
+        assertTrue(encoder.encode(ByteArrayInputStream(data), file, Options()))
         assertArrayEquals(data, file.readBytes())
-        assertFalse(encoder.x(ByteArrayInputStream(data), dir, Options()))
+        assertFalse(encoder.encode(ByteArrayInputStream(data), dir, Options()))
         dir.deleteRecursively()
     }
 }
