@@ -1,9 +1,7 @@
 package app.database
 
-import dbschema.SchemaReader
-import migration.MigrationHelper
-import room.Result
-import room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.dropFtsSyncTriggers
 import schema.Column
 import androidx.room.util.TableInfo
 import sqlexec.SQLiteUtil
@@ -24,10 +22,10 @@ class DownloadDatabaseOpenDelegate(
     override fun onPreMigrate(connection: DbConnection) {}
 
     override fun onPostMigrate(connection: DbConnection) {
-        MigrationHelper.ensureMasterRow(connection)
+        dropFtsSyncTriggers(connection)
     }
 
-    override fun onValidateSchema(connection: DbConnection): Result {
+    override fun onValidateSchema(connection: DbConnection): RoomOpenDelegate.ValidationResult {
         val _columnsDownloadTable: MutableMap<String, Column> = LinkedHashMap()
         // The first argument is 1 only for id, the PRIMARY KEY. The boolean is true exactly for
         // columns created NOT NULL; tempName and coverPath are the only nullable columns in this
@@ -46,11 +44,11 @@ class DownloadDatabaseOpenDelegate(
         val _foreignKeysDownloadTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesDownloadTable: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoDownloadTable: TableInfo = TableInfo("download_table", _columnsDownloadTable, _foreignKeysDownloadTable, _indicesDownloadTable)
-        val _existingDownloadTable: TableInfo = SchemaReader.readTableInfo(connection, "download_table")
+        val _existingDownloadTable: TableInfo = TableInfo.read(connection, "download_table")
         // Tables are checked in order and the first mismatch returns at once, so finished_table is
         // only compared when download_table matches.
         if (!_infoDownloadTable.equals(_existingDownloadTable)) {
-            return Result(false, "download_table(tiktok.downloader.nowatermark.save.video.dataclass.database.DownloadDBModel).\n"
+            return RoomOpenDelegate.ValidationResult(false, "download_table(tiktok.downloader.nowatermark.save.video.dataclass.database.DownloadDBModel).\n"
                     + " Expected:\n" + _infoDownloadTable + "\n"
                     + " Found:\n" + _existingDownloadTable)
         }
@@ -66,13 +64,13 @@ class DownloadDatabaseOpenDelegate(
         val _foreignKeysFinishedTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFinishedTable: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoFinishedTable: TableInfo = TableInfo("finished_table", _columnsFinishedTable, _foreignKeysFinishedTable, _indicesFinishedTable)
-        val _existingFinishedTable: TableInfo = SchemaReader.readTableInfo(connection, "finished_table")
+        val _existingFinishedTable: TableInfo = TableInfo.read(connection, "finished_table")
         if (!_infoFinishedTable.equals(_existingFinishedTable)) {
-            return Result(false, "finished_table(tiktok.downloader.nowatermark.save.video.dataclass.database.FinishedDBModel).\n"
+            return RoomOpenDelegate.ValidationResult(false, "finished_table(tiktok.downloader.nowatermark.save.video.dataclass.database.FinishedDBModel).\n"
                     + " Expected:\n" + _infoFinishedTable + "\n"
                     + " Found:\n" + _existingFinishedTable)
         }
-        return Result(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 
     override fun onCreate(connection: DbConnection) {}

@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import F8.w_2
+import androidx.room.util.performBlocking
+import app.database.TableQuery
 import app.event.UiEvent
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -15,8 +16,8 @@ class CacheClearJob(private val viewModel: AppStartViewModel, completion: Contin
 
 public suspend fun AppStartViewModel.clearCaches() {
     with(appHolder) {
-        h9.d_2.o(downloadRepository.db, false, true, w_2(5))
-        h9.d_2.o(finishedRepository.db, false, true, w_2(7))
+        performBlocking(downloadRepository.db, false, true, TableQuery(5))
+        performBlocking(finishedRepository.db, false, true, TableQuery(7))
 
         // Removes the avatar, video and cover folders and all of cacheDir; no result is checked.
         File(context.filesDir.absolutePath, context.getString(R.string.avatars)).deleteRecursively()

@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import database.FinishedDaoStatement
+import androidx.room.util.performBlocking
+import app.database.DownloadQuery
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ class CoverDeleteJob(
 }
 
 fun ListViewModel.deleteCover(id: Long, coverPath: String) {
-    h9.d_2.o(repository.finishedDao.db, false, true, FinishedDaoStatement(id, 3))
+    performBlocking(repository.finishedDao.db, false, true, DownloadQuery(id, 3))
     // Runs after the database update, and a failed delete is not reported.
     File(coverPath).delete()
 }

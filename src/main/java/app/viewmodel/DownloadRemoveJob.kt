@@ -1,7 +1,8 @@
 package app.viewmodel
 
-import database.DownloadDaoStatement
-import downloads.DownloadsManager
+import androidx.room.util.performBlocking
+import app.database.DownloadStatusUpdate
+import app.download2.DownloadManager
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -20,10 +21,10 @@ class DownloadRemoveJob(
 suspend fun removeDownload(type: Short, viewModel: DownloadViewModel, downloadId: Long) {
     with(viewModel.components) {
         if (type.toInt() == 2) {
-            h9.d_2.o(downloadsManager.downloadDao.db, false, true, DownloadDaoStatement(2, downloadId, 0))
+            performBlocking(downloadsManager.downloadDao.db, false, true, DownloadStatusUpdate(2, downloadId, 0))
 
             // Drop the download from the active list and flag its running request.
-            val activeDownloads = DownloadsManager.activeDownloads
+            val activeDownloads = DownloadManager.activeDownloads
             val size = activeDownloads.size
             // The size is read once, and removal happens only just before break, so the indices
             // stay valid.

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import F8.w_2;
+import app.database.TableQuery;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +43,7 @@ public final class LoadListJob extends SuspendLambda implements Function2<Object
 
         // The transaction result is cast straight to List. Any other type throws
         // ClassCastException.
-        final Collection collection = ((List) KeyHelper.runTransaction(finishedDao.database, true, false, new w_2(6)));
+        final Collection collection = ((List) KeyHelper.runTransaction(finishedDao.database, true, false, new TableQuery(6)));
         // Observers get a copy, not the list returned by the transaction.
         final ArrayList list = new ArrayList(collection);
 

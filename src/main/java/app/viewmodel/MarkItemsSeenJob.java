@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import F8.w_2;
+import app.database.TableQuery;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,7 +45,7 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2<O
 
         // Loads the whole list in one transaction, with the same (true, false) flags as the other
         // list loads.
-        final List list = ((List) KeyHelper.runTransaction(dao.database, true, false, new w_2(4)));
+        final List list = ((List) KeyHelper.runTransaction(dao.database, true, false, new TableQuery(4)));
         Collection collection;
         scan: {
             // An empty result skips the loop but still sends an empty list below.

@@ -1,7 +1,7 @@
 package app.db.config
 
 import android.content.Context
-import sqlite.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * name is nullable, and every setting is fixed once constructed.
@@ -9,7 +9,7 @@ import sqlite.OpenHelperCallback
 internal class DatabaseConfiguration(
     val context: Context,
     val name: String?,
-    val callback: OpenHelperCallback,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val enableMultiInstance: Boolean,
     val allowDataLoss: Boolean
 )

@@ -5,10 +5,10 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.database.DownloadDao
-import database.DownloadDao_Impl
+import app.database.DownloadDao_Impl
 import app.database.DownloadDatabaseOpenDelegate
 import app.database.FinishedDao
-import database.FinishedDao_Impl
+import app.database.FinishedDao_Impl
 import kotlin.reflect.KClass
 
 class MyDataBase_Impl : MyDataBase() {

@@ -1,15 +1,9 @@
-package database
+package app.database
 
-import F8.w_2
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.callback.DispatchCallback
-import app.database.CoverPathUpdate
-import app.database.DownloadDao
-import app.database.DownloadInsertAdapter
-import app.database.DownloadQuery
-import app.database.DownloadStatusUpdate
 import app.download.model.DownloadDBModel
 import app.download2.HandleDownloadModel
 import app.model.DownloadItem
@@ -25,10 +19,10 @@ class DownloadDao_Impl(__db: RoomDatabase) : DownloadDao(__db) {
         performBlocking(__db, false, true, DispatchCallback(1, this, model)) as Long
 
     @Suppress("UNCHECKED_CAST")
-    override fun getAll(): List<DownloadItem> = performBlocking(__db, true, false, w_2(4)) as List<DownloadItem>
+    override fun getAll(): List<DownloadItem> = performBlocking(__db, true, false, TableQuery(4)) as List<DownloadItem>
 
     override fun deleteAll() {
-        performBlocking(__db, false, true, w_2(5))
+        performBlocking(__db, false, true, TableQuery(5))
     }
 
     override fun delete(id: Long) {

@@ -1,4 +1,4 @@
-package F8
+package app.database
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -8,13 +8,13 @@ import app.model.DownloadItem
 /**
  * The DAOs' whole-table statements, chosen by kind: 4 lists download_table, 5 empties it, 6 lists
  * finished_table, and any other kind empties finished_table. Lists come newest first, as the pages
- * show them. p must be a SQLiteConnection.
+ * show them. connection must be a SQLiteConnection.
  */
-class w_2(@JvmField val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p: Any?): Any? {
+class TableQuery(@JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(connection: Any?): Any? {
         when (kind) {
             4 -> {
-                val _stmt: SQLiteStatement = (p as SQLiteConnection).prepare(
+                val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare(
                     "SELECT id, name, caption, coverPath, shareLink, contentType, progressValue, downloadStatus FROM download_table ORDER BY id DESC"
                 )
                 try {
@@ -40,7 +40,7 @@ class w_2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             5 -> {
-                val _stmt: SQLiteStatement = (p as SQLiteConnection).prepare("DELETE FROM download_table")
+                val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare("DELETE FROM download_table")
                 try {
                     _stmt.step()
                 } finally {
@@ -49,7 +49,7 @@ class w_2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val _stmt: SQLiteStatement = (p as SQLiteConnection).prepare(
+                val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare(
                     "SELECT id, name, caption, shareLink, contentType, coverPath FROM finished_table ORDER BY id DESC"
                 )
                 try {
@@ -70,7 +70,7 @@ class w_2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             else -> {
-                val _stmt: SQLiteStatement = (p as SQLiteConnection).prepare("DELETE FROM finished_table")
+                val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare("DELETE FROM finished_table")
                 try {
                     _stmt.step()
                 } finally {

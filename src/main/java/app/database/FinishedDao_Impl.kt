@@ -1,13 +1,9 @@
-package database
+package app.database
 
-import F8.w_2
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.callback.DispatchCallback
-import app.database.DownloadInsertAdapter
-import app.database.DownloadQuery
-import app.database.FinishedDao
 import app.dataclass.ShowModel
 import app.dataclass.adapter.FinishedAModel
 import app.download.model.FinishedDBModel
@@ -23,10 +19,10 @@ class FinishedDao_Impl(__db: RoomDatabase) : FinishedDao(__db) {
         performBlocking(__db, false, true, DispatchCallback(2, this, model)) as Long
 
     @Suppress("UNCHECKED_CAST")
-    override fun getAll(): List<FinishedAModel> = performBlocking(__db, true, false, w_2(6)) as List<FinishedAModel>
+    override fun getAll(): List<FinishedAModel> = performBlocking(__db, true, false, TableQuery(6)) as List<FinishedAModel>
 
     override fun deleteAll() {
-        performBlocking(__db, false, true, w_2(7))
+        performBlocking(__db, false, true, TableQuery(7))
     }
 
     override fun delete(id: Long) {

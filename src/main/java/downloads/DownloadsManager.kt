@@ -1,3 +1,0 @@
-package downloads
-
-typealias DownloadsManager = app.download2.DownloadManager
