@@ -1,8 +1,8 @@
 package lambdas
 
 import kotlin.jvm.internal.Lambda
-import reflection.e_2
-import reflection.ClassNames
+import org.koin.ext.getFullName
+import kotlin.reflect.KClass
 
 /**
  * Builds a lookup log line: type 0 for injected parameters, 1 for the scope source, and any other
@@ -10,10 +10,10 @@ import reflection.ClassNames
  */
 class LookupLogLambda : Lambda<Any?>, Function0<Any?> {
 
-    val clazz: e_2
+    val clazz: KClass<*>
     val type: Int
 
-    constructor(clazz: e_2, type: Int) : super(0) {
+    constructor(clazz: KClass<*>, type: Int) : super(0) {
         this.clazz = clazz
         this.type = type
     }
@@ -22,9 +22,9 @@ class LookupLogLambda : Lambda<Any?>, Function0<Any?> {
         return when (type) {
             // The qualifier is always printed as null, because the template interpolates a literal
             // null.
-            0 -> "- lookup? t:'" + ClassNames.fullName(clazz) + "' - q:'${null}' look in injected parameters"
-            1 -> "- lookup? t:'" + ClassNames.fullName(clazz) + "' - q:'${null}' look at scope source"
-            else -> "- lookup? t:'" + ClassNames.fullName(clazz) + "' - q:'${null}' look in other scopes"
+            0 -> "- lookup? t:'" + clazz.getFullName() + "' - q:'${null}' look in injected parameters"
+            1 -> "- lookup? t:'" + clazz.getFullName() + "' - q:'${null}' look at scope source"
+            else -> "- lookup? t:'" + clazz.getFullName() + "' - q:'${null}' look in other scopes"
         }
     }
 }

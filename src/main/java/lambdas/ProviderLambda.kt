@@ -8,11 +8,11 @@ import app.downloads.VideoPlayerFragment
 import binding.BindingMap
 import connection.SecureConnection
 import context.ActionContext
-import coroutines.CompletionHandle
+import kotlinx.coroutines.DisposableHandle
 import database.TransactionBlock
 import flow.ValueFlow
 import model.FlowValue
-import parameters.InjectedParameters
+import org.koin.core.parameter.ParametersHolder
 import producer.FileProducer
 import storage.FileStore
 import tasks.TaskLambda
@@ -44,7 +44,7 @@ class ProviderLambda : Lambda<Any?>, Function0<Any?> {
     override fun invoke(): Any? {
         return when (type) {
             // as binds tighter than +, so only value is cast before concatenation.
-            0 -> "| put parameters on stack " + value as InjectedParameters + " "
+            0 -> "| put parameters on stack " + value as ParametersHolder + " "
             1 -> (value as MainActivity).viewModelStore
             2 -> (value as PlayerActivity).viewModelStore
             // Throws if certificateSource is null or if any certificate is not an X509Certificate.
@@ -81,7 +81,7 @@ class ProviderLambda : Lambda<Any?>, Function0<Any?> {
                 Unit
             }
             23 -> {
-                val it = (value as CompletionHandle)
+                val it = (value as DisposableHandle)
                 it.dispose()
                 Unit
             }

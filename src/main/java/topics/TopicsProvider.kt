@@ -5,26 +5,24 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import app.dispatch.PendingResult
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.guava.asListenableFuture
-import mainthread.MainDispatcherHolder
-import scheduling.CoroutineContextElement
 import sdkext.ExtensionVersionS
 import sdkext.ExtensionVersionT
 import topicsapi.PlatformTopicsSource
-import topicsapi.TopicsQuery
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import topicsapi.TopicsSource
 import topicscompat.CompatSourceFactory
 
 class TopicsProvider(val impl: TopicsSource) {
     /** Requests the topics asynchronously and wraps the result as a future. */
-    fun getTopicsAsync(request: TopicsQuery): PendingResult {
-        val dispatcher: CoroutineContextElement = CoroutineDispatchers.defaultDispatcher
+    fun getTopicsAsync(request: GetTopicsRequest): PendingResult {
         // The request runs in a coroutine launched in a scope on the main dispatcher, and the
         // returned PendingResult carries its outcome.
         return (
-            CoroutineLauncher.launchAsync(CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher)) {
+            CoroutineScope(Dispatchers.Main).async {
                 impl.getTopics(request)
             }
         ).asListenableFuture()

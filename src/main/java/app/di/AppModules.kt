@@ -5,8 +5,9 @@ import koin.core.ScopeRegistry
 import org.koin.core.module.Module as SessionRegistry
 import declarations.DefinitionLambda
 import declarations.ModuleDeclarationLambda
-import definitions.RouteKey
-import instances.FactoryInstance
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 
 /**
  * Each registry is built once, on first access to AppModules.
@@ -23,7 +24,7 @@ object AppModules {
     val viewModelModule = SessionRegistry().also {
         // Definition of AppContextHolder for the root scope.
         it.register(
-            FactoryInstance(RouteKey(ScopeRegistry.rootQualifier, AppContextHolder::class, DefinitionLambda(18), 1))
+            FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootQualifier, AppContextHolder::class, null, DefinitionLambda(18), Kind.Factory))
         )
     }
 }

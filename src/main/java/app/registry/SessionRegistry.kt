@@ -1,28 +1,28 @@
 package app.registry
 
 import errors.ErrorReporter
-import results.Results
-import routing.RouteHandler
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory
 import java.util.UUID
 
 class SessionRegistry {
 
     val sessionId: String = UUID.randomUUID().toString() // stable session identifier
 
-    val handlers = HashMap<String, RouteHandler>()
+    val handlers = HashMap<String, InstanceFactory<*>>()
     val activeKeys = HashSet<String>()
     val pendingKeys = HashSet<String>()
     val history = ArrayList<Any>()
 
-    fun register(handler: RouteHandler) = registerMapping(
-        mapping = Results.keyOf(handler.key.type, handler.key.scope), // keyed by the handler's own route key
+    fun register(handler: InstanceFactory<*>) = registerMapping(
+        mapping = indexKey(handler.key.type, null, handler.key.scope), // keyed by the handler's own route key
         handler = handler,
         overwriting = false
     )
 
     fun registerMapping(
         mapping: String,
-        handler: RouteHandler,
+        handler: InstanceFactory<*>,
         overwriting: Boolean
     ) {
         // Only non-overwriting registrations check for an existing mapping; with overwriting set,

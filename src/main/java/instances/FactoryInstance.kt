@@ -1,3 +1,0 @@
-package instances
-
-typealias FactoryInstance<T> = org.koin.core.instance.FactoryInstanceFactory<T>

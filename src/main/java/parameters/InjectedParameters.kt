@@ -1,3 +1,0 @@
-package parameters
-
-typealias InjectedParameters = org.koin.core.parameter.ParametersHolder

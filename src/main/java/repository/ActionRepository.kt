@@ -1,3 +1,0 @@
-package repository
-
-typealias ActionRepository = app.repository.ActionRepository

@@ -1,3 +1,0 @@
-package routing
-
-typealias RouteHandler = org.koin.core.instance.InstanceFactory<*>

@@ -1,4 +1,0 @@
-package scheduling
-
-/** A coroutine context element (a dispatcher here) under the name TopicsProvider types it by. */
-typealias CoroutineContextElement = kotlin.coroutines.CoroutineContext.Element

@@ -1,3 +1,0 @@
-package scope
-
-typealias Scope = org.koin.core.scope.Scope

@@ -1,4 +1,0 @@
-package topicsapi
-
-/** ads-adservices' GetTopicsRequest under the name TopicsProvider uses. */
-typealias TopicsQuery = androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
