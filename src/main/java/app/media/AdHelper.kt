@@ -1,12 +1,10 @@
 package app.media
 
 import A2.ListBuilder
-import A2.Strings
 import A2.TaskRunnable
 import B2.AdPlayer
-import C0.Clock
+import androidx.media3.common.util.Util
 import F5.Options
-import F5.TimeUtil
 import G0.PlaybackInfo
 import G0.PlayerImpl
 import H3.RequestHolder
@@ -29,7 +27,7 @@ import N3.ListenerEntry
 import N4.DownloadCallback
 import N6.UrlUtils
 import O3.RequestKey
-import P2.ObjectPool
+import androidx.core.util.Pools
 import P4.PeriodInfo
 import P4.Timeline
 import Q3.AdConfig
@@ -39,8 +37,8 @@ import X3.AdapterEvent
 import X9.Storage
 import Y3.ListenerEvent
 import Y3.MessageEvent
-import Y8.CallFactory
-import Y8.DataBindingBase
+import okhttp3.Call
+import okhttp3.HttpUrl
 import Z3.CacheEntryHandler
 import android.content.Context
 import android.content.res.ColorStateList
@@ -67,7 +65,7 @@ import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import p.ColorFilters
-import p.DrawableProvider
+import androidx.appcompat.widget.ResourceManagerInternal
 import p.ThemeColors
 import p4.Connection
 import p4.KeyGenerator
@@ -121,7 +119,7 @@ class AdHelper {
                 listeners = RequestHolder(22)
                 lock = RequestHolder(22)
                 cache = RequestHolder(22)
-                ObjectPool(3)
+                Pools.SimplePool<Any>(3)
             }
         }
     }
@@ -188,8 +186,8 @@ class AdHelper {
      * Both lists start searching after their first null entry.
      */
     constructor(
-        callFactory: CallFactory?,
-        baseUrl: DataBindingBase?,
+        callFactory: Call.Factory?,
+        baseUrl: HttpUrl?,
         converterFactories: List<*>?,
         callAdapterFactories: List<*>?,
         callbackExecutor: Executor?
@@ -244,7 +242,7 @@ class AdHelper {
             val matcher = KeyGenerator.pattern.matcher(url)
             // Layout: "res6=" + normalised URL + "=" + 8-digit suffix + first capture group of
             // KeyGenerator.pattern, or "" if the pattern does not match.
-            val cacheKey = Strings.concat("res6=", urlKey, "=", suffix, if (!matcher.find()) "" else matcher.group(1))
+            val cacheKey = "res6=" + urlKey + "=" + suffix + (if (!matcher.find()) "" else matcher.group(1))
             val captureSupport = (holder as Storage).store as RequestHolder
             val handlerTask = ActionContext(captureSupport, cacheKey, captureSupport.adapter as WrapperAdapter, 12)
             val executorSource = state as HandlerThreadPool
@@ -926,7 +924,7 @@ class AdHelper {
             // converted to microseconds minus the period's offset in its window. During an ad it
             // stays -1.
             if (!player.isPlayingAd && !timeline.isEmpty()) {
-                val windowDurationUs = Clock.msToUs(player.currentPosition)
+                val windowDurationUs = Util.msToUs(player.currentPosition)
                 i = timeline.getPeriod(activeIndex, assetUtil, false)
                     .getAdGroupIndexForPositionUs(windowDurationUs - assetUtil.positionInWindowUs)
             } else {
@@ -971,7 +969,7 @@ class AdHelper {
             val uid: Any? = if (timeline.isEmpty()) null else timeline.getUid(currentPeriodIndex)
             var adGroupIndex = -1
             if (!player.isPlayingAd && !timeline.isEmpty()) {
-                val windowDurationUs = TimeUtil.msToUs(player.currentPosition)
+                val windowDurationUs = Util.msToUs(player.currentPosition)
                 adGroupIndex = timeline.getPeriod(currentPeriodIndex, assetUtil, false)
                     .getAdGroupIndexForPositionUs(windowDurationUs - assetUtil.positionInWindowUs)
             }
@@ -1004,7 +1002,7 @@ class AdHelper {
         }
 
         @JvmStatic
-        fun createProgressDrawable(taskResult: DrawableProvider, context: Context, sizeResId: Int): LayerDrawable {
+        fun createProgressDrawable(taskResult: ResourceManagerInternal, context: Context, sizeResId: Int): LayerDrawable {
             val dimensionPixelSize = context.resources.getDimensionPixelSize(sizeResId)
             val minDrawable = taskResult.getDrawable(context, 2131230833)
             val progDrawable = taskResult.getDrawable(context, 2131230834)
