@@ -3,7 +3,7 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity;
 
@@ -13,7 +13,7 @@ import widget.PageStateTracker;
  * One class with three roles, chosen by kind. Kind 0 sends the selected page to the player's view
  * model. Kind 1 updates a PageStateTracker. Kind 2 fans each event out to a list of callbacks.
  */
-public final class CallbackDispatcher extends PageChangeCallback {
+public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
                 // dispatch, the resulting ConcurrentModificationException is rethrown as
                 // IllegalStateException.
                 try {
-                    for (PageChangeCallback l : (ArrayList<PageChangeCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback l : (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         l.onPageScrollStateChanged(state);
                     }
                     break;
@@ -52,7 +52,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
         switch (kind) {
             case 2:
                 try {
-                    for (PageChangeCallback l : (ArrayList<PageChangeCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback l : (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         l.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     break;
@@ -80,7 +80,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
             // target as a list.
             default:
                 try {
-                    for (PageChangeCallback l : (ArrayList<PageChangeCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback l : (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         l.onPageSelected(position);
                     }
                     break;

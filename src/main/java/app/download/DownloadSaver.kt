@@ -21,9 +21,9 @@ import app.download2.DownloadManager
 import app.file.FileUtils
 import com.google.gson.Gson
 import tiktok.downloader.nowatermark.save.video.R
-import result.CallResult
-import storage.KeyHelper
-import task.DaoTask
+import app.callback.DispatchCallback
+import app.callback.SaveCallback
+import app.util.KeyHelper
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -32,7 +32,7 @@ import java.io.FileOutputStream
  * All work happens in init: constructing this copies a finished download from private storage to
  * public storage, then records the outcome in the database and the UI.
  */
-class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val application: Application, val provider: CallResult) {
+class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val application: Application, val provider: SaveCallback) {
 
     lateinit var savePath: String
     lateinit var coverSavePath: String
@@ -115,7 +115,7 @@ class DownloadSaver(id: Long, val mediaType: Short, val frameCount: Int, val app
             FileUtils.deleteDirectory(files)
             val finishedFile = FinishedDBModel(model.name, model.caption, model.shareLink, model.contentType, coverSavePath, savePath)
             val finishedDao = downloadManager.notifier
-            val finishId = (KeyHelper.runOnDatabase(finishedDao.database, false, true, DaoTask(2, finishedDao, finishedFile)) as Number).toLong()
+            val finishId = (KeyHelper.runOnDatabase(finishedDao.database, false, true, DispatchCallback(2, finishedDao, finishedFile)) as Number).toLong()
             val downloadDao = downloadManager.repository
             KeyHelper.runOnDatabase(downloadDao.database, false, true, DownloadQuery(model.id, 0))
             // Posted to the main looper so the activity update runs on the UI thread.

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import tiktok.downloader.nowatermark.save.video.R
-import binding.BindingText
+import app.binding.BindingText
 import callbacks.ViewModelCallback
 import downloader.DownloadRequest
 import downloader.ErrorReporter
@@ -17,12 +17,11 @@ import app.repository.DownloadRepository
 import app.event.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.AppComponents
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-public class DownloadViewModel(val components: AppComponents) : ViewModel() {
+public class DownloadViewModel(val components: DownloadRepository) : ViewModel() {
     @JvmField val state: DownloadRepository = components
     val downloadManager: DownloadRepository get() = components
     public val linkInput = BindingText()

@@ -5,7 +5,7 @@ import app.listeners.ClickDispatcher
 import app.model.DownloadItem
 import app.ui.binding.ProgressCardBinding
 import app.ui.binding.ItemRvDownloadBinding as ProgressCardBindingImpl
-import bindingsupport.BindingHelper
+import androidx.databinding.DataBindingUtil
 import cache.CacheStrategy
 import tiktok.downloader.nowatermark.save.video.R
 
@@ -112,7 +112,7 @@ class DownloadAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DownloadViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding: ProgressCardBinding = BindingHelper.inflate<ProgressCardBinding>(inflater, R.layout.item_rv_download, parent, false)
+        val binding: ProgressCardBinding = DataBindingUtil.inflate<ProgressCardBinding>(inflater, R.layout.item_rv_download, parent, false)
         return DownloadViewHolder(this, binding.root)
     }
 

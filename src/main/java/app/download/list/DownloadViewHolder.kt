@@ -1,8 +1,8 @@
 package app.download.list
 
 import app.ui.binding.ProgressCardBinding
-import bindingsupport.BindingHelper
-import compat.ContextColors
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import tiktok.downloader.nowatermark.save.video.R
 
 import android.view.View
@@ -14,7 +14,7 @@ class DownloadViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val binding: ProgressCardBinding = BindingHelper.bind<ProgressCardBinding>(itemView)!!
+    val binding: ProgressCardBinding = DataBindingUtil.bind<ProgressCardBinding>(itemView)!!
 
     /**
      * Only codes 1, 2 and 3 change the colour; any other code keeps the colour the recycled view
@@ -22,9 +22,9 @@ class DownloadViewHolder(
      */
     fun updateStatusColor(statusCode: Short) {
         when (statusCode) {
-            1.toShort() -> binding.progressIndicator.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.blue_500))
-            3.toShort() -> binding.progressIndicator.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.amber_600))
-            2.toShort() -> binding.progressIndicator.setIndicatorColor(ContextColors.getColor(itemView.context, R.color.red_500))
+            1.toShort() -> binding.progressIndicator.setIndicatorColor(ContextCompat.getColor(itemView.context, R.color.blue_500))
+            3.toShort() -> binding.progressIndicator.setIndicatorColor(ContextCompat.getColor(itemView.context, R.color.amber_600))
+            2.toShort() -> binding.progressIndicator.setIndicatorColor(ContextCompat.getColor(itemView.context, R.color.red_500))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.model.FinishedItem
 import app.relay.CallbackHolder
 import app.ui.binding.FinishedBinding
 import app.ui.binding.ItemRvFinishedBinding as FinishedBindingImpl
-import bindingsupport.BindingHelper
+import androidx.databinding.DataBindingUtil
 import cache.CacheStrategy
 import tiktok.downloader.nowatermark.save.video.R
 
@@ -118,7 +118,7 @@ class FinishedAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FinishedViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding: FinishedBinding = BindingHelper.inflate<FinishedBinding>(inflater, R.layout.item_rv_finished, parent, false)
+        val binding: FinishedBinding = DataBindingUtil.inflate<FinishedBinding>(inflater, R.layout.item_rv_finished, parent, false)
         stringSelected = parent.context.getString(R.string.selected)
         return FinishedViewHolder(this, binding.root)
     }

@@ -2,7 +2,7 @@ package app.download.list
 
 import app.downloads.DeleteItemListener
 import app.downloads.DownloadListFragment
-import dialogs.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity
@@ -50,7 +50,7 @@ class FinishedClickListener(
 
                 val fragment = adapter.host.target as DownloadListFragment
 
-                val builder = ConfirmDialogBuilder(fragment.requireContext())
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                     .setTitle(fragment.resources.getString(R.string.delete))
                 val message = fragment.resources.getString(R.string.do_you_want_to_delete_this_item_forever)
                 val params = builder.params

@@ -2,7 +2,7 @@ package app.download.list
 
 import app.ui.binding.FinishedBinding
 import app.viewmodel.AppStartViewModel
-import bindingsupport.BindingHelper
+import androidx.databinding.DataBindingUtil
 
 import android.view.View
 
@@ -13,7 +13,7 @@ class FinishedViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val binding: FinishedBinding = BindingHelper.bind<FinishedBinding>(itemView)!!
+    val binding: FinishedBinding = DataBindingUtil.bind<FinishedBinding>(itemView)!!
 
     fun updateSelectionCount() {
         // Banner text is the selection count, a space, then stringSelected; three items give "3 "

@@ -2,7 +2,7 @@ package app.download.list
 
 import app.downloads.DeleteClickListener
 import app.downloads.DownloadsFragment
-import dialogs.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
@@ -46,7 +46,7 @@ class ItemActionListener(
                 val id = adapter.listDownloads[position].id
                 val fragment = handler.target as DownloadsFragment
 
-                val builder = ConfirmDialogBuilder(fragment.requireContext())
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                     .setTitle(fragment.resources.getString(R.string.delete))
                 val message = fragment.resources.getString(R.string.do_you_want_to_delete_this_item_forever)
                 val params = builder.params

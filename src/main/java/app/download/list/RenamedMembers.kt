@@ -5,7 +5,7 @@ import app.model.DownloadItem
 import app.ui.binding.ProgressCardBinding
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import dialogs.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 // Members the list adapters and their listeners call by other names than their declarations.
 
@@ -36,7 +36,7 @@ fun <T> RequestBuilder<T>.m(): RequestBuilder<T> = centerCrop()
 fun <T> RequestBuilder<T>.e(strategy: DiskCacheStrategy): RequestBuilder<T> = diskCacheStrategy(strategy)
 
 /** The confirm dialog's message and icon, set through the builder. */
-class ConfirmParams(private val builder: ConfirmDialogBuilder) {
+class ConfirmParams(private val builder: MaterialAlertDialogBuilder) {
     var message: CharSequence? = null
         set(value) {
             field = value
@@ -49,4 +49,4 @@ class ConfirmParams(private val builder: ConfirmDialogBuilder) {
         }
 }
 
-val ConfirmDialogBuilder.params get() = ConfirmParams(this)
+val MaterialAlertDialogBuilder.params get() = ConfirmParams(this)

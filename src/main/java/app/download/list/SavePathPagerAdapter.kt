@@ -1,7 +1,7 @@
 package app.download.list
 
 import app.downloads.PreviewFragment
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import android.os.Bundle
 
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 class SavePathPagerAdapter(
     val savePaths: List<String>,
     activity: FragmentActivity
-) : FragmentPageAdapter(activity) {
+) : FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int = savePaths.size
 

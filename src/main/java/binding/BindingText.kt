@@ -1,3 +1,0 @@
-package binding
-
-typealias BindingText = app.binding.BindingText

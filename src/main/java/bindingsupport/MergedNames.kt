@@ -1,3 +1,0 @@
-package bindingsupport
-
-typealias BindingHelper = androidx.databinding.DataBindingUtil

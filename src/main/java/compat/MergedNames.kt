@@ -1,3 +1,0 @@
-package compat
-
-typealias ContextColors = androidx.core.content.ContextCompat

@@ -1,3 +1,0 @@
-package dialogs
-
-typealias ConfirmDialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -1,3 +1,0 @@
-package pager
-
-typealias FragmentPageAdapter = androidx.viewpager2.adapter.FragmentStateAdapter

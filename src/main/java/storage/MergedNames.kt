@@ -1,3 +1,0 @@
-package storage
-
-typealias KeyHelper = app.util.KeyHelper

@@ -1,4 +1,0 @@
-package task
-
-/** The finished_table insert. */
-typealias DaoTask = app.callback.DispatchCallback
