@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * Material's MaterialAlertDialogBuilder under the renamed names MainActionHandler uses: d title, c
- * positive button, b negative button, a() builds and shows the dialog; a_5 takes the message (g),
- * the icon (c) and the neutral button's text (l).
+ * Material's MaterialAlertDialogBuilder with the short member names MainActionHandler calls: d sets
+ * the title, c the positive button, b the negative button, a() builds and shows the dialog; a_5
+ * takes the message (g), the icon (c) and the neutral button's text (l).
  */
 class b_2(context: Context) : MaterialAlertDialogBuilder(context) {
     @JvmField

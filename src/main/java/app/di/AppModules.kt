@@ -3,8 +3,6 @@ package app.di
 import app.download.AppContextHolder
 import koin.core.ScopeRegistry
 import org.koin.core.module.Module as SessionRegistry
-import declarations.DefinitionLambda
-import declarations.ModuleDeclarationLambda
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory

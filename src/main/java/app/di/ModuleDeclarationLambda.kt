@@ -1,7 +1,6 @@
-package declarations
+package app.di
 
 import androidx.room.Room
-import app.di.ModuleLambda
 import app.repository.AppHolder
 import app.repository.DataHost
 import app.repository.DownloadRepository

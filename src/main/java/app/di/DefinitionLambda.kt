@@ -1,4 +1,4 @@
-package declarations
+package app.di
 
 import app.download.AppContextHolder
 import org.koin.android.ext.koin.androidApplication
