@@ -4,12 +4,11 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioRouting;
 import android.media.MediaCodec;
 
-import futures.CallResult;
-import futures.ResponseFuture;
-
 import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Each helper wraps one call. Locale.Category, AudioRouting and CryptoInfo.Pattern need API level
@@ -48,22 +47,22 @@ public abstract class InteropUtils {
 
     public static void noOp() {}
 
-    public static void completeWithResponse(ResponseFuture future, CallResult response) {
+    public static void completeWithResponse(CompletableFuture<Response<?>> future, Response<?> response) {
         future.complete(response);
     }
 
-    public static void completeWithError(ResponseFuture future, Throwable error) {
+    public static void completeWithError(CompletableFuture<?> future, Throwable error) {
         future.completeExceptionally(error);
     }
 
     /**
      * Completes exceptionally, exactly like completeWithError.
      */
-    public static void completeWithHttpError(ResponseFuture future, HttpException error) {
+    public static void completeWithHttpError(CompletableFuture<?> future, HttpException error) {
         future.completeExceptionally(error);
     }
 
-    public static void completeWithValue(ResponseFuture future, Object value) {
+    public static void completeWithValue(CompletableFuture<Object> future, Object value) {
         future.complete(value);
     }
 }
