@@ -25,7 +25,6 @@ import logging.EventLogger;
 import metadata.SessionMetadata;
 import metastore.MetadataStore;
 import model.IconConfigHolder;
-import model.WorkId;
 import outcome.Response;
 import remotebackend.RemoteBackend;
 import reporting.InfoIconHandler;
@@ -37,9 +36,6 @@ import transport.BackendContext;
 import transport.TransportEvent;
 import transportapi.ScheduleCallback;
 import webview.IconWebView;
-import work.WorkScheduler;
-import work.WorkSchedulers;
-import workconfig.WorkConfiguration;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +46,11 @@ import android.util.Patterns;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode;
@@ -476,17 +476,17 @@ public final class CallbackTask implements Runnable {
                 // Every kind outside 0 to 24 lands here. The work id is cancelled on each
                 // scheduler before the same list is scheduled again. An empty list cancels
                 // nothing.
-                List<WorkScheduler> scheduler = (List)first;
-                WorkId preference = (WorkId)second;
+                List<Scheduler> scheduler = (List)first;
+                WorkGenerationalId preference = (WorkGenerationalId)second;
 
-                for (WorkScheduler entry : scheduler) {
-                    entry.cancel(preference.workSpecId);
+                for (Scheduler entry : scheduler) {
+                    entry.cancel(preference.getWorkSpecId());
                 }
 
-                WorkConfiguration manager = (WorkConfiguration)third;
+                Configuration manager = (Configuration)third;
                 WorkDatabase database = (WorkDatabase)fourth;
 
-                WorkSchedulers.schedule(manager, database, scheduler);
+                Schedulers.schedule(manager, database, scheduler);
 
                 break;
             }
