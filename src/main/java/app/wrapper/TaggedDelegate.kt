@@ -24,8 +24,6 @@ import android.text.Editable
 import androidx.core.view.ContentInfoCompat
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.binding.AddDownloadBinding
-import U4.b
-import U4.f
 import kotlinx.coroutines.CancellableContinuation
 import android.content.ContentProviderClient
 import android.content.ContentResolver
@@ -44,6 +42,9 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.WindowManager
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.metadata.id3.Id3Decoder
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.StreamAssetPathFetcher
 import com.bumptech.glide.load.data.StreamLocalUriFetcher
@@ -55,7 +56,7 @@ import androidx.media3.common.C
 import androidx.media3.decoder.CryptoConfig
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import kotlinx.serialization.descriptors.SerialDescriptor
-import com.google.android.exoplayer2.metadata.Metadata
+import androidx.media3.common.Metadata
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 import com.bumptech.glide.load.Option
 import java.io.EOFException
@@ -141,7 +142,7 @@ class TaggedDelegate(
             4 -> delegate = ModelCache<Any, Any>(500L)
             8 -> delegate = ByteBuffer.allocate(8)
             10 -> {}
-            24 -> delegate = F5.s_2(10)
+            24 -> delegate = ParsableByteArray(10)
             27 -> delegate = LinkedHashMap<String, JsonElement>()
             28 -> delegate = ConcurrentHashMap<Any, Any>(16)
             else -> delegate = b_2()
@@ -216,25 +217,25 @@ class TaggedDelegate(
         }
     }
 
-    fun peekId3Data(input: U4.f_2, framePredicate: b4.b_2?): Metadata? {
-        val scratch = delegate as F5.s_2
+    fun peekId3Data(input: ExtractorInput, framePredicate: Id3Decoder.FramePredicate?): Metadata? {
+        val scratch = delegate as ParsableByteArray
         var metadata: Metadata? = null
         var peekedBytes = 0
         while (true) {
             try {
                 // Running out of input while peeking a 10-byte header ends the scan, so a stream
                 // with no tag returns null metadata.
-                input.peekFully(scratch.c, 0, 10, false)
+                input.peekFully(scratch.data, 0, 10, false)
             } catch (e: EOFException) {
                 break
             }
-            scratch.A(0)
+            scratch.setPosition(0)
             // "ID3" tag header
-            if (scratch.s() != 4801587) {
+            if (scratch.readUnsignedInt24() != 4801587) {
                 break
             }
-            scratch.B(3)
-            val framesLength = scratch.p()
+            scratch.skipBytes(3)
+            val framesLength = scratch.readSynchSafeInt()
             // The tag length adds the 10 header bytes to the frame length, so framesLength 1000
             // gives tagLength 1010.
             val tagLength = framesLength + 10
@@ -242,17 +243,17 @@ class TaggedDelegate(
             // parser sees the whole tag, and later consecutive tags only add to peekedBytes.
             if (metadata == null) {
                 val tagData = ByteArray(tagLength)
-                System.arraycopy(scratch.c, 0, tagData, 0, 10)
+                System.arraycopy(scratch.data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, framesLength, false)
-                metadata = m5.a_2(framePredicate).O(tagLength, tagData)
+                metadata = Id3Decoder(framePredicate).decode(tagData, tagLength)
             } else {
-                input.b(framesLength, false)
+                input.advancePeekPosition(framesLength, false)
             }
             peekedBytes += tagLength
         }
         // This runs after the loop, so peekedBytes spans every tag found.
-        input.f = 0
-        input.b(peekedBytes, false)
+        input.resetPeekPosition()
+        input.advancePeekPosition(peekedBytes, false)
         return metadata
     }
 
