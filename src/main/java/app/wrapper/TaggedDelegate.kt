@@ -165,7 +165,7 @@ class TaggedDelegate(
     constructor(attributes: R4.e_2) : this(null as Any?, 22) {
         val builder = AudioAttributes.Builder().setContentType(attributes.a).setFlags(attributes.b)
             .setUsage(attributes.c)
-        val sdkInt = F5.y_2.a
+        val sdkInt = androidx.media3.common.util.Util.SDK_INT
         // Some attribute fields are applied only where the SDK level supports them: d from 29 and
         // e from 32.
         if (sdkInt >= 29) {

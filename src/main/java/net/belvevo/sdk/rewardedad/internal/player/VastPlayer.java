@@ -2,7 +2,6 @@ package net.belvevo.sdk.rewardedad.internal.player;
 
 import C5.y_2;
 
-import F5.a_2;
 import F5.j;
 import F5.w_2;
 
@@ -48,6 +47,8 @@ import android.view.Surface;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
 
 import com.google.android.exoplayer2.IllegalSeekPositionException;
 import androidx.media3.common.C;
@@ -492,9 +493,9 @@ public class VastPlayer {
 
         h_2 builder = new h_2(context);
         C5.r_2 trackSelector = new C5.r_2(context);
-        a_2.i(!builder.r);
+        Assertions.checkState(!builder.r);
         builder.e = new l_2(trackSelector, 3);
-        a_2.i(!builder.r);
+        Assertions.checkState(!builder.r);
         builder.r = true;
         return new j0_2(builder);
     }
@@ -582,7 +583,7 @@ public class VastPlayer {
             }
         }
         V_2 newPlaybackInfo = playbackInfo.e(playbackState);
-        long startPositionUs = F5.y_2.w(C.TIME_UNSET);
+        long startPositionUs = androidx.media3.common.util.Util.msToUs(C.TIME_UNSET);
         q5.C_2 currentShuffleOrder = player.L;
         player.k.h.a(17, new u_2(newHolders, currentShuffleOrder, firstWindowIndex, startPositionUs)).b();
         player.R(newPlaybackInfo, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST, false,
@@ -618,14 +619,14 @@ public class VastPlayer {
             player.getClass();
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(player))).append(" [ExoPlayerLib/2.18.1] [")
-                    .append(F5.y_2.e).append("] [");
+                    .append(androidx.media3.common.util.Util.DEVICE_DEBUG_INFO).append("] [");
             String registeredModulesString;
             synchronized (P4.y_2.class) {
                 registeredModulesString = P4.y_2.b;
             }
-            a_2.u("ExoPlayerImpl", builder.append(registeredModulesString).append("]").toString());
+            Log.i("ExoPlayerImpl", builder.append(registeredModulesString).append("]").toString());
             player.T();
-            if (F5.y_2.a < Build.VERSION_CODES.LOLLIPOP) {
+            if (androidx.media3.common.util.Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 AudioTrack track = player.O;
                 if (track != null) {
                     track.release();
@@ -643,7 +644,7 @@ public class VastPlayer {
                 try {
                     streamVolumeManager.a.unregisterReceiver(receiver);
                 } catch (RuntimeException error) {
-                    a_2.E("StreamVolumeManager", "Error unregistering stream volume receiver", error);
+                    Log.w("StreamVolumeManager", "Error unregistering stream volume receiver", error);
                 }
                 streamVolumeManager.e = null;
             }
@@ -692,7 +693,7 @@ public class VastPlayer {
             resetPlaybackInfo.p = resetPlaybackInfo.r;
             player.i0.q = 0L;
             w_2 collectorHandler = analyticsCollector.h;
-            a_2.j(collectorHandler);
+            Assertions.checkStateNotNull(collectorHandler);
             H5.k_2 releaseTask = new H5.k_2(analyticsCollector, 8);
             collectorHandler.a.post(releaseTask);
             player.h.a();
@@ -716,7 +717,7 @@ public class VastPlayer {
         exoPlayer.A();
         s_2 player = exoPlayer.b;
         player.T();
-        float clampedVolume = F5.y_2.f(volume, 0.0F, 1.0F);
+        float clampedVolume = androidx.media3.common.util.Util.constrainValue(volume, 0.0F, 1.0F);
         // Returns early for an unchanged volume, so repeating a sound state sends no volume event.
         if (player.a0 == clampedVolume) {
             return;
