@@ -12,6 +12,7 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.os.ResultReceiver
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
@@ -59,15 +60,15 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // A null platform description yields a null result rather than a compat object.
             val description: MediaDescription? = MediaDescription.CREATOR.createFromParcel(parcel)
             if (description != null) {
-                val mediaId: String? = android.support.v4.media.a_2.g(description)
-                val title: CharSequence? = android.support.v4.media.a_2.i(description)
-                val subtitle: CharSequence? = android.support.v4.media.a_2.h(description)
-                val descriptionText: CharSequence? = android.support.v4.media.a_2.c(description)
-                val iconBitmap: Bitmap? = android.support.v4.media.a_2.e(description)
-                val iconUri: Uri? = android.support.v4.media.a_2.f(description)
-                var extras: Bundle? = android.support.v4.media.a_2.d(description)
+                val mediaId: String? = description.mediaId
+                val title: CharSequence? = description.title
+                val subtitle: CharSequence? = description.subtitle
+                val descriptionText: CharSequence? = description.description
+                val iconBitmap: Bitmap? = description.iconBitmap
+                val iconUri: Uri? = description.iconUri
+                var extras: Bundle? = description.extras
                 if (extras != null) {
-                    extras = android.support.v4.media.session.b_2.a(extras)
+                    extras = MediaSessionCompat.unparcelWithClassLoader(extras)
                 }
                 val uriFromExtras: Uri? = if (extras != null) {
                     extras.getParcelable<Uri>("android.support.v4.media.description.MEDIA_URI")
@@ -90,7 +91,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 // A URI found in the extras wins over the one taken from the description.
-                val mediaUri: Uri? = uriFromExtras ?: android.support.v4.media.b_2.a(description)
+                val mediaUri: Uri? = uriFromExtras ?: description.mediaUri
                 val compat = MediaDescriptionCompat(
                     mediaId, title, subtitle, descriptionText,
                     iconBitmap, iconUri, extras, mediaUri
