@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a task posted to a handler
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a task posted to a handler
 // thread: kind 28 runs a cache entry's load task, kind 29 closes a download connection.
 package A2
 

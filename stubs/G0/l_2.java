@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer 2.18.1's merged lambda that supplies the track selector (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
+// Stands in for ExoPlayer 2.18.1's lambda that supplies the track selector (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
 package G0;
 
 public final class l_2 {

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a listener list and cache store.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a listener list and cache store.
 package H3
 
 import java.util.concurrent.CopyOnWriteArrayList

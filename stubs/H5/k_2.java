@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer 2.18.1's merged lambda that releases the analytics collector (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
+// Stands in for ExoPlayer 2.18.1's lambda that releases the analytics collector (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
 package H5;
 
 public final class k_2 implements Runnable {

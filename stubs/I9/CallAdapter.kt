@@ -1,4 +1,4 @@
-// Stands in for Retrofit's CallAdapter as merged into app.media.AdHelper (see I9.Converter).
+// Stands in for Retrofit's CallAdapter as app.media.AdHelper's lookups use it (see I9.Converter).
 package I9
 
 interface CallAdapter

@@ -1,5 +1,5 @@
-// Stands in for Retrofit's Converter as merged into app.media.AdHelper (not the served Retrofit's: its factories are
-// handed the merged class, not a Retrofit).
+// Stands in for Retrofit's Converter as app.media.AdHelper's lookups use it (not the served Retrofit's: its factories are
+// handed the AdHelper, not a Retrofit).
 package I9
 
 interface Converter

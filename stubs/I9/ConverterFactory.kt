@@ -1,4 +1,4 @@
-// Stands in for Retrofit's Converter.Factory as merged into app.media.AdHelper (see I9.Converter).
+// Stands in for Retrofit's Converter.Factory as app.media.AdHelper's lookups use it (see I9.Converter).
 package I9
 
 import java.lang.reflect.Type

@@ -1,4 +1,4 @@
-// Stands in for the download library's request (not served here) under its renamed name; it is
+// Stands in for the download library's request (not served here) under the name the app's code uses; it is
 // app.session.Session.
 package J3
 

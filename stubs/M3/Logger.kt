@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: its logger, here the platform log.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: its logger, here the platform log.
 package M3
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: its handler threads, used round-robin.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: its handler threads, used round-robin.
 package M6
 
 import android.os.HandlerThread

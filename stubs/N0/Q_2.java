@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer 2.18.1's merged lambda (MediaItem.CREATOR, player events) (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
+// Stands in for ExoPlayer 2.18.1's lambdas (MediaItem.CREATOR, player events), picked by kind, (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
 package N0;
 
 public final class Q_2 {

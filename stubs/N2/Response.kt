@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a result (success, error, value).
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a result (success, error, value).
 package N2
 
 class Response(val success: Boolean, val error: Any?, val value: Any?)

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: its error, which the tree names adcore.CacheEntry.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: its error, which the tree names adcore.CacheEntry.
 package N3
 
 typealias AdError = adcore.CacheEntry

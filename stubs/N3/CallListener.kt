@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a download listener that is told of progress once.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a download listener that is told of progress once.
 package N3
 
 import java.util.concurrent.Executor

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: the progress event for a download listener (no
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: the progress event for a download listener (no
 // listener of the app takes it).
 package N3
 

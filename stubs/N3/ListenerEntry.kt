@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a registered listener.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a registered listener.
 package N3
 
 import java.util.concurrent.Executor

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: the cache key of a URL: the URL without its query and fragment.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: the cache key of a URL: the URL without its query and fragment.
 package N6
 
 object UrlUtils {

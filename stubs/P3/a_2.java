@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): a beacon event, which beacons
+// Stands in for the Five ad SDK (not served here): a beacon event, which beacons
 // and trackers are matched against by equality.
 package P3;
 

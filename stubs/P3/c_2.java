@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): the kinds of beacon a tracker reports.
+// Stands in for the Five ad SDK (not served here): the kinds of beacon a tracker reports.
 package P3;
 
 public enum c_2 {

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: the holder of its logger.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: the holder of its logger.
 package U4
 
 class WrapperAdapter(var helper: Any? = null)

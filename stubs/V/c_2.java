@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's private ContentInfoCompat.BuilderCompat (renamed in the app's build): a
+// Stand-in for androidx.core's private ContentInfoCompat.BuilderCompat: a
 // builder of ContentInfoCompat (d = setLinkUri, g = setFlags).
 package V;
 

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: an event about one ad.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: an event about one ad.
 package X3
 
 class AdapterEvent(val detail: Detail) {

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: an event delivered to one listener (no listener of
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: an event delivered to one listener (no listener of
 // the app takes it).
 package Y3
 

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a cache entry's handler thread binding.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a cache entry's handler thread binding.
 package Z3
 
 import android.os.Handler

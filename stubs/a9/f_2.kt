@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's writer-queue lambdas of Http2Connection that R8 merged into one task class
-// with a kind; kind 3 writes the degraded ping (payload 2, 0), failing the connection if it cannot.
+// Stand-in for OkHttp's writer-queue lambdas of Http2Connection, as one task class that picks its
+// work by kind; kind 3 writes the degraded ping (payload 2, 0), failing the connection if it cannot.
 package a9
 
 import app.ping.Connection

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a cache entry's load task (nothing to load here).
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a cache entry's load task (nothing to load here).
 package c6
 
 class ActionContext(val holder: Any?, val cacheKey: String, val adapter: Any?, val kind: Int) : Runnable {

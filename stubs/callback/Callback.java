@@ -1,5 +1,5 @@
 // Stand-in for an unidentified library type (its origin is not recovered) taken by one of the
-// constructors R8 merged into app.compat.ConnectivityMonitor; nothing is called on it.
+// constructors of app.compat.ConnectivityMonitor; nothing is called on it.
 package callback;
 
 public interface Callback {

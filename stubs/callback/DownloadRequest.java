@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad's load listener (the called member only).
+// Stands in for the Five ad SDK (not served here): an ad's load listener (the called member only).
 package callback;
 
 public interface DownloadRequest {

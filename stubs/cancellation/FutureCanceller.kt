@@ -1,5 +1,5 @@
-// Stand-in for the cancellation lambda of androidx concurrent-futures-ktx (R8 merged such lambdas
-// and picks one by kind): a cancelled coroutine cancels the future it waited for.
+// Stand-in for the cancellation lambda of androidx concurrent-futures-ktx (one class for such
+// lambdas, picked by kind): a cancelled coroutine cancels the future it waited for.
 package cancellation
 
 import java.util.concurrent.Future

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): a log entry the ad state reports to its logger.
+// Stands in for the Five ad SDK (not served here): a log entry the ad state reports to its logger.
 package core;
 
 public final class LoadError {

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): the logger an ad reports entries to (the called member
+// Stands in for the Five ad SDK (not served here): the logger an ad reports entries to (the called member
 // only).
 package core;
 

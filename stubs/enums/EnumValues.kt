@@ -1,4 +1,4 @@
-// Stand-in for the Five ad SDK's enums as R8 unboxed them (not served): an enum of n values is
+// Stand-in for the Five ad SDK's enums as int values (not served): an enum of n values is
 // stored as the ints 1 to n, and a value's ordinal is one less.
 package enums
 

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: the next step of a download on its thread (nothing
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: the next step of a download on its thread (nothing
 // further to do here).
 package f4
 

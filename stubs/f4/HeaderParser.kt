@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: its HTTP header parsing.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: its HTTP header parsing.
 package f4
 
 import java.util.regex.Pattern

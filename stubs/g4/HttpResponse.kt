@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: an open HTTP response.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: an open HTTP response.
 package g4
 
 import java.net.HttpURLConnection

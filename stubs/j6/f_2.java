@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer 2.18.1's DefaultLoadErrorHandlingPolicy (merged) (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
+// Stands in for ExoPlayer 2.18.1's DefaultLoadErrorHandlingPolicy (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
 package j6;
 
 public final class f_2 {

@@ -1,5 +1,5 @@
-// Stand-in for the private ToContinuation of androidx concurrent-futures-ktx (R8 merged such
-// listeners and picks one by kind): once the future is done it resumes the waiting coroutine with
+// Stand-in for the private ToContinuation of androidx concurrent-futures-ktx (one class for such
+// listeners, picked by kind): once the future is done it resumes the waiting coroutine with
 // the future's value or failure, or cancels it with the future.
 package listeners
 

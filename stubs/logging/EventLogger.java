@@ -1,4 +1,4 @@
-// Stand-in for a Vungle SDK type that the app's code names under an invented name; Vungle is not served here.
+// Stand-in for a Vungle SDK type that the app's code reaches; Vungle is not served here.
 package logging;
 
 public class EventLogger {

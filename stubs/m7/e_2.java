@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer 2.18.1's merged lambda that makes the progressive media extractor (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
+// Stands in for ExoPlayer 2.18.1's lambda that makes the progressive media extractor (ExoPlayer 2 is not served), as the VAST player reaches it. Plain.
 package m7;
 
 public final class e_2 {

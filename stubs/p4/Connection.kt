@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: a download connection on its handler thread.
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a download connection on its handler thread.
 package p4
 
 import android.os.Handler

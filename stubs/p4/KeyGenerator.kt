@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build), as app.media.AdHelper reaches it: the random part of a cache file name and the
+// Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: the random part of a cache file name and the
 // file extension of a URL (group 1).
 package p4
 

@@ -1,4 +1,4 @@
-// Stand-in for a Media3 internal (private member reached by an R8-merged lambda) that holds the player.
+// Stand-in for a Media3 internal (a private member reached by a lambda) that holds the player.
 package player;
 
 import androidx.media3.common.Player;

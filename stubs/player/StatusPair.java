@@ -1,5 +1,5 @@
-// Stand-in for an unidentified library pair of status codes (its origin is not recovered) that the
-// merged app.compat.ViewOffsetHelper reads.
+// Stand-in for an unidentified library pair of status codes (its origin is not recovered) that
+// app.compat.ViewOffsetHelper reads.
 package player;
 
 public final class StatusPair {

@@ -1,4 +1,4 @@
-// Stand-in for a Media3/ExoPlayer internal (private member or R8-merged piece) that the app's code names under an invented name; only the members the app's code uses.
+// Stand-in for a Media3/ExoPlayer internal (a private member or lambda) that the app's code reaches; only the members the app's code uses.
 package playerevents;
 
 public class PlayerEvent implements androidx.media3.common.util.ListenerSet.Event<Object> {

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): the holder of an ad's ready listeners.
+// Stands in for the Five ad SDK (not served here): the holder of an ad's ready listeners.
 package request;
 
 import com.five_corp.ad.internal.hub.ad_instance.c_2;

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): the selected ad, with its configuration.
+// Stands in for the Five ad SDK (not served here): the selected ad, with its configuration.
 package response;
 
 public final class AdResponse {

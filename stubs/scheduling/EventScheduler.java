@@ -1,4 +1,4 @@
-// Stand-in for a Google datatransport internal (not served here) that the app's code names under an invented name; only the members the app's code uses.
+// Stand-in for a Google datatransport internal (not served here) that the app's code reaches; only the members the app's code uses.
 package scheduling;
 
 public class EventScheduler {

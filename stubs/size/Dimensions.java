@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad's configured size.
+// Stands in for the Five ad SDK (not served here): an ad's configured size.
 package size;
 
 public final class Dimensions {

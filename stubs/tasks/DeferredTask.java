@@ -1,4 +1,4 @@
-// Stands in for the ad SDK's merged deferred task (an R8-merged lambda with an int kind). Kind 5 is the
+// Stands in for the ad SDK's deferred tasks (lambdas picked by an int kind). Kind 5 is the
 // playback error reporter's stall re-check, the only kind used here.
 package tasks;
 

@@ -1,5 +1,5 @@
-// Stand-in for an androidx.webkit internal interface (webkit is not served here) that the merged class
-// implements; none of its members is called.
+// Stand-in for an androidx.webkit internal interface (webkit is not served here) that
+// app.bridge.WrapperAdapter implements; none of its members is called.
 package webkitcompat;
 
 public interface WebkitAdapter {

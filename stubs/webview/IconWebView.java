@@ -1,4 +1,4 @@
-// Stand-in for a Five ad SDK internal type that the app's code names under an invented name; the SDK is not served here.
+// Stand-in for a Five ad SDK internal type that the app's code reaches; the SDK is not served here.
 package webview;
 
 public class IconWebView extends android.webkit.WebView {

@@ -1,4 +1,4 @@
-// Stand-in for an InMobi SDK internal class (renamed in the app's build); InMobi is not served here. Only the members the app's code calls; they do nothing.
+// Stand-in for an InMobi SDK internal class; InMobi is not served here. Only the members the app's code calls; they do nothing.
 package com.inmobi.media;
 
 public class Y3_2 {

@@ -1,4 +1,4 @@
-// Stands in for the Liftoff (Vungle) SDK's BaseAdListener (not served here; renamed in the app's build).
+// Stands in for the Liftoff (Vungle) SDK's BaseAdListener (not served here).
 package com.vungle.ads;
 
 public interface f_2 {

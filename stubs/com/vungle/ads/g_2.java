@@ -1,4 +1,4 @@
-// Stands in for the Liftoff (Vungle) SDK's BaseAd (not served here; renamed in the app's build).
+// Stands in for the Liftoff (Vungle) SDK's BaseAd (not served here).
 package com.vungle.ads;
 
 public class g_2 {

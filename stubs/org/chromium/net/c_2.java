@@ -1,4 +1,4 @@
-// Stands in for Cronet's UploadDataProviders.FileChannelProvider (not served here; renamed in the app's build).
+// Stands in for Cronet's UploadDataProviders.FileChannelProvider (not served here).
 package org.chromium.net;
 
 import java.io.IOException;

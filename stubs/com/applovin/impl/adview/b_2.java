@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal class (renamed in the app's build); AppLovin is not served here. Only the members the app's code calls; they do nothing.
+// Stand-in for an AppLovin SDK internal class; AppLovin is not served here. Only the members the app's code calls; they do nothing.
 package com.applovin.impl.adview;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal class (renamed in the app's build); AppLovin is not served here. The
+// Stand-in for an AppLovin SDK internal class; AppLovin is not served here. The
 // static member the app's code calls; it maps nothing and answers null.
 package com.applovin.impl.sdk.ad;
 

@@ -1,5 +1,5 @@
-// Stand-in for the class that the app's build merged androidx.webkit's internal InvocationHandlerWithDelegateGetter
-// into (renamed; neither is served here): calls made through it go to the method of the same name and
+// Stand-in for androidx.webkit's internal InvocationHandlerWithDelegateGetter, under the name the app's code uses
+// (neither it nor the Audience Network SDK is served here): calls made through it go to the method of the same name and
 // parameter types on its delegate.
 package com.facebook.ads.internal.dynamicloading;
 

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): a beacon event listener.
+// Stands in for the Five ad SDK (not served here): a beacon event listener.
 package com.five_corp.ad.internal.beacon;
 
 public interface d_2 {

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): an image load callback.
+// Stands in for the Five ad SDK (not served here): an image load callback.
 package com.five_corp.ad.internal.cache;
 
 import android.graphics.Bitmap;

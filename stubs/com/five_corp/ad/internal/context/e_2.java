@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): a load-error receiver.
+// Stands in for the Five ad SDK (not served here): a load-error receiver.
 package com.five_corp.ad.internal.context;
 
 public interface e_2 {

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): a load-error callback.
+// Stands in for the Five ad SDK (not served here): a load-error callback.
 package com.five_corp.ad.internal.context;
 
 public interface l_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Five ad SDK class (renamed in the app's build); the SDK is not served here. Only the members the app's code uses.
+// Stand-in for a Five ad SDK class; the SDK is not served here. Only the members the app's code uses.
 package com.five_corp.ad.internal.exception;
 
 public class b_2 extends Exception {

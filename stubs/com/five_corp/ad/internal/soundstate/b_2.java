@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): a sound-state listener, used only as a type.
+// Stands in for the Five ad SDK (not served here): a sound-state listener, used only as a type.
 package com.five_corp.ad.internal.soundstate;
 
 public interface b_2 {

@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad view's drag-gesture callback.
+// Stands in for the Five ad SDK (not served here): an ad view's drag-gesture callback.
 package com.five_corp.ad.internal.view;
 
 public interface b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for R8 outline helpers that the app's build placed under this name: WorkInfo state tests by number (ordinal + 1) and string joins.
+// Stand-in for library helper methods that the app's code calls under this name: WorkInfo state tests by number (ordinal + 1) and string joins.
 package com.mbridge.msdk.dycreator.baseview;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Liftoff (Vungle) SDK platform class (renamed in the app's build; not served here): it keeps the
+// Stand-in for a Liftoff (Vungle) SDK platform class (not served here): it keeps the
 // app set id it is handed.
 package com.vungle.ads.internal.platform;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Vungle SDK internal class (renamed in the app's build); Vungle is not served here. Only the members the app's code calls; they do nothing.
+// Stand-in for a Vungle SDK internal class; Vungle is not served here. Only the members the app's code calls; they do nothing.
 package com.vungle.ads.internal.presenter;
 
 public class g_2 {

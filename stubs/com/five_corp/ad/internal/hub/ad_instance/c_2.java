@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad's ready listener.
+// Stands in for the Five ad SDK (not served here): an ad's ready listener.
 package com.five_corp.ad.internal.hub.ad_instance;
 
 public interface c_2 {

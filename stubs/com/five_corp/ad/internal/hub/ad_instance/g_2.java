@@ -1,4 +1,4 @@
-// Stands in for the Five ad SDK (not served here; renamed in the app's build): an ad instance's click listener, used only as a type.
+// Stands in for the Five ad SDK (not served here): an ad instance's click listener, used only as a type.
 package com.five_corp.ad.internal.hub.ad_instance;
 
 public interface g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Pangle SDK class (not served here; renamed in the app's build): the render surface
+// Stand-in for a Pangle SDK class (not served here): the render surface
 // handed to its player; its type only.
 package com.bykv.vk.openvk.fxn.fxn.fxn.gff;
 
