@@ -1,33 +1,15 @@
-// Stands in for appcompat ThemeUtils' package-private state sets; the colours come from its public methods.
+// Stands in for appcompat ThemeUtils' package-private state sets (the colours come from its public methods).
 package p
 
-import android.content.Context
-import android.content.res.ColorStateList
-import androidx.appcompat.widget.ThemeUtils
-
 object ThemeColors {
-    /** Disabled. */
     @JvmField
-    val createStatePrimary = intArrayOf(-android.R.attr.state_enabled)
-    /** Pressed. */
+    val DISABLED_STATE_SET = intArrayOf(-android.R.attr.state_enabled)
     @JvmField
-    val createStateSecondary = intArrayOf(android.R.attr.state_pressed)
-    /** Focused. */
+    val PRESSED_STATE_SET = intArrayOf(android.R.attr.state_pressed)
     @JvmField
-    val createStateTertiary = intArrayOf(android.R.attr.state_focused)
-    /** Any other state. */
+    val FOCUSED_STATE_SET = intArrayOf(android.R.attr.state_focused)
     @JvmField
-    val createStateQuaternary = IntArray(0)
-    /** Checked. */
+    val EMPTY_STATE_SET = IntArray(0)
     @JvmField
-    val createStateChecked = intArrayOf(android.R.attr.state_checked)
-
-    @JvmStatic
-    fun resolveColor(context: Context, attr: Int): Int = ThemeUtils.getThemeAttrColor(context, attr)
-
-    @JvmStatic
-    fun resolveDisabledColor(context: Context, attr: Int): Int = ThemeUtils.getDisabledThemeAttrColor(context, attr)
-
-    @JvmStatic
-    fun resolveColorStateList(context: Context, attr: Int): ColorStateList? = ThemeUtils.getThemeAttrColorStateList(context, attr)
+    val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)
 }

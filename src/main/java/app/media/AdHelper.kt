@@ -14,6 +14,8 @@ import I9.CallAdapterFactory
 import I9.Converter
 import I9.ConverterFactory
 import J.ColorResources
+import androidx.appcompat.widget.ResourceManagerInternal
+import androidx.appcompat.widget.ThemeUtils
 import androidx.core.graphics.ColorUtils
 import M3.Logger
 import M6.HandlerThreadPool
@@ -65,7 +67,6 @@ import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import p.ColorFilters
-import androidx.appcompat.widget.ResourceManagerInternal
 import p.ThemeColors
 import p4.Connection
 import p4.KeyGenerator
@@ -708,53 +709,53 @@ class AdHelper {
         )
         val colorPrimary: Int
         if (layoutResId == 2131230835) {
-            val textColorPrimary = ThemeColors.resolveColorStateList(context, androidx.appcompat.R.attr.colorSwitchThumbNormal)
+            val textColorPrimary = ThemeUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorSwitchThumbNormal)
             // A stateful theme list keeps its own colours for the first and last states. Otherwise
             // those colours come from the resolved and disabled forms of the same attribute.
             return if (textColorPrimary != null && textColorPrimary.isStateful) {
                 ColorStateList(
                     arrayOf(
-                        ThemeColors.createStatePrimary,
-                        ThemeColors.createStateChecked,
-                        ThemeColors.createStateQuaternary
+                        ThemeColors.DISABLED_STATE_SET,
+                        ThemeColors.CHECKED_STATE_SET,
+                        ThemeColors.EMPTY_STATE_SET
                     ),
                     intArrayOf(
                         textColorPrimary.getColorForState(
-                            ThemeColors.createStatePrimary,
+                            ThemeColors.DISABLED_STATE_SET,
                             0
                         ),
-                        ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorControlActivated),
+                        ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated),
                         textColorPrimary.defaultColor
                     )
                 )
             } else {
                 ColorStateList(
                     arrayOf(
-                        ThemeColors.createStatePrimary,
-                        ThemeColors.createStateChecked,
-                        ThemeColors.createStateQuaternary
+                        ThemeColors.DISABLED_STATE_SET,
+                        ThemeColors.CHECKED_STATE_SET,
+                        ThemeColors.EMPTY_STATE_SET
                     ),
                     intArrayOf(
-                        ThemeColors.resolveDisabledColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal),
-                        ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorControlActivated),
-                        ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal)
+                        ThemeUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal),
+                        ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated),
+                        ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal)
                     )
                 )
             }
         }
         if (layoutResId == 2131230778) return createColorStateList(
-            context, ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorButtonNormal)
+            context, ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal)
         )
         if (layoutResId == 2131230772) {
             return createColorStateList(context, 0)
         }
         if (layoutResId == 2131230777) {
-            colorPrimary = ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorAccent)
+            colorPrimary = ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorAccent)
             return createColorStateList(context, colorPrimary)
         } else if (layoutResId == 2131230831 || layoutResId == 2131230832) {
             return ColorResources.getColorStateList(context, 2131099671)
         } else if (containsId(layoutResId, source as IntArray)) {
-            return ThemeColors.resolveColorStateList(context, androidx.appcompat.R.attr.colorControlNormal)
+            return ThemeUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorControlNormal)
         } else if (containsId(layoutResId, lock as IntArray)) {
             return ColorResources.getColorStateList(context, 2131099668)
         } else if (containsId(layoutResId, cache as IntArray)) {
@@ -872,7 +873,7 @@ class AdHelper {
             // A null mode uses ColorFilters.defaultMode.
             val mutated = drawable.mutate()
             val mode = tintMode ?: ColorFilters.defaultMode
-            mutated.setColorFilter(ColorFilters.createFilter(tint, mode))
+            mutated.setColorFilter(ResourceManagerInternal.getPorterDuffColorFilter(tint, mode))
         }
 
         @JvmStatic
@@ -885,17 +886,17 @@ class AdHelper {
 
         @JvmStatic
         fun createColorStateList(context: Context, baseColor: Int): ColorStateList {
-            val androidColorAccent = ThemeColors.resolveColor(context, androidx.appcompat.R.attr.colorControlHighlight)
-            val themeColorPrimary = ThemeColors.resolveDisabledColor(context, androidx.appcompat.R.attr.colorButtonNormal)
+            val androidColorAccent = ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlHighlight)
+            val themeColorPrimary = ThemeUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal)
             val deriveColorWithAlpha = ColorUtils.compositeColors(androidColorAccent, baseColor)
             // The colours line up with the state sets below by position, and ColorStateList picks
             // the first set that matches. With baseColor 0, the last state is fully transparent.
             val colors = intArrayOf(themeColorPrimary, deriveColorWithAlpha, deriveColorWithAlpha, baseColor)
             val stateSets: Array<IntArray> = arrayOf(
-                ThemeColors.createStatePrimary,
-                ThemeColors.createStateSecondary,
-                ThemeColors.createStateTertiary,
-                ThemeColors.createStateQuaternary
+                ThemeColors.DISABLED_STATE_SET,
+                ThemeColors.PRESSED_STATE_SET,
+                ThemeColors.FOCUSED_STATE_SET,
+                ThemeColors.EMPTY_STATE_SET
             )
             return ColorStateList(stateSets, colors)
         }
