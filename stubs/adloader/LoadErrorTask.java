@@ -2,6 +2,6 @@
 package adloader;
 
 public class LoadErrorTask implements Runnable {
-    public LoadErrorTask(AdLoader loader, com.five_corp.ad.i_2 param, adcore.CacheEntry error, Object first, Object second, int slot) {}
+    public LoadErrorTask(AdLoader loader, com.five_corp.ad.i_2 param, adcore.AdError error, Object first, Object second, int slot) {}
     @Override public void run() {}
 }

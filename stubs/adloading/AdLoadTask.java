@@ -3,5 +3,5 @@ package adloading;
 
 public class AdLoadTask {
     public transport.AdLoader loader;
-    public void deliver(com.five_corp.ad.internal.adselector.b_2 callback, adstate.CacheEntry error) {}
+    public void deliver(com.five_corp.ad.internal.adselector.b_2 callback, adstate.AdError error) {}
 }

@@ -2,5 +2,5 @@
 package adreport;
 
 public class ErrorReport {
-    public ErrorReport(bid.AdPayload ad, shared.TaggedPair key, int slot, adcore.CacheEntry error, platform.StateSnapshot snapshot, long timestamp, Long elapsed, ReportInfo info) {}
+    public ErrorReport(bid.AdPayload ad, shared.TaggedPair key, int slot, adcore.AdError error, platform.StateSnapshot snapshot, long timestamp, Long elapsed, ReportInfo info) {}
 }

@@ -3,5 +3,5 @@ package adrequest;
 
 public class AdRequester {
     public adcore.RequestClient client;
-    public void reportError(com.five_corp.ad.internal.adselector.b_2 callback, adcore.CacheEntry error) {}
+    public void reportError(com.five_corp.ad.internal.adselector.b_2 callback, adcore.AdError error) {}
 }

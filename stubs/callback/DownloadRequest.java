@@ -2,5 +2,5 @@
 package callback;
 
 public interface DownloadRequest {
-    void notifyLoadError(String slotId, int adType, adcore.CacheEntry error);
+    void notifyLoadError(String slotId, int adType, adcore.AdError error);
 }

@@ -1,7 +1,7 @@
 // Stands in for the Five ad SDK (not served here), as app.media.AdHelper reaches it: a ranged download.
 package e4
 
-import adcore.CacheEntry
+import adcore.AdError
 import N2.Response
 
 class DownloadTask(val opener: Opener, var expectedLength: Long) {
@@ -9,10 +9,10 @@ class DownloadTask(val opener: Opener, var expectedLength: Long) {
     var pendingRequest: Any? = null
     var connection: p4.Connection? = null
     var ready = false
-    var error: CacheEntry? = null
+    var error: AdError? = null
     var completed = false
 
-    fun fail(error: CacheEntry) {
+    fun fail(error: AdError) {
         this.error = error
     }
 

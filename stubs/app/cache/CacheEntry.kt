@@ -1,4 +1,4 @@
-// The Five ad SDK's load error (adcore.CacheEntry; the SDK is not served here) under the name TaskRunnable uses.
+// The Five ad SDK's load error (adcore.AdError; the SDK is not served here) under the name TaskRunnable uses.
 package app.cache
 
-typealias CacheEntry = adcore.CacheEntry
+typealias CacheEntry = adcore.AdError

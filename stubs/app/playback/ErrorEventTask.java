@@ -4,13 +4,13 @@ package app.playback;
 
 import actions.ActionContext;
 
-import errors.CacheEntry;
+import errors.AdError;
 
 public final class ErrorEventTask implements Runnable {
     public final ActionContext dispatcher;
-    public final CacheEntry entry;
+    public final AdError entry;
 
-    public ErrorEventTask(ActionContext dispatcher, CacheEntry entry) {
+    public ErrorEventTask(ActionContext dispatcher, AdError entry) {
         this.dispatcher = dispatcher;
         this.entry = entry;
     }

@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.view.ViewGroup;
 
 import adcallback.CallbackTask;
-import adcore.CacheEntry;
+import adcore.AdError;
 import adcore.ErrorKind;
 import adcore.RequestClient;
 import adcore.RequestTask;
@@ -105,7 +105,7 @@ public final class AdTaskRunnable implements Runnable {
                         // on every path.
                         bytes = Base64.decode(str, 0);
                     } catch (IllegalArgumentException exception) {
-                        outcome = new Outcome(false, new CacheEntry(
+                        outcome = new Outcome(false, new AdError(
                                 ErrorKind.LOAD_AD_ERROR_LOAD_ERROR_BID_RESPONSE_DECODE_ERROR,
                                 TextUtil.concat("Input: ", str),
                                 exception
@@ -131,7 +131,7 @@ public final class AdTaskRunnable implements Runnable {
                         outcome = new Outcome(true, null, bidResponse);
 
                     } catch (JSONException exception) {
-                        outcome = new Outcome(false, new CacheEntry(
+                        outcome = new Outcome(false, new AdError(
                                 ErrorKind.LOAD_AD_ERROR_LOAD_ERROR_BID_RESPONSE_PARSE_ERROR,
                                 TextUtil.concat("Input: ", str),
                                 exception
@@ -139,7 +139,7 @@ public final class AdTaskRunnable implements Runnable {
 
                     } catch (com.five_corp.ad.internal.exception.b_2 exception) {
                         // This exception carries its own error kind, which is used as is.
-                        outcome = new Outcome(false, new CacheEntry(
+                        outcome = new Outcome(false, new AdError(
                                 exception.a,
                                 TextUtil.concat("Input: ", str),
                                 exception
@@ -154,7 +154,7 @@ public final class AdTaskRunnable implements Runnable {
                     loader.mainHandler.post(new LoadErrorTask(
                             loader,
                             adViewAdLoadParam,
-                            (CacheEntry) outcome.error,
+                            (AdError) outcome.error,
                             null,
                             null,
                             slotIndex
@@ -202,7 +202,7 @@ public final class AdTaskRunnable implements Runnable {
                 RequestSpec spec = (RequestSpec) source;
                 com.five_corp.ad.internal.adselector.b_2 callback = (com.five_corp.ad.internal.adselector.b_2) view;
                 if (format == 2 && !spec.settings.nativeApiAllowed) {
-                    requester.reportError(callback, new CacheEntry(ErrorKind.LOAD_AD_ERROR_NATIVE_API_IS_NOT_ALLOWED, null, null));
+                    requester.reportError(callback, new AdError(ErrorKind.LOAD_AD_ERROR_NATIVE_API_IS_NOT_ALLOWED, null, null));
                 } else {
                     long now = System.currentTimeMillis();
                     RequestParams params = new RequestParams(format, spec, (StateSnapshot) extra, now);

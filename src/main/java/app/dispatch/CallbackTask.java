@@ -4,7 +4,7 @@ import adentry.AdEntry;
 import adloading.AdLoadTask;
 import adloading.LoadCallback;
 import adrequest.AdRequest;
-import adstate.CacheEntry;
+import adstate.AdError;
 import adstate.ErrorCode;
 import adstate.ImpressionTracker;
 import adstate.Loadability;
@@ -274,7 +274,7 @@ public final class CallbackTask implements Runnable {
                 // the third is loaded.
                 AdLoadTask loadTask = (AdLoadTask)first;
 
-                CacheEntry lastFailure = null;
+                AdError lastFailure = null;
 
                 Object rawRequestIds = second;
                 Iterator iter = ((List)rawRequestIds).iterator();
@@ -293,7 +293,7 @@ public final class CallbackTask implements Runnable {
                             // An empty candidate list reports AD_CHECK_ERROR_WIN_AD_LIST_EMPTY. If
                             // every candidate failed, the last recorded failure is reported
                             // instead.
-                            loadTask.deliver((com.five_corp.ad.internal.adselector.b_2)loadParams, new CacheEntry(ErrorCode.AD_CHECK_ERROR_WIN_AD_LIST_EMPTY, null, null));
+                            loadTask.deliver((com.five_corp.ad.internal.adselector.b_2)loadParams, new AdError(ErrorCode.AD_CHECK_ERROR_WIN_AD_LIST_EMPTY, null, null));
                         }
                         // Returns rather than breaking, so the load below never runs without a
                         // winner.
@@ -305,7 +305,7 @@ public final class CallbackTask implements Runnable {
                     String adUnitId = (String)request.spec.placement.slotId;
                     boolean assetsReady = Loadability.isLoadable(slot.ad, adUnitId, request.index);
                     if (!assetsReady) {
-                        CacheEntry reason = new CacheEntry(ErrorCode.AD_CHECK_ERROR_LAST_FRESH_WIN_AD_NOT_LOADABLE, null, null);
+                        AdError reason = new AdError(ErrorCode.AD_CHECK_ERROR_LAST_FRESH_WIN_AD_NOT_LOADABLE, null, null);
                         result = new Response(false, reason, null);
                     } else {
                         result = new Response(true, null, slot.ad);
@@ -314,7 +314,7 @@ public final class CallbackTask implements Runnable {
                     if (result.success) { // success
                         break;
                     }
-                    lastFailure = (CacheEntry)result.error;
+                    lastFailure = (AdError)result.error;
                 }
 
                 AdEntry winningAd = (AdEntry)result.value;

@@ -6,7 +6,7 @@ import com.applovin.impl.g5_2;
 import com.five_corp.ad.FiveAdViewEventListener;
 import com.inmobi.media.z5_2;
 
-import adcore.CacheEntry;
+import adcore.AdError;
 import adcore.ImpressionTracker;
 import adcore.ListenerHolder;
 import adloader.AdErrorCode;
@@ -78,7 +78,7 @@ public final class TimedTaskRunnable implements Runnable {
             }
             case 2: {
                 ImpressionTracker tracker = (ImpressionTracker) target;
-                CacheEntry error = (CacheEntry) extra;
+                AdError error = (AdError) extra;
                 long ts = timestamp;
                 EventReporter reporter = tracker.reporter;
                 AdSession session = tracker.session;

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import adstate.CacheEntry
+import adstate.AdError
 import adstate.ErrorCode
 import adshow.CurrentAdvShowingListener
 import adview.AdGestureHandler
@@ -113,7 +113,7 @@ public class CallbackDispatcher
             else -> {
                 // Any mode but 1 reports a resource load timeout. target must itself be a
                 // CallbackDispatcher, which passes the error on to its own target.
-                val loadAdErrorTypeException = CacheEntry(
+                val loadAdErrorTypeException = AdError(
                     ErrorCode.LOAD_AD_ERROR_RESOURCE_LOAD_TIMEOUT_ERROR,
                     null, null
                 )
@@ -479,7 +479,7 @@ public class CallbackDispatcher
         }
     }
 
-    override fun a(loadAdError: CacheEntry) {
+    override fun a(loadAdError: AdError) {
         return (target as com.five_corp.ad.internal.context.e_2).a(loadAdError)
     }
 

@@ -21,7 +21,7 @@ import M3.Logger
 import M6.HandlerThreadPool
 import N0.PeriodId
 import N2.Response
-import N3.AdError
+import adcore.AdError
 import N3.CallListener
 import N3.CallListenerProgress
 import N3.ErrorCode

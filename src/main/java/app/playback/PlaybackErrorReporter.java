@@ -83,7 +83,7 @@ public final class PlaybackErrorReporter implements Player.Listener {
         if (SystemClock.uptimeMillis() > check.deadline) {
             // No exception is attached here, unlike player errors. Once the stall is reported, no
             // further check is queued for this deadline.
-            errors.CacheEntry entry = new errors.CacheEntry(PlayerErrorCode.FIVE_EXO_PLAYER_ERROR_STALL_TIMEOUT, null, null);
+            errors.AdError entry = new errors.AdError(PlayerErrorCode.FIVE_EXO_PLAYER_ERROR_STALL_TIMEOUT, null, null);
             // The cast throws ClassCastException if the dispatcher's handler is not an
             // android.os.Handler.
             Handler handler1 = (Handler) this.dispatcher.handler;
@@ -246,7 +246,7 @@ public final class PlaybackErrorReporter implements Player.Listener {
         }
         // The original exception travels with the mapped code so the receiver still has the
         // player's details.
-        errors.CacheEntry entry = new errors.CacheEntry(errorCode, null, error);
+        errors.AdError entry = new errors.AdError(errorCode, null, error);
         Handler handler1 = (Handler) this.dispatcher.handler;
         // Posting rather than calling directly runs the event on the dispatcher's looper thread,
         // whichever thread the player called back on.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import callback.DownloadRequest;
 
-import adcore.CacheEntry;
+import adcore.AdError;
 import adcore.ErrorKind;
 
 import core.LoadError;
@@ -44,7 +44,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     }
   }
 
-  private void notifyLoadFailure(CacheEntry error) {
+  private void notifyLoadFailure(AdError error) {
     BannerAd bannerAd;
     Object obj = ((BannerAd) this.owner).lock;
     synchronized (obj) {
@@ -89,7 +89,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     }
   }
 
-  private void notifyInterstitialLoadFailure(CacheEntry error) {
+  private void notifyInterstitialLoadFailure(AdError error) {
     InterstitialAd interstitialAd;
     Object obj = ((InterstitialAd) this.owner).lock;
     synchronized (obj) {
@@ -128,7 +128,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
     }
   }
 
-  private void notifyRewardLoadFailure(CacheEntry error) {
+  private void notifyRewardLoadFailure(AdError error) {
     RewardAd rewardAd;
     Object obj = ((RewardAd) this.owner).lock;
     synchronized (obj) {
@@ -155,7 +155,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
       }
       DownloadRequest downloadRequest = rewardAd.listener;
       if (downloadRequest != null) {
-        CacheEntry error = new CacheEntry(ErrorKind.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE, null, null);
+        AdError error = new AdError(ErrorKind.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE, null, null);
         downloadRequest.notifyLoadError(rewardAd.requestId, 2, error);
         return;
       }
@@ -297,7 +297,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
    * Selection failed: marks ERROR, then reports the error to the listener or to helper.
    */
   @Override
-  public final void a(CacheEntry error) {
+  public final void a(AdError error) {
     switch (this.mode) {
       case 0:
         notifyLoadFailure(error);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.five_corp.ad.internal.cache.e_2;
 
-import adcore.CacheEntry;
+import adcore.AdError;
 
 /**
  * Forwards image load results to the callback. Both modes behave the same.
@@ -22,7 +22,7 @@ public final class ImageLoadCallbackAdapter implements e_2 {
    * A failure reaches the callback as a null bitmap, and the error itself is not passed on.
    */
   @Override
-  public final void a(CacheEntry error) {
+  public final void a(AdError error) {
     switch (this.mode) {
       case 0:
         this.callback.onImageLoad(null);

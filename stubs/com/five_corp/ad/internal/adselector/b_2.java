@@ -6,5 +6,5 @@ public interface b_2 {
     void a(response.AdResponse adResponse);
 
     /** No ad could be selected. */
-    void a(adcore.CacheEntry error);
+    void a(adcore.AdError error);
 }

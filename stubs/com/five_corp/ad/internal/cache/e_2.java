@@ -4,7 +4,7 @@ package com.five_corp.ad.internal.cache;
 import android.graphics.Bitmap;
 
 public interface e_2 {
-    void a(adcore.CacheEntry error);
+    void a(adcore.AdError error);
 
     void a(Bitmap bitmap);
 }

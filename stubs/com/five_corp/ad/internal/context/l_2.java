@@ -2,5 +2,5 @@
 package com.five_corp.ad.internal.context;
 
 public interface l_2 {
-    void a(adstate.CacheEntry error);
+    void a(adstate.AdError error);
 }

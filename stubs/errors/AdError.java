@@ -1,12 +1,12 @@
 // Stands in for the ad SDK's error record: an error code, a message and the cause.
 package errors;
 
-public final class CacheEntry {
+public final class AdError {
     public final PlayerErrorCode code;
     public final String message;
     public final Throwable cause;
 
-    public CacheEntry(PlayerErrorCode code, String message, Throwable cause) {
+    public AdError(PlayerErrorCode code, String message, Throwable cause) {
         this.code = code;
         this.message = message;
         this.cause = cause;

@@ -1,11 +1,11 @@
-// Stand-in for a Five ad SDK internal type that the app's code reaches; the SDK is not served here.
+// Stand-in for the Five ad SDK's error (the SDK is not served here): an error kind, a message and the cause.
 package adcore;
 
-public class CacheEntry {
+public class AdError {
     public final ErrorKind kind;
     public final String message;
     public final Throwable cause;
-    public CacheEntry(ErrorKind kind, String message, Throwable cause) {
+    public AdError(ErrorKind kind, String message, Throwable cause) {
         this.kind = kind;
         this.message = message;
         this.cause = cause;
