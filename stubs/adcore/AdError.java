@@ -2,10 +2,10 @@
 package adcore;
 
 public class AdError {
-    public final ErrorKind kind;
+    public final ErrorCode kind;
     public final String message;
     public final Throwable cause;
-    public AdError(ErrorKind kind, String message, Throwable cause) {
+    public AdError(ErrorCode kind, String message, Throwable cause) {
         this.kind = kind;
         this.message = message;
         this.cause = cause;

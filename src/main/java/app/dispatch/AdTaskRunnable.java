@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import adcallback.CallbackTask;
 import adcore.AdError;
-import adcore.ErrorKind;
+import adcore.ErrorCode;
 import adcore.RequestClient;
 import adcore.RequestTask;
 import adloader.AdLoader;
@@ -106,7 +106,7 @@ public final class AdTaskRunnable implements Runnable {
                         bytes = Base64.decode(str, 0);
                     } catch (IllegalArgumentException exception) {
                         outcome = new Outcome(false, new AdError(
-                                ErrorKind.LOAD_AD_ERROR_LOAD_ERROR_BID_RESPONSE_DECODE_ERROR,
+                                ErrorCode.LOAD_AD_ERROR_LOAD_ERROR_BID_RESPONSE_DECODE_ERROR,
                                 TextUtil.concat("Input: ", str),
                                 exception
                         ), null);
@@ -132,7 +132,7 @@ public final class AdTaskRunnable implements Runnable {
 
                     } catch (JSONException exception) {
                         outcome = new Outcome(false, new AdError(
-                                ErrorKind.LOAD_AD_ERROR_LOAD_ERROR_BID_RESPONSE_PARSE_ERROR,
+                                ErrorCode.LOAD_AD_ERROR_LOAD_ERROR_BID_RESPONSE_PARSE_ERROR,
                                 TextUtil.concat("Input: ", str),
                                 exception
                         ), null);
@@ -202,7 +202,7 @@ public final class AdTaskRunnable implements Runnable {
                 RequestSpec spec = (RequestSpec) source;
                 com.five_corp.ad.internal.adselector.b_2 callback = (com.five_corp.ad.internal.adselector.b_2) view;
                 if (format == 2 && !spec.settings.nativeApiAllowed) {
-                    requester.reportError(callback, new AdError(ErrorKind.LOAD_AD_ERROR_NATIVE_API_IS_NOT_ALLOWED, null, null));
+                    requester.reportError(callback, new AdError(ErrorCode.LOAD_AD_ERROR_NATIVE_API_IS_NOT_ALLOWED, null, null));
                 } else {
                     long now = System.currentTimeMillis();
                     RequestParams params = new RequestParams(format, spec, (StateSnapshot) extra, now);

@@ -24,7 +24,7 @@ import N2.Response
 import adcore.AdError
 import N3.CallListener
 import N3.CallListenerProgress
-import N3.ErrorCode
+import adcore.ErrorCode
 import N3.ListenerEntry
 import N4.DownloadCallback
 import N6.UrlUtils

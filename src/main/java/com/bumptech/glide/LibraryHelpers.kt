@@ -35,7 +35,7 @@ import kotlinx.serialization.encoding.Encoder
 
 import enums.EnumValues
 
-import adcore.ErrorKind as ErrorCode
+import adcore.ErrorCode
 
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive

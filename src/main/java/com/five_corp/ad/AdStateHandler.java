@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import callback.DownloadRequest;
 
 import adcore.AdError;
-import adcore.ErrorKind;
+import adcore.ErrorCode;
 
 import core.LoadError;
 
@@ -155,7 +155,7 @@ public final class AdStateHandler implements com.five_corp.ad.internal.adselecto
       }
       DownloadRequest downloadRequest = rewardAd.listener;
       if (downloadRequest != null) {
-        AdError error = new AdError(ErrorKind.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE, null, null);
+        AdError error = new AdError(ErrorCode.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE, null, null);
         downloadRequest.notifyLoadError(rewardAd.requestId, 2, error);
         return;
       }

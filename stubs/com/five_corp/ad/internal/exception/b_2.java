@@ -2,9 +2,9 @@
 package com.five_corp.ad.internal.exception;
 
 public class b_2 extends Exception {
-    public final adcore.ErrorKind a;
-    public b_2(adcore.ErrorKind a, String message) {
+    public final adcore.ErrorCode a;
+    public b_2(adcore.ErrorCode code, String message) {
         super(message);
-        this.a = a;
+        this.a = code;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a Five ad SDK internal type that the app's code reaches; the SDK is not served here.
 package adcore;
 
-public enum ErrorKind {
+public enum ErrorCode {
     ENUM_UNKNOWN_CUSTOM_LAYOUT_OBJECT_TYPE(adloader.AdErrorCode.INTERNAL_ERROR),
     ENUM_UNKNOWN_TEXT_GRAVITY(adloader.AdErrorCode.INTERNAL_ERROR),
     ENUM_UNKNOWN_FRIENDLY_OBSTRUCTION_TYPE(adloader.AdErrorCode.INTERNAL_ERROR),
@@ -23,7 +23,7 @@ public enum ErrorKind {
     HTTP_DOWNLOAD_CLIENT_CONTENT_RANGE_WHOLE_LENGTH_UNAVAILABLE_FOR_416(adloader.AdErrorCode.INTERNAL_ERROR),
     AUXILIARY_RESOURCE_CACHE_RANGE_RESPONSE_ERROR_MISMATCH_DOWNLOADED_FILE_SIZE(adloader.AdErrorCode.INTERNAL_ERROR);
     public final adloader.AdErrorCode publicCode;
-    ErrorKind(adloader.AdErrorCode publicCode) {
+    ErrorCode(adloader.AdErrorCode publicCode) {
         this.publicCode = publicCode;
     }
 }
