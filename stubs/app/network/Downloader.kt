@@ -69,7 +69,7 @@ class RequestHolder private constructor() {
     val requestMap = ConcurrentHashMap<Int, Session>()
     val sequence = AtomicInteger()
 
-    /** requestMap under its renamed names (H3.b_2, app.downloader.RequestQueue). */
+    /** requestMap under the name DownloadRemoveJob uses. */
     val b get() = requestMap
     val requests get() = requestMap
 
@@ -79,7 +79,7 @@ class RequestHolder private constructor() {
         @JvmStatic
         fun getInstance(): RequestHolder = holder
 
-        /** getInstance under its renamed name (H3.b_2). */
+        /** getInstance under the name DownloadRemoveJob uses. */
         @JvmStatic
         fun q(): RequestHolder = holder
     }

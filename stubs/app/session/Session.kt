@@ -41,7 +41,7 @@ class Session {
     @Volatile
     var status = 0
 
-    /** status under its renamed name (J3.b_2). */
+    /** status under the name DownloadRemoveJob uses. */
     var o: Int
         get() = status
         set(value) {

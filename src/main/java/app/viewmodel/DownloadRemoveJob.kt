@@ -33,7 +33,7 @@ suspend fun removeDownload(type: Short, viewModel: DownloadViewModel, downloadId
                     if (activeDownloads[i].requestId != null) {
                         val requestId = activeDownloads[i].requestId!!
                         @Suppress("UNCHECKED_CAST")
-                        val request = (H3.b_2.q().b as ConcurrentHashMap<Int, J3.b_2>)[requestId]
+                        val request = (app.network.RequestHolder.q().b as ConcurrentHashMap<Int, app.session.Session>)[requestId]
                         if (request != null) {
                             request.o = 3
                         }
