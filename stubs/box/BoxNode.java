@@ -1,5 +1,5 @@
 // Stands in for the MP4 Atom base class (package-private in Media3, ExoPlayer 2 is not served): a box
-// with its four-character type. The kind argument is left over from a merge and is not kept.
+// with its four-character type. The kind argument is not needed and not kept.
 package box;
 
 public abstract class BoxNode {
