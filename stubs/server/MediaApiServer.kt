@@ -63,9 +63,9 @@ class MediaApiServer(private val root: File, port: Int = 8080) {
             input.seek(from)
             val buffer = ByteArray(8192)
             while (true) {
-                val n = input.read(buffer)
-                if (n < 0) break
-                exchange.responseBody.write(buffer, 0, n)
+                val count = input.read(buffer)
+                if (count < 0) break
+                exchange.responseBody.write(buffer, 0, count)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import audio.AudioComponent;
-import audio.DataBindingBase;
+import audio.SkipSilenceChangedEvent;
 import audio.PlayerState;
 import holders.RequestHolder;
 import imaging.ActionContext;
@@ -63,7 +63,7 @@ public final class BooleanActionTask implements Runnable {
                 // Notify listeners (event 23) only when the flag actually changes
                 if (state.enabled != value) {
                     state.enabled = value;
-                    DataBindingBase listener = new DataBindingBase(value, mode);
+                    SkipSilenceChangedEvent listener = new SkipSilenceChangedEvent(value, mode);
                     state.listeners.sendEvent(23, listener);
                 }
                 break;
@@ -79,7 +79,7 @@ public final class BooleanActionTask implements Runnable {
                 // Here the event is queued rather than sent, and it carries mode 2 instead of 0.
                 if (state.enabled != value) {
                     state.enabled = value;
-                    DataBindingBase listener = new DataBindingBase(value, mode);
+                    SkipSilenceChangedEvent listener = new SkipSilenceChangedEvent(value, mode);
                     state.listeners.queueEvent(23, listener);
                 }
                 break;

@@ -1,10 +1,11 @@
-// Stand-in for a Media3/ExoPlayer internal (a private member or lambda) that the app's code reaches; only the members the app's code uses.
+// Stand-in for Media3's skip-silence listener event (a lambda of the player): it tells a listener the new
+// skip-silence setting.
 package audio;
 
-public class DataBindingBase implements androidx.media3.common.util.ListenerSet.Event<Object> {
+public class SkipSilenceChangedEvent implements androidx.media3.common.util.ListenerSet.Event<Object> {
     public final boolean value;
     public final int kind;
-    public DataBindingBase(boolean value, int kind) {
+    public SkipSilenceChangedEvent(boolean value, int kind) {
         this.value = value;
         this.kind = kind;
     }
