@@ -2,15 +2,15 @@
 // error for the dispatcher's thread and does nothing more.
 package app.playback;
 
-import actions.ActionContext;
+import actions.EventDispatcher;
 
 import errors.AdError;
 
 public final class ErrorEventTask implements Runnable {
-    public final ActionContext dispatcher;
+    public final EventDispatcher dispatcher;
     public final AdError entry;
 
-    public ErrorEventTask(ActionContext dispatcher, AdError entry) {
+    public ErrorEventTask(EventDispatcher dispatcher, AdError entry) {
         this.dispatcher = dispatcher;
         this.entry = entry;
     }

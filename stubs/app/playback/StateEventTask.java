@@ -2,13 +2,13 @@
 // holds the event for the dispatcher's thread and does nothing more.
 package app.playback;
 
-import actions.ActionContext;
+import actions.EventDispatcher;
 
 public final class StateEventTask implements Runnable {
     public final int event;
-    public final ActionContext dispatcher;
+    public final EventDispatcher dispatcher;
 
-    public StateEventTask(int event, ActionContext dispatcher) {
+    public StateEventTask(int event, EventDispatcher dispatcher) {
         this.event = event;
         this.dispatcher = dispatcher;
     }

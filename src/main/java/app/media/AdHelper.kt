@@ -55,7 +55,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import app.model.TaskRunner
-import c6.ActionContext
+import c6.CacheLoadTask
 import e4.DownloadTask
 import f4.DownloadStep
 import f4.HeaderParser
@@ -245,7 +245,7 @@ class AdHelper {
             // KeyGenerator.pattern, or "" if the pattern does not match.
             val cacheKey = "res6=" + urlKey + "=" + suffix + (if (!matcher.find()) "" else matcher.group(1))
             val captureSupport = (holder as Storage).store as RequestHolder
-            val handlerTask = ActionContext(captureSupport, cacheKey, captureSupport.adapter as WrapperAdapter, 12)
+            val handlerTask = CacheLoadTask(captureSupport, cacheKey, captureSupport.adapter as WrapperAdapter, 12)
             val executorSource = state as HandlerThreadPool
             // Round-robin over the pool. With 3 threads, successive new handlers use threads 0, 1
             // and 2. The next one wraps to 0 and sets nextIndex to 1, so the thread after that is

@@ -1,6 +1,6 @@
 package app.playback;
 
-import actions.ActionContext;
+import actions.EventDispatcher;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -36,9 +36,9 @@ public final class PlaybackErrorReporter implements Player.Listener {
     public final Handler handler;
     public final callbacks.PlaybackCallback callback;
     public final Long timeout;
-    public final ActionContext dispatcher;
+    public final EventDispatcher dispatcher;
 
-    public PlaybackErrorReporter(ExoPlayer player, callbacks.PlaybackCallback callback, Long timeout, ActionContext dispatcher) {
+    public PlaybackErrorReporter(ExoPlayer player, callbacks.PlaybackCallback callback, Long timeout, EventDispatcher dispatcher) {
         this.player = player;
         // Registers itself with the player here, so player callbacks can reach this object as soon
         // as it is constructed.

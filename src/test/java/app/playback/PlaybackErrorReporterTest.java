@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import actions.ActionContext;
+import actions.EventDispatcher;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -60,7 +60,7 @@ public class PlaybackErrorReporterTest {
     public void setUp() {
         player = new ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build();
         handler = new RecordingHandler();
-        reporter = new PlaybackErrorReporter(player, null, 1000L, new ActionContext(handler));
+        reporter = new PlaybackErrorReporter(player, null, 1000L, new EventDispatcher(handler));
     }
 
     @After

@@ -1,10 +1,10 @@
 // Stands in for the ad SDK's event dispatcher: the handler its events are posted to.
 package actions;
 
-public final class ActionContext {
+public final class EventDispatcher {
     public final Object handler;
 
-    public ActionContext(Object handler) {
+    public EventDispatcher(Object handler) {
         this.handler = handler;
     }
 }
