@@ -5,12 +5,12 @@ import audio.SkipSilenceChangedEvent;
 import audio.PlayerState;
 import holders.RequestHolder;
 import imaging.ActionContext;
-import platform.PlatformInfo;
-import platformcompat.CompatInfo;
 import player.PlayerWrapper;
 import playerimpl.PlayerImpl;
 
 import android.content.Context;
+
+import androidx.media3.common.util.Util;
 
 import com.applovin.impl.i4;
 import com.inmobi.media.V8_2;
@@ -58,7 +58,7 @@ public final class BooleanActionTask implements Runnable {
                 int mode = 0;
                 // Throws NullPointerException on a null holder before any state changes.
                 holder.getClass();
-                int type = PlatformInfo.sdkLevel;
+                int type = Util.SDK_INT;
                 PlayerState state = ((AudioComponent)holder.target).player;
                 // Notify listeners (event 23) only when the flag actually changes
                 if (state.enabled != value) {
@@ -73,7 +73,7 @@ public final class BooleanActionTask implements Runnable {
                 PlayerWrapper holder = (PlayerWrapper)trackerHolder;
                 int mode = 2;
                 holder.getClass();
-                int type = CompatInfo.sdkLevel;
+                int type = Util.SDK_INT;
                 PlayerImpl state = holder.component.player;
                 // Same change-only check as kind 3. Repeating the current value sends nothing.
                 // Here the event is queued rather than sent, and it carries mode 2 instead of 0.

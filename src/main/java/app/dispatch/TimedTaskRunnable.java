@@ -2,6 +2,8 @@ package app.dispatch;
 
 import android.content.Context;
 
+import androidx.media3.common.util.Util;
+
 import com.applovin.impl.g5_2;
 import com.five_corp.ad.FiveAdViewEventListener;
 import com.inmobi.media.z5_2;
@@ -24,15 +26,12 @@ import legacyanalytics.LegacyEventTime;
 import legacyevents.LegacyEvent;
 import legacyplayer.LegacyPlayer;
 import legacyplayer.LegacyPlayerHost;
-import platform.PlatformInfo;
 import platform.StateSnapshot;
 import playback.PlaybackSession;
 import playerevents.PlayerEvent;
 import playerimpl.PlayerImpl;
 import shared.PlayerBinding;
 import shared.TaggedPair;
-
-import mediautil.MediaUtil;
 
 /**
  * Kind selects the branch and how target and extra are cast. The timestamp is passed through
@@ -62,7 +61,7 @@ public final class TimedTaskRunnable implements Runnable {
             }
             case 1: {
                 PlaybackSession session = (PlaybackSession) target;
-                int version = MediaUtil.version;
+                int version = Util.SDK_INT;
                 PlayerImpl player = session.host.player;
                 AnalyticsCollector collector = player.analytics;
                 EventTime eventTime = collector.currentEventTime();
@@ -122,7 +121,7 @@ public final class TimedTaskRunnable implements Runnable {
             }
             case 3: {
                 PlayerBinding binding = (PlayerBinding) target;
-                int version = PlatformInfo.version;
+                int version = Util.SDK_INT;
                 LegacyPlayer player = ((LegacyPlayerHost) binding.host).player;
                 LegacyAnalyticsCollector collector = player.analytics;
                 LegacyEventTime eventTime = collector.currentEventTime();

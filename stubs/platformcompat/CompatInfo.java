@@ -1,6 +1,0 @@
-// Stand-in for a Media3/ExoPlayer internal (a private member or lambda) that the app's code reaches; only the members the app's code uses.
-package platformcompat;
-
-public class CompatInfo {
-    public static final int sdkLevel = androidx.media3.common.util.Util.SDK_INT;
-}
