@@ -1,4 +1,4 @@
-// Stands in for DataStore's file producer lambda (androidx.datastore, not served here).
+// Stands in for DataStore's file producer lambda (a lambda inside datastore-core, not reachable by name).
 package producer
 
 import java.io.File

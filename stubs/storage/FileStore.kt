@@ -1,4 +1,4 @@
-// Stands in for DataStore's internal registry of open files (androidx.datastore, not served here).
+// Stands in for DataStore's internal registry of open files (SingleProcessDataStore's, internal to datastore-core).
 package storage
 
 object FileStore {
