@@ -19,5 +19,5 @@ public interface WebkitBridge {
 
     ProfileStoreBoundaryInterface getProfileStore();
 
-    void startUpWebView(shared.Outcome config, model.StartUpListener listener);
+    void startUpWebView(shared.WebViewStartUpConfig config, model.StartUpListener listener);
 }

@@ -86,7 +86,7 @@ import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.RelativeCornerSize
 import shape.ShapedDrawable
 
-import shared.Outcome
+import shared.WebViewStartUpConfig
 import shared.TupleHolder
 
 import androidx.sqlite.SQLiteConnection
@@ -360,7 +360,7 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
     }
 
     override fun getBackgroundExecutor(): Executor {
-        return (this.target as Outcome).value as Executor
+        return (this.target as WebViewStartUpConfig).backgroundExecutor as Executor
     }
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface {
@@ -399,9 +399,9 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
         return true
     }
 
-    override fun startUpWebView(config: Outcome, listener: StartUpListener) {
+    override fun startUpWebView(config: WebViewStartUpConfig, listener: StartUpListener) {
         // Kind 19 wraps the config so getBackgroundExecutor and shouldRunUiThreadStartUpTasks can
-        // read it from the Outcome.
+        // read it from the config.
         val configAdapter = WrapperAdapter(config, 19)
         val configHandler = com.facebook.ads.internal.dynamicloading.f_2(configAdapter, 1)
         val listenerHolder = CallbackHolder(listener, 13)
@@ -567,7 +567,7 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
     }
 
     override fun shouldRunUiThreadStartUpTasks(): Boolean {
-        return (this.target as Outcome).flag
+        return (this.target as WebViewStartUpConfig).runUiThreadStartUpTasks
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
