@@ -1,5 +1,5 @@
 // Stand-in for Media3 PlaybackStatsListener's private PlaybackStatsTracker: the running totals that the
-// analytics events of app.dispatch2.CallbackDispatcher add to, as an AnalyticsListener.
+// analytics events of app.dispatch.CallbackDispatcher add to, as an AnalyticsListener.
 package analytics;
 
 import androidx.media3.common.PlaybackException;

@@ -1,7 +1,7 @@
 package remoteconfig
 
 import android.content.Context
-import app.dispatch2.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.core.view.ViewCompat;
 
-import app.dispatch2.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 import app.wrapper.TaggedDelegate;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -2,7 +2,7 @@ package app.callback
 
 import app.database.DownloadDao
 import app.database.FinishedDao
-import app.dispatch3.TaskRunnable
+import app.dispatch.TaskRunnable
 import app.download.model.DownloadDBModel
 import app.download.model.FinishedDBModel
 import sqlite.DbConnection

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.dispatch2.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError

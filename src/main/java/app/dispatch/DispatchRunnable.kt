@@ -127,12 +127,12 @@ class DispatchRunnable(
                 val value = fourth as androidx.lifecycle.MutableLiveData<Any>
                 val callable = fifth as FutureCompleter
                 val lifecycleOwner = first as OperationRunner
-                val tracingEnabled = app.dispatch3.TextBindingAdapter.isTracingEnabled()
+                val tracingEnabled = androidx.tracing.Trace.isEnabled()
                 try {
                     // One captured flag decides both begin and end, so the trace sections stay
                     // paired even if tracing is toggled meanwhile.
                     if (tracingEnabled) {
-                        Trace.beginSection(app.dispatch3.TextBindingAdapter.sectionName(text))
+                        Trace.beginSection(StringHelpers.sectionName(text))
                     }
                     try {
                         // Any Throwable from invoke is reported to both value and callable as a

@@ -14,7 +14,7 @@ import app.network.DownloaderSettings
 import app.network.RequestHolder
 import app.session.Session
 import app.util.KeyHelper
-import app.dispatch3.TextBindingAdapter
+import app.dispatch.StringHelpers
 import app.wrapper.TaggedDelegate
 import app.wrapper.TaskFuture
 import app.wrapper.WrapperExecutor
@@ -62,7 +62,7 @@ class DownloadTask(
         false,
         DownloadQuery(downloadId, 2)
     ) as HandleDownloadModel? ?: throw UninitializedPropertyAccessException("handleDownloadModel")
-    val urlList = if (handleDownloadModel.contentType == 7.toShort()) TextBindingAdapter.parseList(handleDownloadModel.url)
+    val urlList = if (handleDownloadModel.contentType == 7.toShort()) StringHelpers.parseList(handleDownloadModel.url)
     else listOf(handleDownloadModel.url)
 
     /**

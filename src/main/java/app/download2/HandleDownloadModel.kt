@@ -1,7 +1,7 @@
 package app.download2
 
 /**
- * Row that DownloadTask reads. url is parsed with TextBindingAdapter when contentType is 7,
+ * Row that DownloadTask reads. url is parsed with StringHelpers when contentType is 7,
  * otherwise with the other parser.
  */
 data class HandleDownloadModel(

@@ -1,7 +1,7 @@
 package app.sink
 
 import app.coroutines.CoroutineLauncher
-import app.dispatch3.TaskRunnable
+import app.dispatch.TaskRunnable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -2,7 +2,7 @@ package app.callback
 
 import android.os.Looper
 import androidx.core.util.Consumer
-import app.dispatch3.TaskRunnable
+import app.dispatch.TaskRunnable
 import java.time.Duration
 import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals

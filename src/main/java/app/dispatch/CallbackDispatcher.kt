@@ -1,4 +1,4 @@
-package app.dispatch2
+package app.dispatch
 
 import adstate.AdError
 import adstate.ErrorCode
@@ -9,11 +9,8 @@ import analytics.PlaybackStatsTracker
 import app.ads.EdgeToEdgeActivity
 import app.bridge.CommitContentListener
 import app.bridge.WrapperAdapter
-import androidx.media3.common.util.Util as Listener
 import app.compat.SoundState
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfiguration
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.cursor.CursorDatabase
 import app.dispatch.DispatchTask
 import app.wrapper.TaggedDelegate
@@ -100,7 +97,7 @@ public class CallbackDispatcher
     com.five_corp.ad.internal.time.b_2, OnApplyWindowInsetsListener, com.google.common.base.Function<Any?, Any?>,
     androidx.arch.core.util.Function<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2,
     IUnityAdsTokenListener, OnSuccessListener<Any?>, OnUserEarnedRewardListener, FetchCallback, CodecScorer,
-    OpenHelperFactory, com.five_corp.ad.internal.view.f_2 {
+    SupportSQLiteOpenHelper.Factory, com.five_corp.ad.internal.view.f_2 {
 
     // source is ignored; only target and mode are kept.
     constructor(source: AnalyticsSource?, target: Any?, mode: Int) : this(target, mode)
@@ -127,8 +124,7 @@ public class CallbackDispatcher
         when (mode) {
             18 -> {
                 // Returns the input unchanged; the cast only checks that it is a SampleEntry.
-                val skdk = p1 as SampleEntry
-                return skdk
+                return p1 as SampleEntry
             }
 
             else -> return com.applovin.impl.sdk.ad.b_2.I(target as com.applovin.impl.sdk.ad.e_2, p1 as f5_2)
@@ -267,7 +263,7 @@ public class CallbackDispatcher
         }
     }
 
-    override fun create(p1: DatabaseConfiguration): OpenHelper {
+    override fun create(p1: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = target as Context
         val callback1 = p1.callback
         val name = p1.name
@@ -278,12 +274,11 @@ public class CallbackDispatcher
                     + " configuration that uses the no backup directory.")
         }
 
-        val key = CursorDatabase(
+        return CursorDatabase(
             context,
             name,
             callback1, true, true
         )
-        return key
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -507,7 +502,7 @@ public class CallbackDispatcher
                 (target as FlacStreamMetadata).totalSamples - 1
             )
 
-            else -> return Listener.constrainValue(
+            else -> return Util.constrainValue(
                 p1 * (target as FlacStreamMetadata).sampleRate / 1000000L,
                 0L,
                 (target as FlacStreamMetadata).totalSamples - 1

@@ -1,6 +1,6 @@
 // Stand-in for the Digital Turbine Ignite SDK's version parser (the SDK is not served here), under the
 // name TaskRunnable uses.
-package app.dispatch3
+package app.dispatch
 
 import app.core.Result
 import org.json.JSONObject

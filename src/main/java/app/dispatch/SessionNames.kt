@@ -1,17 +1,12 @@
-// Names TaskRunnable uses, over the real members: Guava's FutureCallback and the Future it watches;
-// the download request's fields as the completion kind (11) reads them (listener is the finish
-// listener, request and response the progress and start listeners, requestId the key of the request
-// map).
-package app.dispatch3
+// The download request's fields as TaskRunnable's completion kind (11) reads them (listener is the
+// finish listener, request and response the progress and start listeners, requestId the key of the
+// request map).
+package app.dispatch
 
 import app.bridge.WrapperAdapter
 import app.session.ProgressListener
 import app.session.Session
 import app.session.StartListener
-
-typealias ResultCallback = com.google.common.util.concurrent.FutureCallback<Any?>
-
-typealias PendingResult<T> = java.util.concurrent.Future<T>
 
 var Session.listener: WrapperAdapter?
     get() = finishListener as WrapperAdapter?

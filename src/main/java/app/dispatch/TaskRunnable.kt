@@ -1,4 +1,6 @@
-package app.dispatch3
+@file:OptIn(InternalCoroutinesApi::class)
+
+package app.dispatch
 
 import android.app.Activity
 import android.app.Application
@@ -20,43 +22,27 @@ import app.compat.RecreationCallbacks
 import app.compat.Recreator
 import app.config.CacheConfig
 import app.constraints.SubscriptionFactory
-import app.context.EmptyContext
-import app.continuation.Continuation
-import app.core.Futures
 import app.core.Releasable
 import app.core.Result
 import app.coroutines.Dispatcher
-import app.coroutines.ExceptionReporter
-import app.coroutines.Request
-import app.coroutines.Scheduler
-import app.coroutines.Subscription
 import app.dispatch.NotifyTask
 import app.download2.DownloadTask
 import app.errors.ErrorCode
 import app.errors.ErrorReporter
-import app.fonts.FontCallback
-import app.fonts.onTypefaceReady
-import app.functions.ValueConsumer
 import app.host.CacheHost
-import app.ids.KeyUtil
 import app.ignite.IgniteAuthenticationComponent
-import app.intrinsics.ContinuationUtils
-import app.logging.Logger2
 import app.logutil.LogUtil
 import app.mainthread.MainHandler
 import app.media.ValueHolder
 import app.model.CallbackHolder
-import app.model.PackageInfo
 import app.model.SignalBundle
 import app.network.RequestHolder
 import app.response.Response
-import app.results.Results
 import app.serial.SerialQueue
 import app.session.Session
-import app.signal.EmptyValue
 import app.sink.Sink
 import app.sink.Slot
-import app.tasks.Task2
+import app.tasks.LimitedDispatcher
 import app.text.ToStringBuilder
 import app.threads.ExecutorTask
 import app.tracking.ActivityTracker
@@ -64,13 +50,28 @@ import app.tracking.ResultTask
 import app.video.VideoPlayer
 import app.views.ViewHost
 import app.work.WorkScheduler
+import androidx.core.provider.FontsContractCompat
+import androidx.core.util.Consumer
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.generationalId
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineException
 import java.lang.reflect.Method
 import java.util.ArrayDeque
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
 import java.util.logging.Level
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Runnable whose behaviour is selected by [taskKind]; [owner] and [payload] hold the objects
@@ -108,13 +109,13 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (taskKind) {
             0 -> {
-                val f: ResultCallback = owner as ResultCallback
-                val future: PendingResult<*> = payload as PendingResult<*>
+                val f: FutureCallback<Any?> = owner as FutureCallback<Any?>
+                val future: Future<*> = payload as Future<*>
                 val value: Any?
                 try {
                     // An ExecutionException is unwrapped, so onFailure gets the original cause
                     // rather than the wrapper. Exactly one of onFailure or onSuccess is called.
-                    value = Futures.getResult(future)
+                    value = Futures.getDone(future)
                 } catch (ee: ExecutionException) {
                     f.onFailure(ee.cause)
                     return
@@ -176,7 +177,7 @@ class TaskRunnable : Runnable {
                 return
             }
             4 -> {
-                (owner as Dispatcher).resume(payload as Request?)
+                (owner as Dispatcher).resume(payload as CoroutineDispatcher?)
                 return
             }
             5 -> {
@@ -239,8 +240,8 @@ class TaskRunnable : Runnable {
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                (ContinuationUtils.intercepted(payload as Continuation<Any?>))
-                    .resumeWith(Results.failure(owner as Exception?))
+                (payload as Continuation<Any?>).intercepted()
+                    .resumeWith(kotlin.Result.failure(owner as Exception))
                 return
             }
             11 -> {
@@ -266,9 +267,9 @@ class TaskRunnable : Runnable {
                         (payload as Runnable).run()
                     } catch (t: Throwable) {
                         // A throwing task is reported and the loop carries on with the next task.
-                        ExceptionReporter.report(EmptyContext.INSTANCE, t)
+                        handleCoroutineException(EmptyCoroutineContext, t)
                     }
-                    val sm: Task2 = owner as Task2
+                    val sm: LimitedDispatcher = owner as LimitedDispatcher
                     val next: Runnable? = sm.nextTask()
                     if (next != null) {
                         payload = next
@@ -276,7 +277,7 @@ class TaskRunnable : Runnable {
                         // says a dispatch is needed, this same runnable is handed back to the
                         // scheduler with payload set to the next task, so other work gets a turn.
                         if (++j < 16) continue
-                        val scheduler: Scheduler = sm.scheduler
+                        val scheduler: CoroutineDispatcher = sm.scheduler
                         if (scheduler.isDispatchNeeded(sm)) {
                             scheduler.dispatch(sm, this)
                             return
@@ -287,21 +288,21 @@ class TaskRunnable : Runnable {
                 }
             }
             13 -> {
-                val value: Unit = EmptyValue.INSTANCE
+                val value: Unit = Unit
                 @Suppress("UNCHECKED_CAST")
                 (payload as Sink<Any?>).deliver(owner as Slot?, value)
                 return
             }
             14 -> {
-                val cb: FontCallback? = (payload as CallbackHolder).callback as FontCallback?
+                val cb: FontsContractCompat.FontRequestCallback? = (payload as CallbackHolder).callback as FontsContractCompat.FontRequestCallback?
                 if (cb != null) {
-                    cb.onTypefaceReady(owner as Typeface?)
+                    cb.onTypefaceRetrieved(owner as Typeface)
                 }
                 return
             }
             15 -> {
                 @Suppress("UNCHECKED_CAST")
-                (payload as ValueConsumer<Any?>).accept(owner)
+                (payload as Consumer<Any?>).accept(owner)
                 return
             }
             16 -> {
@@ -369,9 +370,9 @@ class TaskRunnable : Runnable {
                 return
             }
             24 -> {
-                val logger: Logger2 = Logger2.get()
+                val logger: Logger = Logger.get()
                 val tag: String = WorkScheduler.TAG
-                val info: PackageInfo = payload as PackageInfo
+                val info: WorkSpec = payload as WorkSpec
                 logger.debug(tag, "Scheduling work ${info.id}")
                 (owner as WorkScheduler).launcher.startWork(info)
                 return
@@ -417,15 +418,15 @@ class TaskRunnable : Runnable {
 
     private fun loadAndCache() {
         val host: CacheHost = owner as CacheHost
-        val entry: PackageInfo? = host.store.specs.find(payload as String?)
+        val entry: WorkSpec? = host.store.specs.find(payload as String?)
         // Only specs that exist and have constraints are tracked. Both maps use the same key and
         // are updated under host.lock, so they stay in step.
         if (entry != null && entry.hasConstraints()) {
             synchronized(host.lock) {
-                host.trackedSpecs.put(KeyUtil.keyOf(entry), entry)
-                val subscription: Subscription =
+                host.trackedSpecs.put(entry.generationalId(), entry)
+                val subscription: Job =
                     SubscriptionFactory.create(host.tracker, entry, (host.config as CacheConfig).dispatcher, host)
-                host.trackedJobs.put(KeyUtil.keyOf(entry), subscription)
+                host.trackedJobs.put(entry.generationalId(), subscription)
             }
         }
     }
@@ -499,7 +500,7 @@ class TaskRunnable : Runnable {
                 val node = SignalBundle(20, '\u0000')
                 (helper.tail as SignalBundle).second = node
                 helper.tail = node
-                node.first = owner as ResultCallback?
+                node.first = owner as FutureCallback<Any?>?
                 return helper.toString()
             }
             3 -> {

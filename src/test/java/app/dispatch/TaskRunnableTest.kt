@@ -1,8 +1,8 @@
-package app.dispatch3
+package app.dispatch
 
 import app.core.Releasable
 import app.serial.SerialQueue
-import app.tasks.Task2
+import app.tasks.LimitedDispatcher
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.SettableFuture
 import java.io.IOException
@@ -59,7 +59,7 @@ class TaskRunnableTest {
             override fun dispatch(context: CoroutineContext, block: Runnable) { handedBack += block }
         }
         val pending = ArrayDeque((1 until 20).map { n -> Runnable { seen += n } })
-        val limited = object : Task2(scheduler) {
+        val limited = object : LimitedDispatcher(scheduler) {
             override fun nextTask(): Runnable? = pending.poll()
             override fun dispatch(context: CoroutineContext, block: Runnable) = Unit
         }

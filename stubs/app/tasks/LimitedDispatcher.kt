@@ -4,6 +4,6 @@ package app.tasks
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class Task2(@JvmField val scheduler: CoroutineDispatcher) : CoroutineDispatcher() {
+abstract class LimitedDispatcher(@JvmField val scheduler: CoroutineDispatcher) : CoroutineDispatcher() {
     abstract fun nextTask(): Runnable?
 }
