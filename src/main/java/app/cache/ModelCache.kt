@@ -1,4 +1,4 @@
 package app.cache
 
 /** The holder of the active downloads' list (DownloadManager.activeModels), as MainDialogClickListener names it. */
-typealias ModelCache = app.download2.DownloadManager
+typealias ModelCache = app.download.DownloadManager

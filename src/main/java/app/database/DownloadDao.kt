@@ -3,7 +3,7 @@ package app.database
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import app.download.model.DownloadDBModel
-import app.download2.HandleDownloadModel
+import app.download.HandleDownloadModel
 import app.model.DownloadItem
 
 /** Queries on download_table. Callers also run the generated statements on [database] directly. */

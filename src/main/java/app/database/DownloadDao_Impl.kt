@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.callback.DispatchCallback
 import app.download.model.DownloadDBModel
-import app.download2.HandleDownloadModel
+import app.download.HandleDownloadModel
 import app.model.DownloadItem
 
 class DownloadDao_Impl(__db: RoomDatabase) : DownloadDao(__db) {

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement
 import app.dataclass.ShowModel
 import app.dataclass.adapter.FinishedAModel
 import app.download.model.DownloadDBModel
-import app.download2.HandleDownloadModel
+import app.download.HandleDownloadModel
 import app.preferences.PreferenceEditor
 import app.settings.PreferenceKeys
 

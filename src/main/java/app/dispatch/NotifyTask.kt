@@ -1,9 +1,9 @@
 package app.dispatch
 
 import android.util.Log
-import app.download2.DownloadCallbackTask
-import app.download2.DownloadManager
-import app.download2.DownloadTask
+import app.download.DownloadCallbackTask
+import app.download.DownloadManager
+import app.download.DownloadTask
 
 /**
  * Runs on the task's executor when one file's transfer has ended. A success goes on as

@@ -26,7 +26,7 @@ import app.core.Releasable
 import app.core.Result
 import app.coroutines.Dispatcher
 import app.dispatch.NotifyTask
-import app.download2.DownloadTask
+import app.download.DownloadTask
 import app.errors.ErrorCode
 import app.errors.ErrorReporter
 import app.host.CacheHost

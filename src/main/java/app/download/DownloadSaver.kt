@@ -16,8 +16,6 @@ import app.database.DownloadQuery
 import app.database.DownloadStatusUpdate
 import app.download.model.DownloadDBModel
 import app.download.model.FinishedDBModel
-import app.download2.ActivityUpdateTask
-import app.download2.DownloadManager
 import app.file.FileUtils
 import com.google.gson.Gson
 import tiktok.downloader.nowatermark.save.video.R

@@ -2,7 +2,7 @@ package app.downloads
 
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
-import app.download2.DownloadManager
+import app.download.DownloadManager
 import app.downloader.RequestQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import app.ads.FunctionObserver
 import app.bridge.WrapperAdapter
 import app.dispatch.ProgressRunnable
 import app.download.list.DownloadAdapter
-import app.download2.DownloadManager
+import app.download.DownloadManager
 import app.model.DownloadItem as DownloadedItem
 import app.request.DownloadRequest
 import app.text.TextWatcherAdapter

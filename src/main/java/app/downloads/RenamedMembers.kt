@@ -2,7 +2,7 @@ package app.downloads
 
 import androidx.recyclerview.widget.RecyclerView
 import app.download.list.DeleteModel
-import app.download2.DownloadIDModel
+import app.download.DownloadIDModel
 import app.ui.binding.ListContainerBinding
 
 // Members the download pages call by other names than their declarations.

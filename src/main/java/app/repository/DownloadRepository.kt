@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.core.content.edit
 import app.database.DownloadDao
 import app.database.FinishedDao
-import app.download2.DownloadIDModel
-import app.download2.DownloadManager
-import app.download2.DownloadTask
-import app.download2.SaveController
+import app.download.DownloadIDModel
+import app.download.DownloadManager
+import app.download.DownloadTask
+import app.download.SaveController
 import downloader.DownloadRequest
 import tiktok.downloader.nowatermark.save.video.R
 

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.room.util.performBlocking
 import app.database.DownloadStatusUpdate
-import app.download2.DownloadManager
+import app.download.DownloadManager
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

@@ -2,9 +2,9 @@ package app.viewmodel
 
 import app.database.DownloadDao
 import app.database.FinishedDao
-import app.download2.DownloadIDModel
-import app.download2.DownloadManager
-import app.download2.SaveController
+import app.download.DownloadIDModel
+import app.download.DownloadManager
+import app.download.SaveController
 
 // Names the view-model jobs use for members that exist under other names.
 

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.download2.DownloadManager
+import app.download.DownloadManager
 import app.request.DownloadRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.download.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.download2.DownloadManager
+import app.download.DownloadManager
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetSocketAddress

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import app.download.model.DownloadDBModel
-import app.download2.DownloadManager
+import app.download.DownloadManager
 import app.database.DownloadQuery
 import app.downloads.DownloadsFragment
 import app.network.RequestHolder

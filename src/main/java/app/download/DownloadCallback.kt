@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 /**
  * What a DownloadTask reports to; DownloadManager is the implementation, and the task's callers

@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 /**
  * mode 0 means the cover is ready, 1 means the current file finished, and any other value starts

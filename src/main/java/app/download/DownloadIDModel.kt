@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 /**
  * Entry in DownloadManager.activeModels. downloadId is set back to null when a task moves on to

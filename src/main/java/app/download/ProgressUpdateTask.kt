@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 /**
  * Runs on the main thread: shows the task's new progress on its row of the download list.

@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 /**
  * Row that DownloadTask reads. url is parsed with StringHelpers when contentType is 7,
