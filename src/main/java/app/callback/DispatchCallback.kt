@@ -6,7 +6,7 @@ import app.dispatch.TaskRunnable
 import app.download.model.DownloadDBModel
 import app.download.model.FinishedDBModel
 import sqlite.DbConnection
-import kotlinx.coroutines.sync.Mutex as SemaphoreLock
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * type selects the action, and instance and arg1 must match the types that branch casts to, or
@@ -46,7 +46,7 @@ class DispatchCallback : Function1<Any?, Any?> {
             }
 
             else -> {
-                (instance as SemaphoreLock).unlock(null)
+                (instance as Mutex).unlock(null)
                 return Unit
             }
         }

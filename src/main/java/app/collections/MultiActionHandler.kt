@@ -18,7 +18,7 @@ import app.download.list.SavePathPagerAdapter
 import app.downloads.PlayerFragment
 import app.downloads.PreparedListener
 import app.downloads.PreviewFragment
-import app.downloads.SeekBarListener as SliderChangeListener
+import app.downloads.SeekBarListener
 import app.downloads.SliderTouchListener
 import app.downloads.VideoPlayerFragment
 import app.enums.LevelOrder
@@ -35,7 +35,7 @@ import app.preferences.PreferenceKey
 import app.prefs.PreferenceSource
 import app.reflect.ProjectionHolder
 import app.reflect.ProjectionKind
-import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage as SessionRegistry
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
 import app.room.DatabaseCallable
 import app.serial.SerialBuilder
 import app.serial.SerialKinds
@@ -304,7 +304,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
 
         17 -> (value as MutableMapHolder).let { contract ->
-            target as SessionRegistry
+            target as HeartBeatInfoStorage
             var cnt = 0L
             // Only Set-valued entries are touched; other entries stay as they are.
             for (entry in contract.asMap().entries.toList()) {
@@ -328,7 +328,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             // The count of kept keys goes under defaultKey, and a count of zero removes it.
             // Example: three set keys, two holding the current stamp, store 2.
-            val key = SessionRegistry.defaultKey
+            val key = HeartBeatInfoStorage.defaultKey
             if (cnt == 0L) {
                 contract.remove(key)
             } else {
@@ -374,7 +374,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             // The slider starts at 0 and gets listeners in mode 0; the video fragment uses mode 1.
             if (message == "FirstInit") {
                 fragment.binding!!.slider.valueFrom = 0.0f
-                fragment.binding!!.slider.addOnChangeListener(SliderChangeListener(fragment, 0))
+                fragment.binding!!.slider.addOnChangeListener(SeekBarListener(fragment, 0))
                 fragment.binding!!.slider.addOnSliderTouchListener(SliderTouchListener(fragment, 0))
             } else if (message == "HandleShowIcons") {
                 (fragment.activity as PlayerActivity).togglePlayback()
@@ -421,7 +421,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                         // The slider lower bound is set before listeners attach. The completion
                         // and prepared listeners follow the URI.
                         fragment.binding!!.slider.valueFrom = 0.0f
-                        fragment.binding!!.slider.addOnChangeListener(SliderChangeListener(fragment, 1))
+                        fragment.binding!!.slider.addOnChangeListener(SeekBarListener(fragment, 1))
                         fragment.binding!!.slider.addOnSliderTouchListener(SliderTouchListener(fragment, 1))
                         fragment.binding!!.video
                             .setVideoURI(Uri.parse(fragment.viewModel.savePath))

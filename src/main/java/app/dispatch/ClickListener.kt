@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.activity.OnBackPressedDispatcher
 import app.actions.ActionHolder
 import app.callbacks.CallbackHolder
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.coroutines.CoroutineLauncher
 import app.download.list.DownloadViewHolder
 import app.download.list.DownloadAdapter
@@ -84,7 +84,7 @@ class ClickListener(
                 // badge with the green color and stores 1.
                 if (status.toInt() == 1) {
                     val context = instance.itemView.getContext()
-                    val color = ContextColors.getColor(context, R.color.secondary)
+                    val color = ContextCompat.getColor(context, R.color.secondary)
                     binding.progress.setIndicatorColor(color)
                     binding.badge.setImageResource(R.drawable.baseline_play_circle_24)
                     val get2 = list.get(instance.getBindingAdapterPosition())
@@ -107,7 +107,7 @@ class ClickListener(
                     )
                 } else {
                     val context2 = instance.itemView.getContext()
-                    val color2 = ContextColors.getColor(context2, R.color.accent2_green_600)
+                    val color2 = ContextCompat.getColor(context2, R.color.accent2_green_600)
                     binding.progress.setIndicatorColor(color2)
                     binding.badge.setImageResource(R.drawable.baseline_pause_circle_24)
                     val get4 = list.get(instance.getBindingAdapterPosition())

@@ -3,17 +3,16 @@ package app.dispatch
 import androidx.work.impl.WorkDatabase_Impl
 import app.configstore.ConfigContainer
 import app.configstore.ConfigStore
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as dbQuery
 import app.functions.Action
 import app.remoteconfig.ConfigClient
 import app.settings.ConfigSettings
 import app.tasks.TaskHost
 import app.tasks.TaskPayload
-import androidx.work.ListenableWorker.Result.Retry as RetryResult
-import androidx.work.ListenableWorker.Result.Success as SuccessResult
-import androidx.work.Logger as WorkLogger
-import androidx.room.SharedSQLiteStatement as DeleteStatement
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.room.SharedSQLiteStatement
 import app.worker.FailedResolution
 import app.worker.FinishedResolution
 import app.worker.RescheduleResolution
@@ -59,7 +58,7 @@ class DispatchCallable(
                     // Room rejects database access on the main thread, so this check runs before
                     // the delete.
                     database.assertNotMainThread()
-                    val deleteStatement = progressDao.deleteStatement as DeleteStatement
+                    val deleteStatement = progressDao.deleteStatement as SharedSQLiteStatement
                     // The progress row for this spec is deleted whatever the outcome, before any
                     // state check. The statement is released even if the transaction throws.
                     val statement = deleteStatement.acquire()
@@ -78,19 +77,19 @@ class DispatchCallable(
                     // State 0 returns false without touching the spec.
                     if (state != 0) {
                         if (state == 2) {
-                            val isSuccess = workResult is SuccessResult
+                            val isSuccess = workResult is ListenableWorker.Result.Success
                             val workSpec = runner.workSpec
                             val description = runner.workDescription
                             if (isSuccess) {
                                 val tag = WorkerTag.TAG
-                                WorkLogger.get().info(tag, "Worker result SUCCESS for " + description)
+                                Logger.get().info(tag, "Worker result SUCCESS for " + description)
                                 // Periodic work goes to completePeriodic instead of being set to
                                 // state 3, so its output and dependents are not touched here.
                                 if (workSpec.isPeriodic()) {
                                     runner.completePeriodic()
                                 } else {
                                     specDao.setState(3, workSpecId)
-                                    val outputData = (workResult as SuccessResult).outputData
+                                    val outputData = (workResult as ListenableWorker.Result.Success).outputData
                                     specDao.setOutput(workSpecId, outputData)
                                     // One timestamp is taken before the loop, so every dependent
                                     // enqueued here gets the same last-enqueue time.
@@ -101,7 +100,7 @@ class DispatchCallable(
                                         // their state even if all their prerequisites are done.
                                         if (specDao.getState(dependent) == 5) {
                                             // Checks that every prerequisite of the dependent is in state 2
-                                            val query = SqlQuery.acquire(
+                                            val query = RoomSQLiteQuery.acquire(
                                                 "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)",
                                                 1,
                                             )
@@ -121,7 +120,7 @@ class DispatchCallable(
                                             }
                                             if (prerequisitesDone != 0) {
                                                 val dependentTag = WorkerTag.TAG
-                                                WorkLogger.get().info(dependentTag, "Setting status to enqueued for " + dependent)
+                                                Logger.get().info(dependentTag, "Setting status to enqueued for " + dependent)
                                                 specDao.setState(1, dependent)
                                                 specDao.setLastEnqueueTime(currentTimeMillis, dependent)
                                             }
@@ -129,14 +128,14 @@ class DispatchCallable(
                                     }
                                 }
                                 needsReschedule = false
-                            } else if (workResult is RetryResult) {
+                            } else if (workResult is ListenableWorker.Result.Retry) {
                                 val tag = WorkerTag.TAG
-                                WorkLogger.get().info(tag, "Worker result RETRY for " + description)
+                                Logger.get().info(tag, "Worker result RETRY for " + description)
                                 // RETRY leaves needsReschedule true, so call returns true.
                                 runner.reschedule(-256)
                             } else {
                                 val tag = WorkerTag.TAG
-                                WorkLogger.get().info(tag, "Worker result FAILURE for " + description)
+                                Logger.get().info(tag, "Worker result FAILURE for " + description)
                                 if (workSpec.isPeriodic()) {
                                     runner.completePeriodic()
                                 } else {
@@ -168,7 +167,7 @@ class DispatchCallable(
                     // a_2.b is set back to 1 with the stop reason recorded, and call returns true.
                     if (state != 0 && !a_2.b(state)) {
                         val tag = WorkerTag.TAG
-                        WorkLogger.get().debug(
+                        Logger.get().debug(
                             tag,
                             a_2.m("Status for ", workSpecId, " is ")
                                 .append(a_2.A(state))
@@ -179,7 +178,7 @@ class DispatchCallable(
                         specDao.setScheduleRequestedAt(-1L, workSpecId)
                     } else {
                         val tag = WorkerTag.TAG
-                        WorkLogger.get().debug(
+                        Logger.get().debug(
                             tag,
                             a_2.m("Status for ", workSpecId, " is ")
                                 .append(a_2.A(state))

@@ -14,8 +14,7 @@ import app.audio.AudioTrackSink
 import app.compat.Latch
 import app.functions.Action
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.work.Operation.State.FAILURE as FailureState
-import androidx.work.Operation as OperationRunner
+import androidx.work.Operation
 import com.applovin.impl.d1_2
 import com.applovin.impl.m2_2
 import com.applovin.impl.mediation.MediationServiceImpl
@@ -125,8 +124,8 @@ class DispatchRunnable(
                 val text = second as String
                 val function = third as Action
                 val value = fourth as androidx.lifecycle.MutableLiveData<Any>
-                val callable = fifth as FutureCompleter
-                val lifecycleOwner = first as OperationRunner
+                val callable = fifth as CallbackToFutureAdapter.Completer<Any>
+                val operation = first as Operation
                 val tracingEnabled = androidx.tracing.Trace.isEnabled()
                 try {
                     // One captured flag decides both begin and end, so the trace sections stay
@@ -138,12 +137,12 @@ class DispatchRunnable(
                         // Any Throwable from invoke is reported to both value and callable as a
                         // failure and is not rethrown.
                         function.invoke()
-                        val success = OperationRunner.SUCCESS
+                        val success = Operation.SUCCESS
                         value.postValue(success)
-                        callable.complete(success)
+                        callable.set(success)
                     } catch (throwable: Throwable) {
-                        value.postValue(FailureState(throwable))
-                        callable.fail(throwable)
+                        value.postValue(Operation.State.FAILURE(throwable))
+                        callable.setException(throwable)
                     }
                 } finally {
                     if (tracingEnabled) {
@@ -154,10 +153,3 @@ class DispatchRunnable(
         }
     }
 }
-
-// concurrent-futures' Completer, and its set and setException, under the names the kinds above use.
-private typealias FutureCompleter = CallbackToFutureAdapter.Completer<Any>
-
-private fun FutureCompleter.complete(value: Any) = set(value)
-
-private fun FutureCompleter.fail(error: Throwable) = setException(error)

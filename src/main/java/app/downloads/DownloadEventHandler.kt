@@ -3,7 +3,7 @@ package app.downloads
 import android.content.ClipboardManager
 import android.content.Context
 import app.event.UiEvent
-import app.model.DownloadItem as DownloadedItem
+import app.model.DownloadItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tiktok.downloader.nowatermark.save.video.R
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
@@ -59,13 +59,13 @@ class DownloadEventHandler(private val owner: DownloadsFragment, private val mod
                 }
             }
             1 -> {
-                val items = p0 as ArrayList<DownloadedItem>
+                val items = p0 as ArrayList<DownloadItem>
                 owner.setItems(items)
             }
             2 -> {
                 // Nothing happens while the binding or its adapter is absent. Only when an adapter
                 // exists must the list be non-null.
-                val openItem = p0 as ArrayList<DownloadedItem>?
+                val openItem = p0 as ArrayList<DownloadItem>?
                 val adapter = owner.binding?.adapter
                 if (adapter != null) {
                     // Items go in at the top in their given order, so the range notify must use

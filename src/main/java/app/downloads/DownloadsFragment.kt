@@ -17,7 +17,7 @@ import app.bridge.WrapperAdapter
 import app.dispatch.ProgressRunnable
 import app.download.list.DownloadAdapter
 import app.download.DownloadManager
-import app.model.DownloadItem as DownloadedItem
+import app.model.DownloadItem
 import app.request.DownloadRequest
 import app.text.TextWatcherAdapter
 import app.ui.binding.EditableItemBinding
@@ -55,7 +55,7 @@ class DownloadsFragment : Fragment() {
         dialogFragment.show(parentFragmentManager, "PreparingDialog")
     }
 
-    fun setItems(items: ArrayList<DownloadedItem>) {
+    fun setItems(items: ArrayList<DownloadItem>) {
         val editableBinding: EditableItemBinding? = binding
 
         if (editableBinding != null) {

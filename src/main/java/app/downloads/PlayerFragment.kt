@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.collections.MultiActionHandler
-import app.ads.FunctionObserver as ActionObserver
+import app.ads.FunctionObserver
 import app.dispatch.PlaybackCompletionListener
 import app.ui.binding.SliderItemBinding
 import app.viewmodel.AudioPlayerViewModel
@@ -125,7 +125,7 @@ class PlayerFragment : Fragment() {
             }
         }
         viewModel.playbackEvents.observe(viewLifecycleOwner,
-            ActionObserver(MultiActionHandler(this, 21), 4))
+            FunctionObserver(MultiActionHandler(this, 21), 4))
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.collections.MultiActionHandler
-import app.ads.FunctionObserver as ActionObserver
+import app.ads.FunctionObserver
 import app.ui.binding.IconItemBinding
 import app.viewmodel.InputViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +63,7 @@ class PreviewFragment : Fragment() {
         // Observe the view model's events
         vm.submitEvent.observe(
             viewLifecycleOwner,
-            ActionObserver(MultiActionHandler(this, 20), 3)
+            FunctionObserver(MultiActionHandler(this, 20), 3)
         )
     }
 

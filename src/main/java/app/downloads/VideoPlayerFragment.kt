@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.collections.MultiActionHandler
-import app.ads.FunctionObserver as ActionObserver
+import app.ads.FunctionObserver
 import app.ui.binding.VideoControlBinding
 import app.viewmodel.PlayerViewModel
 import app.viewmodel.ViewPagerViewModel
@@ -116,7 +116,7 @@ class VideoPlayerFragment : Fragment() {
             vm.seekEvent.postValue("FirstInit")
         }
         viewModel.seekEvent.observe(viewLifecycleOwner,
-            ActionObserver(MultiActionHandler(this, 22), 5))
+            FunctionObserver(MultiActionHandler(this, 22), 5))
     }
 
     companion object {

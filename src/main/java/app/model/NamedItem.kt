@@ -1,9 +1,9 @@
 package app.model
 
-import okhttp3.internal.concurrent.TaskQueue as ItemOwner
+import okhttp3.internal.concurrent.TaskQueue
 
 abstract class NamedItem(val name: String, val enabled: Boolean) {
-    var parent: ItemOwner? = null
+    var parent: TaskQueue? = null
     var position = -1L
 
     /**

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ads.ObserverWrapper
+import app.ads.FunctionObserver
 import app.collections.MultiActionHandler
 import app.ui.binding.FooterBindingImpl
 import app.viewmodel.ActionViewModel
@@ -49,7 +49,7 @@ class LoadingDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Tying the observer to viewLifecycleOwner stops delivery once onDestroyView has cleared
         // binding.
-        viewModel.actionEvent.observe(viewLifecycleOwner, ObserverWrapper(MultiActionHandler(this, 19), 2))
+        viewModel.actionEvent.observe(viewLifecycleOwner, FunctionObserver(MultiActionHandler(this, 19), 2))
     }
 
 }

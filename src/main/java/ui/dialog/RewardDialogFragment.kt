@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ads.ObserverWrapper
+import app.ads.FunctionObserver
 import app.collections.MultiActionHandler
 import app.ui.binding.DialogBinding
 import app.viewmodel.SettingsViewModel
@@ -86,7 +86,7 @@ class RewardDialogFragment : DialogFragment() {
         val width = (resources.displayMetrics.widthPixels*0.7).toInt()
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         showReward()
-        viewModel.events.observe(viewLifecycleOwner, ObserverWrapper(MultiActionHandler(this, 18), 1))
+        viewModel.events.observe(viewLifecycleOwner, FunctionObserver(MultiActionHandler(this, 18), 1))
     }
 
 }

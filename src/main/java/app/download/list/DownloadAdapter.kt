@@ -4,7 +4,7 @@ import app.bridge.WrapperAdapter
 import app.listeners.ClickDispatcher
 import app.model.DownloadItem
 import app.ui.binding.ProgressCardBinding
-import app.ui.binding.ItemRvDownloadBinding as ProgressCardBindingImpl
+import app.ui.binding.ItemRvDownloadBinding
 import androidx.databinding.DataBindingUtil
 import cache.CacheStrategy
 import tiktok.downloader.nowatermark.save.video.R
@@ -54,7 +54,7 @@ class DownloadAdapter(
         val binding = holder.binding
 
         // Sets the subtitle variable and schedules a rebind
-        val bindingImpl = binding as ProgressCardBindingImpl
+        val bindingImpl = binding as ItemRvDownloadBinding
         bindingImpl.subtitle = item.subtitle
         // The flag is set under the binding's own lock so a concurrent rebind cannot drop the bit.
         synchronized(bindingImpl) {

@@ -3,7 +3,7 @@ package app.download.list
 import app.model.FinishedItem
 import app.relay.CallbackHolder
 import app.ui.binding.FinishedBinding
-import app.ui.binding.ItemRvFinishedBinding as FinishedBindingImpl
+import app.ui.binding.ItemRvFinishedBinding
 import androidx.databinding.DataBindingUtil
 import cache.CacheStrategy
 import tiktok.downloader.nowatermark.save.video.R
@@ -47,7 +47,7 @@ class FinishedAdapter(
         val binding = holder.binding
 
         // Sets the title variable and schedules a rebind
-        val bindingImpl = binding as FinishedBindingImpl
+        val bindingImpl = binding as ItemRvFinishedBinding
         bindingImpl.title = item.title
         // The flag is set under the binding's own lock so a concurrent rebind cannot drop the bit.
         synchronized(bindingImpl) {

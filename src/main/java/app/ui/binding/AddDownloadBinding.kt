@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.adapters.TextViewBindingAdapter as TextBindings
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +45,7 @@ class AddDownloadBinding private constructor(
      * viewModel.linkInput.
      */
     val item: InverseBindingListener = InverseBindingListener {
-        viewModel?.linkInput?.set(TextBindings.getTextString(input))
+        viewModel?.linkInput?.set(TextViewBindingAdapter.getTextString(input))
     }
 
     // Dirty bits: 0x01 introVisible, 0x02 downloading, 0x04 linkInput, 0x08 statusText,
@@ -252,7 +252,7 @@ class AddDownloadBinding private constructor(
             trailingIcon.setOnClickListener(mCallback1)
             // The watcher is kept in a view tag so the next full rebind swaps it instead of adding
             // one more watcher.
-            TextBindings.setTextWatcher(input, null, null, null, item)
+            TextViewBindingAdapter.setTextWatcher(input, null, null, null, item)
             actionText.setOnClickListener(mCallback2)
         }
         if ((dirty and 0xa2L) != 0L) {
@@ -260,10 +260,10 @@ class AddDownloadBinding private constructor(
             input.setEnabled(inputEnabled)
             actionIcon.setVisibility(actionIconVisibility)
             progressBind.setVisibility(progressVisibility)
-            TextBindings.setText(actionText, actionLabel)
+            TextViewBindingAdapter.setText(actionText, actionLabel)
         }
         if ((dirty and 0xa4L) != 0L) {
-            TextBindings.setText(input, linkText)
+            TextViewBindingAdapter.setText(input, linkText)
         }
         if ((dirty and 0xb0L) != 0L) {
             rootFrame.setBackground(background)
@@ -282,7 +282,7 @@ class AddDownloadBinding private constructor(
             cardBind.setVisibility(cardVisibility)
         }
         if ((dirty and 0xa8L) != 0L) {
-            TextBindings.setText(statusText, statusMessage)
+            TextViewBindingAdapter.setText(statusText, statusMessage)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import tiktok.downloader.nowatermark.save.video.BR
 import tiktok.downloader.nowatermark.save.video.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -121,11 +121,11 @@ class ContentBindingImpl private constructor(view: View, bindings: Array<Any?>) 
 		}
 
 		if (titleFlag != 0L) {
-			TextBindingAdapter.setText(titleView, titleUpdate)
+			TextViewBindingAdapter.setText(titleView, titleUpdate)
 		}
 
 		if (subtitleFlag != 0L) {
-			TextBindingAdapter.setText(subtitleView, subtitleUpdate)
+			TextViewBindingAdapter.setText(subtitleView, subtitleUpdate)
 		}
 	}
 
