@@ -1,4 +1,4 @@
-@file:OptIn(KoinInternalApi::class)
+@file:OptIn(KoinInternalApi::class, InternalSerializationApi::class)
 
 package app.collections
 
@@ -22,33 +22,15 @@ import app.downloads.SeekBarListener
 import app.downloads.SliderTouchListener
 import app.downloads.VideoPlayerFragment
 import app.enums.LevelOrder
-import app.json.ElementNode
 import app.json.tree.NodeBuilder
-import app.koin.KoinContext
 import app.koin.definition.ContextDefinition
 import app.koin.loader.ModuleLoader
-import app.koin.logger.KoinLogger
 import app.koin.logger.PlatformLogger
-import app.koin.module.DefinitionModule
-import app.preferences.MutableMapHolder
-import app.preferences.PreferenceKey
 import app.prefs.PreferenceSource
-import app.reflect.ProjectionHolder
-import app.reflect.ProjectionKind
 import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
-import app.room.DatabaseCallable
-import app.serial.SerialBuilder
-import app.serial.SerialKinds
-import app.serial.SerialTable
-import app.serial.TypeDescriptor
-import app.serial.builder.SerialFactory
-import app.serial.core.SerialClass
 import app.serial.internal.SerialTriple
-import app.serial.internal.SerialUnion
-import app.serial.internal.TypeFieldSerializer
 import app.sessions.SessionDataHolder
 import app.sessions.SessionDetails
-import app.sqlite.SqlDatabase
 import ui.dialog.LoadingDialogFragment
 import ui.dialog.RewardDialogFragment
 import app.util.ContextUtils
@@ -66,7 +48,24 @@ import tiktok.downloader.nowatermark.save.video.view.activity.PlayerActivity
 import org.koin.core.annotation.KoinInternalApi
 import app.common.c
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.ClassReference as e_2
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.JsonElement
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.sqlite.db.SupportSQLiteDatabase
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Logger
+import org.koin.core.module.Module
+import java.util.concurrent.Callable
 
 /** One-argument callback whose behaviour is selected by [kind]; [target] is the captured object. */
 class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
@@ -91,18 +90,18 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             else (target as String) + inner
         }
 
-        2 -> (target as DatabaseCallable).call()
+        2 -> (target as Callable<*>).call()
 
         3 -> {
-            (target as DatabaseHolder).database = value as SqlDatabase
+            (target as DatabaseHolder).database = value as SupportSQLiteDatabase
             Unit
         }
 
         4 -> (target as ConfigBuilder).build(value as ConfigEntry)
         5 -> (target as () -> Any).invoke()
         6 -> {
-            val koinContext = value as KoinContext
-            val logger: KoinLogger = PlatformLogger(2, 1)
+            val koinContext = value as KoinApplication
+            val logger: Logger = PlatformLogger(2, 1)
             val koin = koinContext.koin
             // The logger is replaced before the first message, so the init message is written
             // through this logger.
@@ -117,15 +116,15 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             // The context definition is loaded before the app modules.
             val contextDefinition = ContextDefinition(application, 3)
-            val androidCtxModule = DefinitionModule()
+            val androidCtxModule = Module()
             contextDefinition.invoke(androidCtxModule)
             koin.loadModules(listOf(androidCtxModule), true)
             val modules = listOf(
-                AppModules.first,
-                AppModules.second,
-                AppModules.third,
-                AppModules.fourth,
-                AppModules.fifth
+                AppModules.uiModule,
+                AppModules.dataModule,
+                AppModules.networkModule,
+                AppModules.settingsModule,
+                AppModules.viewModelModule
             )
             // At level 2 the modules are loaded and timed. Otherwise they are loaded directly,
             // honouring allowOverride.
@@ -137,7 +136,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val elapsedMs = (System.nanoTime() - start) / 1E06
                 // The count is read after loading, so it includes every definition registered so
                 // far, the context one too.
-                val count = koin.registry.instances.size
+                val count = koin.instanceRegistry.instances.size
                 val currentLogger = koin.logger
                 val message = "loaded $count definitions - $elapsedMs ms"
                 if (LevelOrder.compare(currentLogger.level, 2) <= 0) {
@@ -150,46 +149,44 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
 
         7 -> {
-            (value as SerialBuilder).description = emptyList()
+            (value as ClassSerialDescriptorBuilder).annotations = emptyList()
             Unit
         }
 
         8 -> {
             // Element order fixes the indices: "type" is 0 and "value" is 1.
-            val enclosing = target as SerialClass
-            (value as SerialBuilder).let { builder ->
-                builder.element("type", TypeFieldSerializer.descriptor)
+            val enclosing = target as PolymorphicSerializer<*>
+            (value as ClassSerialDescriptorBuilder).let { builder ->
+                builder.element("type", String.serializer().descriptor)
                 builder.element(
                     "value",
-                    SerialFactory.create(
-                        "kotlinx.serialization.Polymorphic<" + (enclosing.baseClass as e_2).simpleName + ">",
-                        SerialKinds.open,
-                        arrayOf<TypeDescriptor>()
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + (enclosing.baseClass as ClassReference).simpleName + ">",
+                        SerialKind.CONTEXTUAL
                     )
                 )
             }
-            (value as SerialBuilder).description = emptyList()
+            (value as ClassSerialDescriptorBuilder).annotations = emptyList()
             Unit
         }
 
         // value is an element index; the result reads "name: text".
-        9 -> (target as SerialTable).let { inner ->
-            "${inner.names[value as Int]}: ${inner.descriptors[value].text()}"
+        9 -> (target as SerialDescriptor).let { inner ->
+            "${inner.getElementName(value as Int)}: ${inner.getElementDescriptor(value).serialName}"
         }
 
         10 -> {
-            (value as SerialBuilder).description = emptyList()
+            (value as ClassSerialDescriptorBuilder).annotations = emptyList()
             Unit
         }
 
-        // Same "name: text" rendering as kind 9, with the descriptor looked up through
-        // descriptorAt.
-        11 -> (target as SerialUnion).let { inner ->
-            "${inner.names[value as Int]}: ${inner.descriptorAt(value).text()}"
+        // Same "name: text" rendering as kind 9.
+        11 -> (target as SerialDescriptor).let { inner ->
+            "${inner.getElementName(value as Int)}: ${inner.getElementDescriptor(value).serialName}"
         }
 
         12 -> {
-            (value as SerialBuilder).let { builder ->
+            (value as ClassSerialDescriptorBuilder).let { builder ->
                 val container = target as SerialTriple
                 // Elements are declared in order first, second, third, giving indices 0, 1 and 2.
                 builder.element("first", container.first.descriptor)
@@ -212,7 +209,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
 
         // The node is appended under the last entry of names.
         14 -> {
-            val node = value as ElementNode
+            val node = value as JsonElement
             (target as NodeBuilder).let { builder ->
                 builder.append(node, builder.names.last() as String)
             }
@@ -223,7 +220,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             // Stores the node in the shared ref so the caller can read it once the callback
             // returns.
             val holder = target as Ref.ObjectRef<Any?>
-            holder.element = value as ElementNode
+            holder.element = value as JsonElement
             Unit
         }
 
@@ -303,13 +300,13 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             Unit
         }
 
-        17 -> (value as MutableMapHolder).let { contract ->
+        17 -> (value as MutablePreferences).let { contract ->
             target as HeartBeatInfoStorage
             var cnt = 0L
             // Only Set-valued entries are touched; other entries stay as they are.
             for (entry in contract.asMap().entries.toList()) {
                 if (entry.value is Set<*>) {
-                    val inner = entry.key as PreferenceKey
+                    val inner = entry.key as Preferences.Key<Any>
                     val timestamps =
                         (entry.value as Set<*>)
                     val currentTimestamp = target
@@ -441,7 +438,7 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         // toString.
         23 -> if (value === target) "(this Collection)" else value.toString()
 
-        24 -> (value as ProjectionHolder).let { projection ->
+        24 -> (value as KTypeProjection).let { projection ->
             val variance = projection.variance
             // A null variance is a star projection and renders as "*".
             if (variance == null) "*" else {
@@ -451,9 +448,9 @@ class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Example: IN with type String renders "in String"; INVARIANT renders the bare
                 // type.
                 when (variance) {
-                    ProjectionKind.INVARIANT -> str
-                    ProjectionKind.IN -> "in $str"
-                    ProjectionKind.OUT -> "out $str"
+                    KVariance.INVARIANT -> str
+                    KVariance.IN -> "in $str"
+                    KVariance.OUT -> "out $str"
                 }
             }
         }

@@ -7,14 +7,14 @@ import app.dataclass.ShowModel
 import app.dataclass.adapter.FinishedAModel
 import app.download.model.DownloadDBModel
 import app.download.HandleDownloadModel
-import app.preferences.PreferenceEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import app.settings.PreferenceKeys
 
 // Database and preference actions for a single id, chosen by kind.
 class DownloadQuery(@JvmField val id: Long, @JvmField val kind: Int) :
     Function1<Any?, Any?> {
     /**
-     * Kinds 0 to 5 expect p to be a SQLiteConnection. Any other kind expects a PreferenceEditor. A
+     * Kinds 0 to 5 expect p to be a SQLiteConnection. Any other kind expects a MutablePreferences. A
      * mismatched p throws ClassCastException.
      */
     override fun invoke(p: Any?): Any? {
@@ -240,7 +240,7 @@ class DownloadQuery(@JvmField val id: Long, @JvmField val kind: Int) :
             }
             else -> {
                 // Stores the value under its preference key.
-                (p as PreferenceEditor).set(PreferenceKeys.ID_KEY, id)
+                (p as MutablePreferences).set(PreferenceKeys.ID_KEY, id)
                 // Returns null, while the database kinds return Unit or a model.
                 return null
             }

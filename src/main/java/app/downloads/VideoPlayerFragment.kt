@@ -111,8 +111,7 @@ class VideoPlayerFragment : Fragment() {
             vm.isBuffering.set(true)
             vm.isFavorite.set(false)
         } else {
-            // currentTitle holds the file path, not a display name.
-            vm.currentTitle = imagePath
+            vm.savePath = imagePath
             vm.seekEvent.postValue("FirstInit")
         }
         viewModel.seekEvent.observe(viewLifecycleOwner,

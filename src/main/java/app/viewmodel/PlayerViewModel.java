@@ -20,7 +20,7 @@ public final class PlayerViewModel extends ViewModel {
     public boolean isPlaying;
     public boolean isPrepared;
     public boolean isSeeking;
-    public String currentTitle;
+    public String savePath;
 
     public PlayerViewModel() {
         super();

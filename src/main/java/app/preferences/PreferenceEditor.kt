@@ -1,3 +1,0 @@
-package app.preferences
-
-typealias PreferenceEditor = androidx.datastore.preferences.core.MutablePreferences

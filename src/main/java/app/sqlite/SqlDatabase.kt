@@ -1,4 +1,0 @@
-// sqlite's SupportSQLiteDatabase under the name the merged classes use.
-package app.sqlite
-
-typealias SqlDatabase = androidx.sqlite.db.SupportSQLiteDatabase
