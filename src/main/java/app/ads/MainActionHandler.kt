@@ -132,7 +132,7 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
 
             2 -> {
                 val title = value as String
-                activity.actionMode?.n(title)
+                activity.actionMode?.setTitle(title)
             }
 
             else -> {

@@ -35,7 +35,7 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                     val initialPosition = MainActivity.INITIAL_POSITION
                     (supportFragmentManager.findFragmentByTag("f1") as DownloadListFragment?)?.let {
                         it.showList(ArrayList())
-                        it.getViewModel().listState.e(true)
+                        it.getViewModel().listState.set(true)
                     }
 
                     (supportFragmentManager.findFragmentByTag("f0") as DownloadsFragment?)?.let {
@@ -92,7 +92,7 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                         }
 
                     // Closes the action mode even when the list fragment is absent.
-                    actionMode?.b()
+                    actionMode?.finish()
                 }
 
                 5 -> {

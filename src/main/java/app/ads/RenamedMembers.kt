@@ -1,6 +1,5 @@
 package app.ads
 
-import androidx.appcompat.view.ActionMode
 import androidx.databinding.ObservableBoolean
 import app.downloads.DownloadListFragment
 import app.downloads.DownloadsFragment
@@ -16,10 +15,6 @@ internal val UiEvent.name: String get() = type
 
 internal val UiEvent.value: Int? get() = messageRes
 
-internal fun ActionMode.n(title: CharSequence?) = setTitle(title)
-
-internal fun ActionMode.b() = finish()
-
 internal fun DownloadListFragment.getViewModel() = viewModel
 
 internal fun DownloadsFragment.getViewModel() = viewModel
@@ -27,8 +22,6 @@ internal fun DownloadsFragment.getViewModel() = viewModel
 internal val DownloadViewModel.repository get() = state
 
 internal val ListViewModel.listState: ObservableBoolean get() = isEmpty
-
-internal fun ObservableBoolean.e(value: Boolean) = set(value)
 
 internal val MainActivity.viewModel: AppStartViewModel get() = getViewModel()
 

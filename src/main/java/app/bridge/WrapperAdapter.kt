@@ -571,12 +571,12 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        // The next page is worked out from the passed view. The move happens only when `pager.r`
+        // The next page is worked out from the passed view. The move happens only when `pager.isUserInputEnabled`
         // is set, yet the action reports success either way.
         val nextItem = (view as ViewPager2).currentItem + 1
         val pager = (target as PagerAccessibilityProvider).pager as ViewPager2
-        if (pager.r) {
-            pager.c(nextItem, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(nextItem, true)
         }
         return true
     }

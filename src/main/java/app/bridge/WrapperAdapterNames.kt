@@ -7,20 +7,12 @@ import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 
 // Members WrapperAdapter reads under its own names.
 
-/** IME content commits go to androidx.core's listener. */
-typealias CommitContentListener = androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-
 internal val MainActivity.viewModel: AppStartViewModel get() = getViewModel()
 
 internal val MainActivityBase.viewPager: ViewPager2 get() = pager
 
 /** Selection mode on the Finished page is posted on the start view model's ad events. */
 internal val AppStartViewModel.Companion.selectionModeLiveData get() = adEvents
-
-/** ViewPager2 moves a page only while user input is enabled (ViewPager2's own names). */
-internal val ViewPager2.r: Boolean get() = isUserInputEnabled
-
-internal fun ViewPager2.c(item: Int, smoothScroll: Boolean) = setCurrentItem(item, smoothScroll)
 
 /** Retrofit's raw response and body, and OkHttp's success flag, read under the merged class's names. */
 internal val retrofit2.Response<*>.rawResponse: okhttp3.Response get() = raw()

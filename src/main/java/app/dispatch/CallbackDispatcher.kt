@@ -7,7 +7,7 @@ import adview.AdGestureHandler
 import analytics.AnalyticsSource
 import analytics.PlaybackStatsTracker
 import app.ads.EdgeToEdgeActivity
-import app.bridge.CommitContentListener
+import androidx.core.view.inputmethod.InputConnectionCompat
 import app.bridge.WrapperAdapter
 import app.compat.SoundState
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -93,7 +93,7 @@ public class CallbackDispatcher
  * @param mode Mode of this dispatcher.
  */
 (val target: Any?, val mode: Int) : com.five_corp.ad.internal.view.a_2, com.five_corp.ad.internal.view.b_2,
-    TrackListFactory, ListenerSet.Event<Any?>, OnCompleteListener<Any?>, CommitContentListener, TimestampConverter, l_2,
+    TrackListFactory, ListenerSet.Event<Any?>, OnCompleteListener<Any?>, InputConnectionCompat.OnCommitContentListener, TimestampConverter, l_2,
     com.five_corp.ad.internal.time.b_2, OnApplyWindowInsetsListener, com.google.common.base.Function<Any?, Any?>,
     androidx.arch.core.util.Function<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2,
     IUnityAdsTokenListener, OnSuccessListener<Any?>, OnUserEarnedRewardListener, FetchCallback, CodecScorer,

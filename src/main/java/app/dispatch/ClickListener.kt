@@ -19,7 +19,7 @@ import app.bridge.WrapperAdapter
 import app.downloads.DownloadsFragment
 import app.logging.LogWriter
 import app.requests.RequestHolder
-import app.scheduling.DefaultDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.textfield.ClearTextDelegate
 import app.textfield.PasswordToggleDelegate
 import app.textfield.TextFieldIconDelegate
@@ -47,7 +47,7 @@ class ClickListener(
             1 -> e9_2.a(block as e9_2, view)
             2 -> {
                 val instance = block as HelpActivity
-                instance.getOnBackPressedDispatcher().b()
+                instance.getOnBackPressedDispatcher().onBackPressed()
             }
 
             3 -> {
@@ -100,7 +100,7 @@ class ClickListener(
                     val callable = DownloadRemoveJob(newStatus, viewModel, id, null)
                     CoroutineLauncher.launch(
                         scope,
-                        DefaultDispatcher.instance,
+                        Dispatchers.Default,
                         null,
                         callable,
                         2,
@@ -121,7 +121,7 @@ class ClickListener(
                     val callable2 = DownloadRemoveJob(newStatus2, viewModel2, id2, null)
                     CoroutineLauncher.launch(
                         scope2,
-                        DefaultDispatcher.instance,
+                        Dispatchers.Default,
                         null,
                         callable2,
                         2,
@@ -222,7 +222,6 @@ class ClickListener(
 // Library and app members under the names the merged kinds above call them by.
 private fun HelpActivity.getOnBackPressedDispatcher() = onBackPressedDispatcher
 
-private fun OnBackPressedDispatcher.b() = onBackPressed()
 
 private val DownloadAdapter.items get() = listDownloads
 

@@ -5,7 +5,6 @@ import app.configstore.ConfigContainer
 import app.configstore.ConfigStore
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as dbQuery
-import app.functions.Action
 import app.remoteconfig.ConfigClient
 import app.settings.ConfigSettings
 import app.tasks.TaskHost
@@ -37,7 +36,7 @@ class DispatchCallable(
         when (kind) {
             0 -> return c3_2.a(callable as TaskHost, block as TaskPayload)
 
-            1 -> return com.vungle.ads.internal.executor.e_2.a_2.a(callable as Callable<*>, block as Action)
+            1 -> return com.vungle.ads.internal.executor.e_2.a_2.a(callable as Callable<*>, block as () -> Any?)
 
             2 -> {
                 // Returns whether the work has to be rescheduled

@@ -11,8 +11,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.adload.AdLoadModel
 import app.audio.AudioTrackSink
-import app.compat.Latch
-import app.functions.Action
+import androidx.media3.common.util.ConditionVariable
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.Operation
 import com.applovin.impl.d1_2
@@ -50,7 +49,7 @@ class DispatchRunnable(
             1 -> {
                 first as AudioTrack
                 third as Handler
-                fifth as Latch
+                fifth as ConditionVariable
                 try {
                     // flush and release sit in try, so the callback, the latch and the counter
                     // below are still handled if either throws.
@@ -122,7 +121,7 @@ class DispatchRunnable(
 
             else -> {
                 val text = second as String
-                val function = third as Action
+                val function = third as () -> Any?
                 val value = fourth as androidx.lifecycle.MutableLiveData<Any>
                 val callable = fifth as CallbackToFutureAdapter.Completer<Any>
                 val operation = first as Operation

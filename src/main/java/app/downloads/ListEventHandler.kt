@@ -30,7 +30,7 @@ class ListEventHandler(private val viewModel: DownloadListFragment, private val 
                     list.add(0, newItem)
                     it.notifyItemInserted(0)
                 }
-                viewModel.binding!!.recyclerView.d0(0)
+                viewModel.binding!!.recyclerView.scrollToPosition(0)
             }
             2 -> {
                 val event = p0 as UiEvent

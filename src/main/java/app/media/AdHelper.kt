@@ -54,7 +54,7 @@ import android.graphics.drawable.LayerDrawable
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.model.TaskRunner
+import okhttp3.internal.concurrent.TaskRunner
 import c6.CacheLoadTask
 import e4.DownloadTask
 import f4.DownloadStep

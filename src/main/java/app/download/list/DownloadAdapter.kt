@@ -80,8 +80,8 @@ class DownloadAdapter(
             else -> android.R.color.transparent
         }
 
-        Glide.with(holder.itemView.context).load(statusIcon).m().e(CacheStrategy.PRESET).into(holder.binding.icon)
-        Glide.with(holder.itemView.context).load(item.coverUrl).m().e(CacheStrategy.PRESET).into(holder.binding.overlay)
+        Glide.with(holder.itemView.context).load(statusIcon).centerCrop().diskCacheStrategy(CacheStrategy.PRESET).into(holder.binding.icon)
+        Glide.with(holder.itemView.context).load(item.coverUrl).centerCrop().diskCacheStrategy(CacheStrategy.PRESET).into(holder.binding.overlay)
 
         holder.updateStatusColor(item.statusCode)
         // Code 1 shows the pause button and every other code the play button; the status payload
@@ -133,7 +133,7 @@ class DownloadAdapter(
                     // This branch asserts coverUrl is non-null and throws if the item has no
                     // cover.
                     val url = listDownloads[position].coverUrl!!
-                    Glide.with(holder.itemView.context).load(url).m().e(CacheStrategy.PRESET).into(holder.binding.overlay)
+                    Glide.with(holder.itemView.context).load(url).centerCrop().diskCacheStrategy(CacheStrategy.PRESET).into(holder.binding.overlay)
                 }
 
                 payloadProgress -> {

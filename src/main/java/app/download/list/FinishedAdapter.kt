@@ -69,8 +69,8 @@ class FinishedAdapter(
             else -> android.R.color.transparent
         }
 
-        Glide.with(holder.itemView.context).load(statusIcon).m().e(CacheStrategy.PRESET).into(holder.binding.icon)
-        Glide.with(holder.itemView.context).load(item.coverPath).m().e(CacheStrategy.PRESET).into(holder.binding.thumbnail)
+        Glide.with(holder.itemView.context).load(statusIcon).centerCrop().diskCacheStrategy(CacheStrategy.PRESET).into(holder.binding.icon)
+        Glide.with(holder.itemView.context).load(item.coverPath).centerCrop().diskCacheStrategy(CacheStrategy.PRESET).into(holder.binding.thumbnail)
 
         // Overlay visibility is restored from the item's flag on every bind because holders are
         // recycled across items.

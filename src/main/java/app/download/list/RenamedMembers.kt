@@ -3,8 +3,6 @@ package app.download.list
 import app.dataclass.adapter.FinishedAModel
 import app.model.DownloadItem
 import app.ui.binding.ProgressCardBinding
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 // Members the list adapters and their listeners call by other names than their declarations.
@@ -30,10 +28,6 @@ val ProgressCardBinding.toggleButton get() = badge
 val ProgressCardBinding.progressIndicator get() = progress
 
 fun ProgressCardBinding.setDescription(description: String?) = setCaption(description)
-
-fun <T> RequestBuilder<T>.m(): RequestBuilder<T> = centerCrop()
-
-fun <T> RequestBuilder<T>.e(strategy: DiskCacheStrategy): RequestBuilder<T> = diskCacheStrategy(strategy)
 
 /** The confirm dialog's message and icon, set through the builder. */
 class ConfirmParams(private val builder: MaterialAlertDialogBuilder) {
