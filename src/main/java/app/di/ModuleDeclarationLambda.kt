@@ -12,7 +12,7 @@ import app.viewmodel.AdsViewModel
 import app.viewmodel.AppStartViewModel
 import app.viewmodel.AudioPlayerViewModel
 import app.viewmodel.DownloadViewModel
-import app.viewmodel.DownloadViewModel2
+import app.viewmodel.ResultViewModel
 import app.viewmodel.InputViewModel
 import app.viewmodel.ListViewModel
 import app.viewmodel.PlayerViewModel
@@ -36,7 +36,7 @@ class ModuleDeclarationLambda(private val kind: Int) : (Module) -> Unit {
             10 -> {
                 module.viewModel { AppStartViewModel(get()) }
                 module.viewModel { DownloadViewModel(get()) }
-                module.viewModel { DownloadViewModel2(get()) }
+                module.viewModel { ResultViewModel(get()) }
                 module.viewModel { ListViewModel(get()) }
                 module.viewModel { ViewPagerViewModel(get()) }
                 module.viewModel { AdsViewModel(get(), get()) }

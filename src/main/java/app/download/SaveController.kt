@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Environment
 import app.bridge.WrapperAdapter
-import app.viewmodel.DownloadViewModel2
+import app.viewmodel.ResultViewModel
 import java.io.File
 import tiktok.downloader.nowatermark.save.video.R
 
@@ -40,7 +40,7 @@ class SaveController(val application: Application) {
         if (!isSaving) {
             val adapter = myInterface
             val savePath = "${getSaveDir()}/0"
-            val viewModel = adapter.target as DownloadViewModel2
+            val viewModel = adapter.target as ResultViewModel
             viewModel.isSaving = true
             viewModel.loadingState.setValue(false)
             viewModel.savePath.setValue(savePath)

@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope
  * this view model, and then calls startSaving.
  */
 /** The cover download as a launch block. */
-class DownloadCoroutine(private val viewModel: DownloadViewModel2, completion: Continuation<*>?) :
+class DownloadCoroutine(private val viewModel: ResultViewModel, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.downloadCoroutine()
 }
 
-suspend fun DownloadViewModel2.downloadCoroutine() {
+suspend fun ResultViewModel.downloadCoroutine() {
 
     val picUrl = response.cover
     val downloadManager =  repository.saveController
@@ -83,7 +83,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
                         // bytes gives 52 and is skipped, while 60,000 gives 60 and is published.
                         downloadManager.progress = currentProgress
                         val myDLViewModel =
-                            downloadManager.myInterface.target as DownloadViewModel2
+                            downloadManager.myInterface.target as ResultViewModel
                         val tempShort = myDLViewModel.progressPercent
                         val unboxInt = currentProgress
                         // Setting only on a change avoids redundant change notifications.
@@ -109,7 +109,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
             downloadManager.startSaving()
         } else {
             val myDLViewModel =
-                downloadManager.myInterface.target as DownloadViewModel2
+                downloadManager.myInterface.target as ResultViewModel
             myDLViewModel.run {
                 // A zero content length marks an error, stops the downloading state and resets
                 // progress to 0.
@@ -126,7 +126,7 @@ suspend fun DownloadViewModel2.downloadCoroutine() {
         // An IOException that occurs while saving is in progress leaves the UI state untouched.
         if (!downloadManager.saving) {
             val myDLViewModel =
-                downloadManager.myInterface.target as DownloadViewModel2
+                downloadManager.myInterface.target as ResultViewModel
             myDLViewModel.run {
                 hasError.set(true)
                 isDownloading.set(false)

@@ -11,7 +11,7 @@ import app.action.ActionContext
 import app.ads.FunctionObserver
 import app.ui.binding.ResultItemBinding
 import app.viewmodel.DownloadCoroutine
-import app.viewmodel.DownloadViewModel2
+import app.viewmodel.ResultViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +25,7 @@ import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
  */
 class DownloadDialogFragment : DialogFragment() {
 
-    val viewModel: DownloadViewModel2 by viewModel()
+    val viewModel: ResultViewModel by viewModel()
     var actionContext: ActionContext? = null
 
     /** actionContext, under the name the Download page sets it by. */
@@ -58,12 +58,12 @@ class DownloadDialogFragment : DialogFragment() {
         vm.titleText.set(response.caption)
         // Each option is offered only when the result has its media.
         vm.showPlayButton.set(response.caption.isNotEmpty())
-        vm.showShareButton.set(DownloadViewModel2.isHttpUrl(response.liveCover ?: ""))
-        vm.showVideoButton.set(DownloadViewModel2.isHttpUrl(response.music ?: ""))
-        vm.showSaveButton.set(DownloadViewModel2.isHttpUrl(response.avatar ?: ""))
+        vm.showShareButton.set(ResultViewModel.isHttpUrl(response.liveCover ?: ""))
+        vm.showVideoButton.set(ResultViewModel.isHttpUrl(response.music ?: ""))
+        vm.showSaveButton.set(ResultViewModel.isHttpUrl(response.avatar ?: ""))
         vm.showImageButton.set(response.images.isNotEmpty())
         // A result with the second video (wmVide) offers it on the video option, in place of the images option.
-        vm.isVideoPlaying.set(DownloadViewModel2.isHttpUrl(response.wmVide ?: ""))
+        vm.isVideoPlaying.set(ResultViewModel.isHttpUrl(response.wmVide ?: ""))
         vm.dialogEvents.observe(viewLifecycleOwner, FunctionObserver(ActionHandler(this, 0), 2))
         vm.navigationEvents.observe(viewLifecycleOwner, FunctionObserver(ActionHandler(this, 1), 2))
         vm.viewModelScope.launch(Dispatchers.IO, block = DownloadCoroutine(vm, null))

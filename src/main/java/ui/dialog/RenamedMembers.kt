@@ -6,7 +6,7 @@ import app.viewmodel.AdsViewModel
 import app.viewmodel.SettingsViewModel
 import app.event.ActionEvent
 import app.request.DownloadRequest
-import app.viewmodel.DownloadViewModel2
+import app.viewmodel.ResultViewModel
 import app.viewmodel.showAfterDelay
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
 
@@ -19,12 +19,12 @@ internal fun DownloadsFragment.onLimitReached(tempName: String?, response: Serve
 internal fun DownloadsFragment.copy(text: String) = showCopyDialog(text)
 
 /** The result dialog's cover download stops before the dialog closes. */
-internal fun DownloadViewModel2.startRequest() = stopDownload()
+internal fun ResultViewModel.startRequest() = stopDownload()
 
 /** The copy button is enabled while the play button shows (view 6 of dialog_so). */
-internal val DownloadViewModel2.copyEnabled get() = showPlayButton
+internal val ResultViewModel.copyEnabled get() = showPlayButton
 
-internal suspend fun DownloadViewModel2.restoreAfterCopy() = showAfterDelay()
+internal suspend fun ResultViewModel.restoreAfterCopy() = showAfterDelay()
 
 /** The second field of a result-dialog event is the temp folder's name. */
 internal val ActionEvent.url: String? get() = tempName

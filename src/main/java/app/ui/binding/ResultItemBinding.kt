@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.event.ActionEvent
 import app.request.DownloadRequest
 import app.viewmodel.DownloadCoroutine
-import app.viewmodel.DownloadViewModel2
+import app.viewmodel.ResultViewModel
 import com.bumptech.glide.LibraryHelpers
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -27,7 +27,7 @@ import tiktok.downloader.nowatermark.save.video.BR
 import tiktok.downloader.nowatermark.save.video.R
 
 /**
- * Binds one result row to a DownloadViewModel2. View slots 0–27 are filled by mapBindings; slot 0
+ * Binds one result row to a ResultViewModel. View slots 0–27 are filled by mapBindings; slot 0
  * is the root, slots 1–24 hold bound views, and 25–27 come from sViewsWithIds.
  */
 class ResultItemBinding private constructor(
@@ -219,7 +219,7 @@ class ResultItemBinding private constructor(
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: DownloadViewModel2?) {
+    override fun setViewModel(viewModel: ResultViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2048L
@@ -232,7 +232,7 @@ class ResultItemBinding private constructor(
         if (variableId != BR.viewModel) {
             return false
         }
-        setViewModel(variable as DownloadViewModel2?)
+        setViewModel(variable as ResultViewModel?)
         return true
     }
 
@@ -638,7 +638,7 @@ class ResultItemBinding private constructor(
                         // Type 5 is music. A missing or non-HTTP musicCover falls back to
                         // response.cover, and musicCaption falls back to caption.
                         var musicCover = downloadViewModel.response.musicCover
-                        if (musicCover == null || !DownloadViewModel2.isHttpUrl(musicCover)) {
+                        if (musicCover == null || !ResultViewModel.isHttpUrl(musicCover)) {
                             val fallbackResponse = downloadViewModel.response
                             downloadViewModel.stopDownload()
                             musicCover = fallbackResponse.cover

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.viewmodel.DownloadViewModel2;
+import app.viewmodel.ResultViewModel;
 
 /**
  * Abstract base holding two containers, a label root, a spinner and a label, with a
- * DownloadViewModel2 field.
+ * ResultViewModel field.
  */
 public abstract class StatusBaseBinding extends b0.j {
     public static final int sViewIds;
@@ -21,7 +21,7 @@ public abstract class StatusBaseBinding extends b0.j {
     public final RelativeLayout labelRoot;
     public final CircularProgressIndicator spinner;
     public final AppCompatTextView label;
-    protected DownloadViewModel2 viewModel;
+    protected ResultViewModel viewModel;
 
     static {
         sViewIds = 0;
@@ -38,9 +38,9 @@ public abstract class StatusBaseBinding extends b0.j {
         this.label = label;
     }
 
-    public DownloadViewModel2 getViewModel() {
+    public ResultViewModel getViewModel() {
         return viewModel;
     }
 
-    public abstract void setViewModel(DownloadViewModel2 viewModel);
+    public abstract void setViewModel(ResultViewModel viewModel);
 }

@@ -10,7 +10,7 @@ import app.model.DownloadRequest
 import app.repository.DownloadRepository
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
 
-class DownloadViewModel2(val repository: DownloadRepository) : ViewModel() {
+class ResultViewModel(val repository: DownloadRepository) : ViewModel() {
 
     /**
      * response and tempName must be set before downloadCoroutine runs.
