@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * A pass-through base. HomeToolbarBinding, layout_copy_link, extends it, and ShareSheetBinding2
+ * A pass-through base. HomeToolbarBinding, layout_copy_link, extends it, and ShareToolbarBinding
  * casts include slot 8 to it.
  */
 public abstract class DataBindingBase extends b0.j {

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * A pass-through base. ShareSheetBinding2 casts two include slots, 3 and 7, to this type.
+ * A pass-through base. ShareToolbarBinding casts two include slots, 3 and 7, to this type.
  */
 public abstract class LoginBase extends b0.j {
     public LoginBase(View root, int index, Object bindings) {

@@ -65,7 +65,7 @@ public final class MainActivityBinding extends MainActivityBase {
     static {
         sViewIds = new SparseIntArray();
         sViewIds.put(2131361883, 1);
-        // Id 2131362717 is index 2 here but 0xA in ShareSheetBinding2, because each layout has its
+        // Id 2131362717 is index 2 here but 0xA in ShareToolbarBinding, because each layout has its
         // own map.
         sViewIds.put(2131362717, 2);
         sViewIds.put(2131362735, 3);

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * A pass-through base. ShareSheetBinding2 casts include slot 6, layout_share_list, to this type.
+ * A pass-through base. ShareToolbarBinding casts include slot 6, layout_share_list, to this type.
  */
 public abstract class ShareSheetBase extends b0.j {
     public ShareSheetBase(View root, int index, Object bindings) {

@@ -9,7 +9,7 @@ public abstract class ShareToolbarBase extends b0.j {
     public final MaterialToolbar toolbar;
 
     /**
-     * Passes 0 as the index. ShareSheetBinding2 supplies null for appComponent.
+     * Passes 0 as the index. ShareToolbarBinding supplies null for appComponent.
      */
     public ShareToolbarBase(androidx.databinding.DataBindingComponent appComponent, View root, MaterialToolbar toolbar) {
         super(root, 0, appComponent);

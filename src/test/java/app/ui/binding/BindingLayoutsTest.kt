@@ -62,7 +62,7 @@ class BindingLayoutsTest {
     /** HelpActivity's activity_help binds its toolbar and its seven included layouts, each as the binding of its own root. */
     @Test fun activityHelpBindsItsIncludes() {
         val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
-        val help = DataBindingUtil.findBinding<ShareSheetBinding2>(activity.findViewById(R.id.toolbar))!!
+        val help = DataBindingUtil.findBinding<ShareToolbarBinding>(activity.findViewById(R.id.toolbar))!!
         assertNotNull(help.toolbar)
         val includes = listOf(help.shareLayout, help.shareWithLayout, help.moreLayout, help.shareListLayout, help.copyLinkLayout, help.pasteLayout, help.extraLayout)
         assertEquals(listOf(LoginBinding::class, DrawerContentBinding::class, SettingsToolbarBinding::class, ShareSheetBinding::class, LoginBinding::class, HomeToolbarBinding::class, ProfileBinding::class), includes.map { it::class })

@@ -20,7 +20,7 @@ import app.ui.binding.ProfileBinding;
 import app.ui.binding.ResultItemBinding;
 import app.ui.binding.SettingsToolbarBinding;
 import app.ui.binding.ShareSheetBinding;
-import app.ui.binding.ShareSheetBinding2;
+import app.ui.binding.ShareToolbarBinding;
 import app.ui.binding.ShowIconsItemBindingImpl;
 import app.ui.binding.SliderControlBindingImpl;
 import app.ui.binding.VideoControlBindingImpl;
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (internalId) {
                 case 1:
                     if ("layout/activity_help_0".equals(tag)) {
-                        return new ShareSheetBinding2(view);
+                        return new ShareToolbarBinding(view);
                     }
                     // The received tag goes into the message so a mismatched layout variant shows
                     // up in the crash.

@@ -10,18 +10,18 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Layout with seven included child bindings under two parent LinearLayouts. It counts as dirty
  * while it or any child is dirty.
  */
-public final class ShareSheetBinding2 extends ShareToolbarBase {
+public final class ShareToolbarBinding extends ShareToolbarBase {
     // included layouts: names, binding indexes and layout ids per parent view
     public static final IncludedLayouts sIncludes;
     // view ids of the layout mapped to their binding index
     public static final SparseIntArray sViewIds;
 
-    public ShareSheetBinding2(View root) {
+    public ShareToolbarBinding(View root) {
         // The views array is read at indexes 0 to 0xA, which is eleven slots, the 11 passed here.
         this(root, b0.j.k(root, 11, sIncludes, sViewIds));
     }
 
-    private ShareSheetBinding2(View root, Object[] views) {
+    private ShareToolbarBinding(View root, Object[] views) {
         super(null, root, (MaterialToolbar) views[0xA]);
         ((LinearLayout) views[0]).setTag(null);
         ((LinearLayout) views[0x1]).setTag(null);
