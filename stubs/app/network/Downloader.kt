@@ -71,7 +71,6 @@ class RequestHolder private constructor() {
 
     /** requestMap under the name DownloadRemoveJob uses. */
     val b get() = requestMap
-    val requests get() = requestMap
 
     companion object {
         private val holder = RequestHolder()

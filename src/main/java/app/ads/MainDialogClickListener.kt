@@ -12,9 +12,9 @@ import app.downloads.itemId
 import app.download.list.FinishedAdapter
 import app.wrapper.TaggedDelegate
 import app.wrapper.WrapperExecutor
-import app.tasks.BackgroundTask
-import app.cache.ModelCache
-import app.util.AppUtils
+import app.network.ConfigureTask
+import app.download.DownloadManager
+import app.util.AppLinks
 import app.event.UiEvent
 import tiktok.downloader.nowatermark.save.video.view.activity.HelpActivity
 import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
@@ -43,11 +43,11 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                         it.getViewModel().repository.downloadsManager
                         com.bumptech.glide.e_2.i()
                         (TaggedDelegate.getInstance().executorSupplier as WrapperExecutor).backgroundExecutor.execute(
-                            BackgroundTask(
+                            ConfigureTask(
                                 10000
                             )
                         )
-                        ModelCache.activeModels.clear()
+                        DownloadManager.activeModels.clear()
                         it.setItems(ArrayList())
                     }
                     // CacheClearJob runs on Dispatchers.IO only after the in-memory clears above
@@ -62,7 +62,7 @@ class MainDialogClickListener(private val activity: MainActivity, private val id
                     // Both update choices clear the flag. Only this one then leaves for the app
                     // page.
                     viewModel.clearUpdateFlag()
-                    AppUtils.openAppPage(activity, packageName)
+                    AppLinks.openAppPage(activity, packageName)
                 }
                 2 -> {
                     val initialPosition = MainActivity.INITIAL_POSITION

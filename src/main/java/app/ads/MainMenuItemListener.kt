@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.viewmodel.AppStartViewModel
-import app.util.AppUtils
+import app.util.AppLinks
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
@@ -54,7 +54,7 @@ class MainMenuItemListener(val activity: MainActivity) :
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.nav_help -> MainDialogClickListener(activity, 3).onClick(null, 0)
-            R.id.nav_rate -> AppUtils.openAppPage(activity, activity.packageName)
+            R.id.nav_rate -> AppLinks.openAppPage(activity, activity.packageName)
             R.id.nav_feedback -> activity.sendFeedbackEmail()
             R.id.nav_clear -> MaterialAlertDialogBuilder(activity).setTitle(R.string.drawer_clear)
                 .setMessage(R.string.clear_data_message).setNegativeButton(R.string.cancel, null)

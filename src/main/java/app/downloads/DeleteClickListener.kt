@@ -3,7 +3,7 @@ package app.downloads
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import app.download.DownloadManager
-import app.downloader.RequestQueue
+import app.network.RequestHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class DeleteClickListener(private val fragment: DownloadsFragment, private val d
             // removeAt.
             if (md.modelId == downloadId) {
                 md.downloadId?.let { id ->
-                    val session = RequestQueue.getInstance().requests[id]
+                    val session = RequestHolder.getInstance().requestMap[id]
                     // The queued request gets status 3 before its model leaves the list, since
                     // afterwards its id is no longer reachable from here.
                     session?.status = 3

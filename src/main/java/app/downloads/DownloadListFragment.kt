@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.adapter.MultiCallbackHandler
 import app.ads.FunctionObserver
 import app.download.list.FinishedAdapter
-import app.model.FinishedItem
+import app.dataclass.adapter.FinishedAModel
 import app.ui.binding.ListContainerBinding
 import app.viewmodel.AppStartViewModel
 import app.viewmodel.ListViewModel
@@ -36,7 +36,7 @@ class DownloadListFragment : Fragment() {
      * Populates the given list into the RecyclerView.
      * @param items The list of items to display.
      */
-    fun showList(items: ArrayList<FinishedItem>) {
+    fun showList(items: ArrayList<FinishedAModel>) {
         // Only valid while the view exists; binding is null after onDestroyView.
         val binding = binding!! // Accessing the binding property of this fragment
         val adapter = FinishedAdapter(items, MultiCallbackHandler(this, 7))

@@ -2,7 +2,7 @@ package app.downloads
 
 import app.download.list.FinishedAdapter
 import app.event.UiEvent
-import app.model.DownloadedItem
+import app.dataclass.adapter.FinishedAModel
 
 /**
  * Mode 0 takes a full list, 1 a single new item, 2 a UiEvent, and any other mode a Boolean
@@ -14,11 +14,11 @@ class ListEventHandler(private val viewModel: DownloadListFragment, private val 
     fun invoke(p0: Any?): Any {
         when (mode) {
             0 -> {
-                val items = p0 as ArrayList<DownloadedItem>
+                val items = p0 as ArrayList<FinishedAModel>
                 viewModel.showList(items)
             }
             1 -> {
-                val newItem = p0 as DownloadedItem
+                val newItem = p0 as FinishedAModel
                 val adapter = viewModel.binding!!.adapter
                 adapter?.let {
                     val list = it.items

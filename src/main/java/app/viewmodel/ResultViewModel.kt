@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.BindingText
 import app.event.ActionEvent
-import app.model.DownloadRequest
+import app.request.DownloadRequest
 import app.repository.DownloadRepository
 import tiktok.downloader.nowatermark.save.video.dataclass.ServerDataModel
 

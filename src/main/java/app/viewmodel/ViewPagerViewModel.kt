@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.BindingText
 import app.database.DownloadQuery
-import app.model.ShowModel
+import app.dataclass.ShowModel
 import app.repository.DataHost
 import app.util.KeyHelper
 

@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.downloads.DownloadsFragment
-import app.events.ActionEvent
+import app.event.ActionEvent
 import app.toast.ToastStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.download.list
 
 import app.bridge.WrapperAdapter
-import app.listeners.ClickDispatcher
+import app.dispatch.ClickListener
 import app.model.DownloadItem
 import app.ui.binding.ProgressCardBinding
 import app.ui.binding.ItemRvDownloadBinding
@@ -107,7 +107,7 @@ class DownloadAdapter(
             )
         )
 
-        holder.binding.toggleButton.setOnClickListener(ClickDispatcher(holder, 4))
+        holder.binding.toggleButton.setOnClickListener(ClickListener(holder, 4))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DownloadViewHolder {

@@ -1,7 +1,7 @@
 package app.download.list
 
-import app.model.FinishedItem
-import app.relay.CallbackHolder
+import app.dataclass.adapter.FinishedAModel
+import app.adapter.MultiCallbackHandler
 import app.ui.binding.FinishedBinding
 import app.ui.binding.ItemRvFinishedBinding
 import androidx.databinding.DataBindingUtil
@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide
 import java.util.ArrayList
 
 class FinishedAdapter(
-    val listFinished: ArrayList<FinishedItem>,
-    val host: CallbackHolder
+    val listFinished: ArrayList<FinishedAModel>,
+    val host: MultiCallbackHandler
 ) : RecyclerView.Adapter<FinishedViewHolder>() {
 
     /**

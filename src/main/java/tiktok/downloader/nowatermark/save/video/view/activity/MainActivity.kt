@@ -18,7 +18,7 @@ import app.ads.MainActionHandler
 import app.ads.MainDialogClickListener
 import app.ads.MainMenuItemListener
 import app.download.list.DownloadListAdapter
-import app.navigation.MainNavigationManager
+import app.bridge.WrapperAdapter
 import app.ui.binding.MainActivityBase
 import app.viewmodel.AppStartViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -35,7 +35,7 @@ class MainActivity : EdgeToEdgeActivity() {
     lateinit var binding: MainActivityBase
     private val mainViewModel: AppStartViewModel by viewModel()
 
-    val backCallback = MainNavigationManager(this, 11)
+    val backCallback = WrapperAdapter(this, 11)
 
     /** The Finished page's multi-select mode while it is open. */
     var actionMode: ActionMode? = null

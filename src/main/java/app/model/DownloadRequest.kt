@@ -1,3 +1,0 @@
-package app.model
-
-typealias DownloadRequest = app.request.DownloadRequest

@@ -1,3 +1,0 @@
-package app.model
-
-typealias DownloadedItem = app.dataclass.adapter.FinishedAModel

@@ -1,3 +1,0 @@
-package app.model
-
-typealias FinishedItem = app.dataclass.adapter.FinishedAModel

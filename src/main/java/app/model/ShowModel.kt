@@ -1,3 +1,0 @@
-package app.model
-
-typealias ShowModel = app.dataclass.ShowModel

@@ -1,3 +1,0 @@
-package app.relay
-
-typealias CallbackHolder = app.adapter.MultiCallbackHandler

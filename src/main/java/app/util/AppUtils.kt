@@ -1,4 +1,0 @@
-package app.util
-
-/** The store-page opener (AppLinks), as MainDialogClickListener names it. */
-typealias AppUtils = AppLinks
