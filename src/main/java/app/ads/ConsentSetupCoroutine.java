@@ -3,7 +3,7 @@ package app.ads;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.signal.EmptyValue;
+import kotlin.Unit;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
@@ -51,7 +51,7 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance with its own continuation before running.
-        return ((ConsentSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(EmptyValue.INSTANCE);
+        return ((ConsentSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -92,6 +92,6 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements Functi
         AppLovinPrivacySettings.setHasUserConsent(consent);
         AppLovinPrivacySettings.setDoNotSell(true);
         MobileAds.initialize(mainActivity, new AdInitListener());
-        return EmptyValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.network.ConfigureTask
 import app.network.DownloaderSettings
 import app.network.RequestHolder
 import app.network.RetryPolicy
-import app.util.KeyHelper
+import androidx.room.util.performBlocking
 import app.wrapper.TaggedDelegate
 import app.wrapper.WrapperExecutor
 
@@ -52,7 +52,7 @@ class DownloadManager(
      */
     fun retry(callbackId: Int, taskId: Long) {
         removeModel(taskId)
-        val model = KeyHelper.findFirst(repository.db, true, false, DownloadQuery(taskId, 1)) as DownloadDBModel?
+        val model = performBlocking(repository.db, true, false, DownloadQuery(taskId, 1)) as DownloadDBModel?
         if (model != null) {
             val callback = SaveCallback(16, this, model)
             DownloadSaver(model.id, model.contentType, callbackId, application, callback)
@@ -87,7 +87,7 @@ class DownloadManager(
      */
     fun cancel(messageRes: Int, taskId: Long) {
         removeModel(taskId)
-        KeyHelper.findFirst(repository.db, false, true, DownloadStatusUpdate(3.toShort(), taskId, 0))
+        performBlocking(repository.db, false, true, DownloadStatusUpdate(3.toShort(), taskId, 0))
         uiHandler.postProgress(messageRes, taskId)
     }
 }

@@ -13,7 +13,7 @@ import app.network.DownloadRunnable
 import app.network.DownloaderSettings
 import app.network.RequestHolder
 import app.session.Session
-import app.util.KeyHelper
+import androidx.room.util.performBlocking
 import app.dispatch.StringHelpers
 import app.wrapper.TaggedDelegate
 import app.wrapper.TaskFuture
@@ -56,7 +56,7 @@ class DownloadTask(
     /**
      * With no matching row the constructor throws, so a task never exists without its model.
      */
-    val handleDownloadModel: HandleDownloadModel = KeyHelper.findFirst(
+    val handleDownloadModel: HandleDownloadModel = performBlocking(
         database.db,
         true,
         false,
@@ -251,7 +251,7 @@ class DownloadTask(
     }
 
     fun postCoverUpdate() {
-        KeyHelper.findFirst(
+        performBlocking(
             database.db, false, true, CoverPathUpdate(
                 "${taskDir}/C", downloadId
             )
@@ -266,7 +266,7 @@ class DownloadTask(
      */
     fun updateProgress(progress: Short) {
         mainHandler.post(ProgressUpdateTask(this, progress))
-        KeyHelper.findFirst(
+        performBlocking(
             database.db, false, true, DownloadStatusUpdate(
                 progress,
                 downloadId, 1

@@ -5,15 +5,12 @@ import androidx.sqlite.SQLiteConnection
 import app.downloads.DownloadsFragment
 import app.util.KeyHelper
 
-// Members DownloadSaver, the download task and the manager call by other names than their declarations.
+// Members DownloadSaver and the save controller call by other names than their declarations.
 
 fun KeyHelper.runOnDatabase(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
     runQuery(db, isReadOnly, inTransaction, block)
 
 fun DownloadsFragment.showMessage(messageRes: Int, downloadId: Long) = postProgress(messageRes, downloadId)
-
-fun KeyHelper.findFirst(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
-    runQuery(db, isReadOnly, inTransaction, block)
 
 /** SaveController sets the preview's observables (safe from the cover download's thread) under LiveData's name. */
 fun androidx.databinding.ObservableBoolean.setValue(value: Boolean) = set(value)

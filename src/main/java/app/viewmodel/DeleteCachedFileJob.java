@@ -5,13 +5,12 @@ import android.content.Context;
 import java.io.File;
 
 import app.database.DownloadQuery;
-import app.helper.KeyHelper;
+import androidx.room.util.DBUtil;
 import app.io.FileUtils;
 import app.repository.DownloadRepository;
-import app.result.Results;
-import app.signal.EmptyValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,12 +27,12 @@ public final class DeleteCachedFileJob extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
-        return new DeleteCachedFileJob(this.viewModel, this.fileId, (Continuation) continuation);
+        return new DeleteCachedFileJob(this.viewModel, this.fileId, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((DeleteCachedFileJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(EmptyValue.INSTANCE);
+        return ((DeleteCachedFileJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -42,14 +41,13 @@ public final class DeleteCachedFileJob extends SuspendLambda implements Function
      */
     @Override
     public final Object invokeSuspend(final Object input) {
-        final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         final DownloadRepository state = this.viewModel.state;
 
         final long fileId = this.fileId;
         // Passes mode 0 with fileId, under the same flag pair as the insert in RateUsPromptJob.
-        KeyHelper.runTransaction(state.dao.database, false, true, new DownloadQuery(fileId, 0));
+        DBUtil.performBlocking(state.dao.database, false, true, new DownloadQuery(fileId, 0));
 
         // Throws NullPointerException early if state is null.
         state.getClass();
@@ -60,6 +58,6 @@ public final class DeleteCachedFileJob extends SuspendLambda implements Function
         // A missing file is skipped without error.
         if (file.exists()) FileUtils.delete(file);
 
-        return EmptyValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

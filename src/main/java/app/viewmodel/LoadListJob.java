@@ -7,11 +7,10 @@ import java.util.Collection;
 import java.util.List;
 
 import app.database.FinishedDao;
-import app.helper.KeyHelper;
-import app.result.Results;
-import app.signal.EmptyValue;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,24 +25,23 @@ public final class LoadListJob extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
-        return new LoadListJob(this.viewModel, (Continuation) continuation);
+        return new LoadListJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((LoadListJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(EmptyValue.INSTANCE);
+        return ((LoadListJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object input) {
-        final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         final FinishedDao finishedDao = this.viewModel.repository.finishedDao;
 
         // The transaction result is cast straight to List. Any other type throws
         // ClassCastException.
-        final Collection collection = ((List) KeyHelper.runTransaction(finishedDao.database, true, false, new TableQuery(6)));
+        final Collection collection = ((List) DBUtil.performBlocking(finishedDao.database, true, false, new TableQuery(6)));
         // Observers get a copy, not the list returned by the transaction.
         final ArrayList list = new ArrayList(collection);
 
@@ -55,6 +53,6 @@ public final class LoadListJob extends SuspendLambda implements Function2<Object
         // isEmpty is updated before the list is posted.
         this.viewModel.updatedEvent.postValue(list);
 
-        return EmptyValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,10 @@ import java.util.List;
 import app.database.DownloadDao;
 import app.database.DownloadStatusUpdate;
 import app.model.DownloadItem;
-import app.helper.KeyHelper;
-import app.result.Results;
-import app.signal.EmptyValue;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,28 +27,27 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
-        return new MarkItemsSeenJob(this.viewModel, (Continuation) continuation);
+        return new MarkItemsSeenJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((MarkItemsSeenJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(EmptyValue.INSTANCE);
+        return ((MarkItemsSeenJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object input) {
-        final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         final DownloadDao dao = this.viewModel.state.dao;
 
         // Loads the whole list in one transaction, with the same (true, false) flags as the other
         // list loads.
-        final List list = ((List) KeyHelper.runTransaction(dao.database, true, false, new TableQuery(4)));
+        final List list = ((List) DBUtil.performBlocking(dao.database, true, false, new TableQuery(4)));
         Collection collection;
         scan: {
             // An empty result skips the loop but still sends an empty list below.
-            if ((collection = (Collection) list).isEmpty()) {
+            if ((collection = list).isEmpty()) {
                 break scan;
             }
 
@@ -65,7 +63,7 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2<O
 
                     final DownloadStatusUpdate downloadStatusUpdate = new DownloadStatusUpdate((short) 2, id, 0);
 
-                    KeyHelper.runTransaction(dao2.database, false, true, downloadStatusUpdate);
+                    DBUtil.performBlocking(dao2.database, false, true, downloadStatusUpdate);
                 }
             }
 
@@ -73,6 +71,6 @@ public final class MarkItemsSeenJob extends SuspendLambda implements Function2<O
 
         // Sends a new list holding the same, already updated item objects.
         this.viewModel.openEvent.postValue(new ArrayList(collection));
-        return EmptyValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,12 @@ import app.database.DownloadDao;
 import app.download.model.DownloadDBModel;
 import app.model.DownloadItem;
 import app.event.UiEvent;
-import app.helper.KeyHelper;
+import androidx.room.util.DBUtil;
 import app.repository.DownloadRepository;
 import app.request.DownloadRequest;
-import app.result.Results;
-import app.signal.EmptyValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,19 +34,18 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
-        return new RateUsPromptJob(this.viewModel, this.request, (Continuation) continuation);
+        return new RateUsPromptJob(this.viewModel, this.request, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((RateUsPromptJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(EmptyValue.INSTANCE);
+        return ((RateUsPromptJob) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object input) {
-        final CoroutineSingletons boot = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         final DownloadViewModel vm = this.viewModel;
         // The row is built with id 0. The id used from here on is the value returned by the
         // transaction.
@@ -58,7 +56,7 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
 
         final DownloadDao downloadDao = vm.state.dao;
 
-        final long id = ((Number) KeyHelper.runTransaction(downloadDao.database, false, true, new DispatchCallback(1, downloadDao, negative))).longValue();
+        final long id = ((Number) DBUtil.performBlocking(downloadDao.database, false, true, new DispatchCallback(1, downloadDao, negative))).longValue();
         final DownloadItem downloadItem = new DownloadItem(id, this.request.name, this.request.caption, null, this.request.shareLink, this.request.contentType, (short) 0, (short) 1);
         final ArrayList list = new ArrayList();
         list.add(downloadItem);
@@ -94,6 +92,6 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
             }
             else state.setPromptState(int1 + 1);
         }
-        return EmptyValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.binding.BindingText
 import app.database.DownloadQuery
 import app.dataclass.ShowModel
 import app.repository.DataHost
-import app.util.KeyHelper
+import androidx.room.util.performBlocking
 
 class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
 
@@ -51,7 +51,7 @@ class ViewPagerViewModel(private val dataHost: DataHost) : ViewModel() {
         val dao = dataHost.videoDetailsDao!!
         // getShowModel is only usable after this assignment; the cast throws if the query returns
         // another type.
-        showModel = KeyHelper.runQuery(dao.db, true, false, DownloadQuery(id, 4)) as ShowModel
+        showModel = performBlocking(dao.db, true, false, DownloadQuery(id, 4)) as ShowModel
         val videoShowModel = getShowModel()
         val whereToClick: String?
         when (videoShowModel.kind.toInt()) {

@@ -67,7 +67,6 @@ import kotlinx.serialization.SerializationStrategy
 
 import settings.SharedConfig
 
-import app.signal.EmptyValue
 
 import com.google.common.util.concurrent.ListenableFuture
 
@@ -565,7 +564,7 @@ abstract class LibraryHelpers {
             runner: KeyedTaskRunner,
             handlerId: String
         ) {
-            runner.execute(handlerId, EmptyValue.INSTANCE)
+            runner.execute(handlerId, Unit)
         }
 
         @JvmField
