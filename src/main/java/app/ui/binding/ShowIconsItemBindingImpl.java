@@ -47,9 +47,9 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
         this.dirtyFlags = -1L;
         final AppCompatImageView startIcon = (AppCompatImageView)bindings[3];
         final AppCompatTextView title = (AppCompatTextView)bindings[4];
-        (this.container = (RelativeLayout)bindings[0]).setTag((Object)null);
-        (this.icon = (AppCompatImageView)bindings[1]).setTag((Object)null);
-        (this.layout = (ConstraintLayout)bindings[2]).setTag((Object)null);
+        (this.container = (RelativeLayout)bindings[0]).setTag(null);
+        (this.icon = (AppCompatImageView)bindings[1]).setTag(null);
+        (this.layout = (ConstraintLayout)bindings[2]).setTag(null);
         this.n(root);
         this.clickListener = new ClickListener(this, 1);
         this.i();

@@ -54,12 +54,12 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
         this.dirtyFlags = -1L;
         final AppCompatImageView icon1 = (AppCompatImageView)bindings[6];
         final AppCompatTextView title = (AppCompatTextView)bindings[7];
-        this.icon.setTag((Object)null);
-        (this.container = (RelativeLayout)bindings[0]).setTag((Object)null);
-        (this.icon2 = (AppCompatImageView)bindings[1]).setTag((Object)null);
-        (this.layout = (ConstraintLayout)bindings[5]).setTag((Object)null);
-        this.slider.setTag((Object)null);
-        this.label.setTag((Object)null);
+        this.icon.setTag(null);
+        (this.container = (RelativeLayout)bindings[0]).setTag(null);
+        (this.icon2 = (AppCompatImageView)bindings[1]).setTag(null);
+        (this.layout = (ConstraintLayout)bindings[5]).setTag(null);
+        this.slider.setTag(null);
+        this.label.setTag(null);
         this.n(root);
         // Id 2 is attached to the icon and id 1 to the container; onClick dispatches on these
         // ids, so swapping them swaps the two actions.

@@ -58,11 +58,11 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
         this.dirtyFlags = -1L;
         final AppCompatImageView icon1 = (AppCompatImageView)bindings[6];
         final AppCompatTextView title = (AppCompatTextView)bindings[7];
-        this.icon.setTag((Object)null);
-        (this.container = (RelativeLayout)bindings[0]).setTag((Object)null);
-        (this.layout = (ConstraintLayout)bindings[4]).setTag((Object)null);
-        this.slider.setTag((Object)null);
-        this.label.setTag((Object)null);
+        this.icon.setTag(null);
+        (this.container = (RelativeLayout)bindings[0]).setTag(null);
+        (this.layout = (ConstraintLayout)bindings[4]).setTag(null);
+        this.slider.setTag(null);
+        this.label.setTag(null);
         this.n(root);
         // Id 1 goes to the container and id 2 to the icon; onClick dispatches on these ids.
         this.endClickListener = new ClickListener(this, 1);
