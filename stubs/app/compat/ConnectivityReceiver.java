@@ -1,5 +1,5 @@
-// Stand-in for the private Receiver of Media3's NetworkTypeObserver (R8 merged such receivers and
-// picks one by kind): on a connectivity change it reads the network type from the
+// Stand-in for the private Receiver of Media3's NetworkTypeObserver (one class holds such receivers
+// and picks one by kind): on a connectivity change it reads the network type from the
 // ConnectivityManager and hands it to the monitor. On API 31+ a 4G type is checked against the
 // telephony display info first, which tells 5G NSA from 4G.
 package app.compat;

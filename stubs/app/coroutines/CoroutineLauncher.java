@@ -28,7 +28,7 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * kotlinx-coroutines' launch with R8's default-argument mask: a null start means DEFAULT. block is a
+     * kotlinx-coroutines' launch with the default-argument mask: a null start means DEFAULT. block is a
      * suspending lambda with the scope as receiver.
      */
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {

@@ -1,4 +1,4 @@
-// Stands in for the R8-unboxed comparison of Koin's Level enum (levels numbered ordinal + 1).
+// Stands in for the comparison of Koin's Level enum as numbers (levels numbered ordinal + 1).
 package app.enums
 
 import org.koin.core.logger.Level
