@@ -1,5 +1,6 @@
 package app.ads
 
+import tiktok.downloader.nowatermark.save.video.R
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
@@ -30,64 +31,64 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                 when (event.name) {
                     "WelcomeDialog" -> {
                         val builder = W5.b_2(activity)
-                            .d(activity.getString(2131951849))
-                        builder.a_5.g = activity.getString(2131952266)
-                        builder.a_5.c = 2131231093
+                            .d(activity.getString(R.string.dialog_welcome_title))
+                        builder.a_5.g = activity.getString(R.string.dialog_welcome_message)
+                        builder.a_5.c = R.drawable.ic_welcome
 
                         // The positive button opens the help screen through click handler 3, and
                         // the negative button has no click handler.
                         builder.c(
-                            activity.getString(2131951865),
+                            activity.getString(R.string.dialog_welcome_help),
                             MainDialogClickListener(activity, 3)
                         )
-                        builder.b(activity.getString(2131952041), null)
+                        builder.b(activity.getString(R.string.dialog_welcome_close), null)
                         builder.a()
 
                     }
 
                     "DeleteDialog" -> {
                         val builder = W5.b_2(activity)
-                            .d(activity.getString(2131951727))
-                        builder.a_5.g = activity.getString(2131951728)
-                        builder.a_5.c = 2131231085
+                            .d(activity.getString(R.string.dialog_delete_title))
+                        builder.a_5.g = activity.getString(R.string.dialog_delete_message)
+                        builder.a_5.c = R.drawable.ic_delete_dialog
 
                         // Confirming runs click handler 4, which deletes the currently selected
                         // items.
                         builder.c(
-                            activity.getString(2131951727),
+                            activity.getString(R.string.dialog_delete_title),
                             MainDialogClickListener(activity, 4)
                         )
-                        builder.b(activity.getString(2131951687), null)
+                        builder.b(activity.getString(R.string.dialog_cancel), null)
                         builder.a()
 
                     }
 
                     "UpdateDialog" -> {
                         val builder = W5.b_2(activity)
-                            .d(activity.getString(2131952256))
+                            .d(activity.getString(R.string.dialog_update_title))
                         val repo = activity.viewModel.appHolder
                         val prefs = repo.context.getSharedPreferences(
-                            repo.context.getString(2131952114), 0
+                            repo.context.getString(R.string.pref_file_name), 0
                         )
                         // Falls back to the same default string when the stored value is missing
                         // or null.
                         val latest =
                             prefs.getString(
-                                repo.context.getString(2131951831),
-                                repo.context.getString(2131951654)
+                                repo.context.getString(R.string.key_latest_version),
+                                repo.context.getString(R.string.default_latest_version)
                             )
-                                ?: repo.context.getString(2131951654)
-                        builder.a_5.g = activity.getString(2131952257, latest)
-                        builder.a_5.c = 2131231117
-                        builder.a_5.l = activity.getString(2131951864)
+                                ?: repo.context.getString(R.string.default_latest_version)
+                        builder.a_5.g = activity.getString(R.string.dialog_update_message, latest)
+                        builder.a_5.c = R.drawable.ic_update
+                        builder.a_5.l = activity.getString(R.string.dialog_update_later)
 
                         // The positive button opens the app page through handler 1, and the
                         // negative button clears the update flag through handler 2.
                         builder.c(
-                            activity.getString(2131952255),
+                            activity.getString(R.string.dialog_update_now),
                             MainDialogClickListener(activity, 1)
                         )
-                        builder.b(activity.getString(2131952106), MainDialogClickListener(activity, 2))
+                        builder.b(activity.getString(R.string.dialog_update_dismiss), MainDialogClickListener(activity, 2))
                         builder.a()
                     }
 

@@ -18,7 +18,7 @@ class MainMenuItemListener(val activity: MainActivity) :
         return when (item.itemId) {
             // With ads enabled, this starts the action mode. Otherwise it tries to launch the
             // external app by its package name.
-            2131361945 -> {
+            R.id.privacy -> {
                 if (activity.viewModel.adsEnabled) {
                     // The !! throws if startSupportActionMode returns null.
                     activity.actionMode = activity.startSupportActionMode(activity.backCallback)!!
@@ -33,7 +33,7 @@ class MainMenuItemListener(val activity: MainActivity) :
                         activity.startActivity(intent)
                     } else {
                         // The package is not installed or has no launch intent.
-                        activity.showErrorSnackBar(2131952124)
+                        activity.showErrorSnackBar(R.string.error_app_not_installed)
                     }
                 }
                 return true

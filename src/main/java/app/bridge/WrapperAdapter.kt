@@ -322,7 +322,7 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
                     return
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    (presenter.view as CallbackHolder).showMessage(2131952107)
+                    (presenter.view as CallbackHolder).showMessage(R.string.generic_error)
                     return
                 }
             }
@@ -333,19 +333,19 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
         // 401 and 451 each get their own message, and any other failing code gets the generic one.
         if (code != 401) {
             if (code != 451) {
-                (presenter.view as CallbackHolder).showMessage(2131952107)
+                (presenter.view as CallbackHolder).showMessage(R.string.generic_error)
                 return
             }
-            (presenter.view as CallbackHolder).showMessage(2131952082)
+            (presenter.view as CallbackHolder).showMessage(R.string.error_unavailable_for_legal_reasons)
             return
         }
-        (presenter.view as CallbackHolder).showMessage(2131951761)
+        (presenter.view as CallbackHolder).showMessage(R.string.error_unauthorized)
     }
 
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
         // Only this one item is handled here, and it is consumed either way. With nothing
         // selected, an error snackbar event is sent instead of the delete dialog.
-        if (item != null && item.itemId == 2131361939) {
+        if (item != null && item.itemId == R.id.button_delete) {
             val viewModel = (target as MainActivity).viewModel
             val empty = FinishedAdapter.selectedItems.isEmpty()
             val events = viewModel.events
@@ -390,12 +390,12 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
 
     override fun onPrepareActionMode(mode: ActionMode, menu: android.view.Menu?): Boolean {
         // The title starts at a count of 0.
-        mode.setTitle("0 " + (target as MainActivity).getString(2131952097))
+        mode.setTitle("0 " + (target as MainActivity).getString(R.string.selected))
         return false
     }
 
     override fun onCreateActionMode(mode: ActionMode?, menu: android.view.Menu?): Boolean {
-        (target as MainActivity).menuInflater.inflate(2131689475, menu)
+        (target as MainActivity).menuInflater.inflate(R.menu.selection_menu, menu)
         return true
     }
 
@@ -450,7 +450,7 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
         // Cancelled calls fail silently, and all other failures show the generic message.
         if (!call.isCanceled()) {
             ((((target as RequestListener).callback as CallbackHolder).target as DownloadRequest).view as CallbackHolder)
-                .showMessage(2131952107)
+                .showMessage(R.string.generic_error)
         }
     }
 
@@ -618,8 +618,8 @@ class WrapperAdapter : ContentInfoSource, SQLiteDriver, com.five_corp.ad.interna
             val mainActivity = navListener.activity
             // Unknown item ids return true. The two known ids switch pages without animation and
             // return false.
-            if (itemId != 2131362557) {
-                if (itemId == 2131362558) {
+            if (itemId != R.id.play) {
+                if (itemId == R.id.download_navigation) {
                     mainActivity.binding.viewPager.setCurrentItem(1, false)
                     mainActivity.updateMenuState(true)
                     return false

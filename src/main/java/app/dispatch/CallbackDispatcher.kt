@@ -355,22 +355,22 @@ public class CallbackDispatcher
             // Acts only on a strictly higher version: stored 3 and remote 5 writes 5, remote 3
             // writes nothing. With nothing stored, the fallback is a string resource parsed with
             // toLong, which throws NumberFormatException if it is not a number.
-            if (forceUpdate > appContext.getSharedPreferences(appContext.getString(2131952114),
+            if (forceUpdate > appContext.getSharedPreferences(appContext.getString(R.string.pref_file_name),
                     Context.MODE_PRIVATE).getLong(appContext.getString(R.string.key_native_version_force),
-                    appContext.getString(2131951655).toLong())
+                    appContext.getString(R.string.default_native_version).toLong())
             ) {
-                val sh8 = appContext.getSharedPreferences(appContext.getString(2131952114),
+                val versionPrefs = appContext.getSharedPreferences(appContext.getString(R.string.pref_file_name),
                     Context.MODE_PRIVATE)
-                val editor8 = sh8.edit()
-                editor8.putLong(appContext.getString(R.string.key_native_version_force),
+                val versionEditor = versionPrefs.edit()
+                versionEditor.putLong(appContext.getString(R.string.key_native_version_force),
                     forceUpdate)
-                val downloadBlockNative =
-                    configManager.remoteConfig().getString(appContext.getString(2131951831))
-                editor8.putString(appContext.getString(2131951831), downloadBlockNative)
+                val latestVersion =
+                    configManager.remoteConfig().getString(appContext.getString(R.string.key_latest_version))
+                versionEditor.putString(appContext.getString(R.string.key_latest_version), latestVersion)
                 // Set to true whenever a higher version is stored; this method never clears it.
-                editor8.putBoolean(appContext.getString(2131952116), true)
+                versionEditor.putBoolean(appContext.getString(R.string.need_update), true)
 
-                editor8.apply()
+                versionEditor.apply()
             }
         }
     }

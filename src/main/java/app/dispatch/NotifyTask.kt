@@ -1,5 +1,6 @@
 package app.dispatch
 
+import tiktok.downloader.nowatermark.save.video.R
 import android.util.Log
 import app.download.DownloadCallbackTask
 import app.download.DownloadManager
@@ -17,6 +18,6 @@ class NotifyTask(val task: DownloadTask, val success: Boolean, val message: Stri
             return
         }
         Log.w("NotifyTask", "Download ${task.downloadId} failed: $message")
-        (task.myInterface as DownloadManager).cancel(2131952107, task.downloadId)
+        (task.myInterface as DownloadManager).cancel(R.string.generic_error, task.downloadId)
     }
 }

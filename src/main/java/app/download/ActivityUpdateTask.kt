@@ -1,5 +1,6 @@
 package app.download
 
+import tiktok.downloader.nowatermark.save.video.R
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.downloads.DownloadListFragment
@@ -68,10 +69,10 @@ class ActivityUpdateTask : Runnable {
             val binding = parent.binding
             // The badge is created and coloured only when it is absent, so repeated completions
             // leave an existing badge untouched.
-            if (binding.bottomNav.getBadge(2131362558) == null) {
+            if (binding.bottomNav.getBadge(R.id.download_navigation) == null) {
                 val binding2 = parent.binding
-                val badgeDrawable = binding2.bottomNav.getOrCreateBadge(2131362558)
-                badgeDrawable.backgroundColor = ContextCompat.getColor(parent, 2131100719)
+                val badgeDrawable = binding2.bottomNav.getOrCreateBadge(R.id.download_navigation)
+                badgeDrawable.backgroundColor = ContextCompat.getColor(parent, R.color.badge_background)
                 badgeDrawable.setVisible(true)
             }
         }

@@ -1,5 +1,6 @@
 package app.download
 
+import tiktok.downloader.nowatermark.save.video.R
 import android.app.Application
 import app.callback.SaveCallback
 import app.database.DownloadDao
@@ -58,7 +59,7 @@ class DownloadManager(
             DownloadSaver(model.id, model.contentType, callbackId, application, callback)
             return
         }
-        uiHandler.postProgress(2131952107, taskId)
+        uiHandler.postProgress(R.string.generic_error, taskId)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.download
 
+import tiktok.downloader.nowatermark.save.video.R
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -44,7 +45,7 @@ class DownloadTask(
 
     val taskDir: File = File(
         application.filesDir.absolutePath,
-        "${application.getString(2131951729)}/${downloadId}"
+        "${application.getString(R.string.download_folder)}/${downloadId}"
     )
     var taskHash: Int = 0
     var lastProgress: Short = 0
@@ -82,7 +83,7 @@ class DownloadTask(
             } else if (handleDownloadModel.tempName != null) {
                 val tempFile = File(
                     application.filesDir.absolutePath,
-                    application.getString(2131951731) + "/" + handleDownloadModel.tempName + "/0"
+                    application.getString(R.string.temp_folder) + "/" + handleDownloadModel.tempName + "/0"
                 )
 
                 if (tempFile.exists()) {
@@ -107,7 +108,7 @@ class DownloadTask(
     fun deleteTempFile() {
         val tempFile = File(
             application.filesDir.absolutePath,
-            application.getString(2131951731) + "/" + handleDownloadModel.tempName
+            application.getString(R.string.temp_folder) + "/" + handleDownloadModel.tempName
         )
         if (tempFile.exists()) {
             FileUtils.deleteFile(tempFile)
@@ -145,13 +146,13 @@ class DownloadTask(
             val message = e.message
             if (message?.contains("no protocol", false) == true) {
                 (myInterface as DownloadManager).cancel(
-                    2131951676,
+                    R.string.bad_link,
                     downloadId
                 )
                 return
             }
             (myInterface as DownloadManager).cancel(
-                2131952107,
+                R.string.generic_error,
                 downloadId
             )
             return

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import tiktok.downloader.nowatermark.save.video.R;
 import android.content.Context;
 
 import java.io.File;
@@ -53,7 +54,7 @@ public final class DeleteCachedFileJob extends SuspendLambda implements Function
         state.getClass();
         final Context context = state.context;
         // Example: fileId 42 gives <filesDir>/<folder resource>/42.
-        final File file = new File(context.getFilesDir().getAbsolutePath(), context.getString(2131951729) + "/" + fileId);
+        final File file = new File(context.getFilesDir().getAbsolutePath(), context.getString(R.string.download_folder) + "/" + fileId);
 
         // A missing file is skipped without error.
         if (file.exists()) FileUtils.delete(file);

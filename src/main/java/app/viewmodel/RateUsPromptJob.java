@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import tiktok.downloader.nowatermark.save.video.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -49,14 +50,14 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
         final DownloadViewModel vm = this.viewModel;
         // The row is built with id 0. The id used from here on is the value returned by the
         // transaction.
-        final DownloadDBModel negative = new DownloadDBModel(0L, this.request.name, this.request.caption, this.request.shareLink, this.request.url, this.request.contentType, this.request.coverUrl, this.request.tempName, null, (short) 0, (short) 1);
+        final DownloadDBModel model = new DownloadDBModel(0L, this.request.name, this.request.caption, this.request.shareLink, this.request.url, this.request.contentType, this.request.coverUrl, this.request.tempName, null, (short) 0, (short) 1);
 
         // Throws NullPointerException early if state is null.
         vm.state.getClass();
 
         final DownloadDao downloadDao = vm.state.dao;
 
-        final long id = ((Number) DBUtil.performBlocking(downloadDao.database, false, true, new DispatchCallback(1, downloadDao, negative))).longValue();
+        final long id = ((Number) DBUtil.performBlocking(downloadDao.database, false, true, new DispatchCallback(1, downloadDao, model))).longValue();
         final DownloadItem downloadItem = new DownloadItem(id, this.request.name, this.request.caption, null, this.request.shareLink, this.request.contentType, (short) 0, (short) 1);
         final ArrayList list = new ArrayList();
         list.add(downloadItem);
@@ -67,30 +68,29 @@ public final class RateUsPromptJob extends SuspendLambda implements Function2<Ob
 
         final DownloadRepository state = vm.state;
 
-        final int n = 2131952114;
         final Context context = state.context;
         // The preference file name and all keys come from string resources.
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(n), 0);
-        final boolean boolean1 = sharedPreferences.getBoolean(context.getString(2131952115), true);
-        final int int1 = sharedPreferences.getInt(context.getString(2131952110), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.pref_file_name), 0);
+        final boolean rateEnabled = sharedPreferences.getBoolean(context.getString(R.string.rate_enabled), true);
+        final int rateCounter = sharedPreferences.getInt(context.getString(R.string.rate_counter), 0);
         // Counting only happens while the flag is true, and the flag defaults to true.
-        if (boolean1) {
+        if (rateEnabled) {
             // With the counter at 1 or more, the state is set to -3 and a prompt event is sent.
             // Otherwise the counter is advanced, e.g. 0 becomes 1.
-            if (int1 >= 1) {
+            if (rateCounter >= 1) {
                 state.setPromptState(-3);
 
                 final MutableLiveData snackBarEvent = vm.snackBarEvent;
 
                 // introVisible.enabled picks which prompt event name is sent.
-                final boolean boolean2 = vm.getIntroVisible().get();
+                final boolean withPrize = vm.getIntroVisible().get();
                 String str;
-                if (boolean2) str = "RateUsWithPrize";
+                if (withPrize) str = "RateUsWithPrize";
                 else str = "EnjoyDialog";
 
                 snackBarEvent.postValue(new UiEvent(str));
             }
-            else state.setPromptState(int1 + 1);
+            else state.setPromptState(rateCounter + 1);
         }
         return Unit.INSTANCE;
     }

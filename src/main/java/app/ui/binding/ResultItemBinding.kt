@@ -333,11 +333,11 @@ class ResultItemBinding private constructor(
                 // mboundView23/24 switch to the other resource.
                 photoVisibility = if (playing) 8 else 0
                 videoText = this.mboundView24.resources.getString(
-                    if (playing) 2131951862 else 2131952064
+                    if (playing) R.string.result_video_watermark else R.string.result_video
                 )
                 videoDrawable = AppCompatResources.getDrawable(
                     this.mboundView23.context,
-                    if (playing) 2131231083 else 2131231118
+                    if (playing) R.drawable.ic_watermark else R.drawable.ic_video
                 )
             } else {
                 videoDrawable = null
@@ -356,7 +356,7 @@ class ResultItemBinding private constructor(
                     }
                 }
                 copyLabel = this.mboundView7.resources.getString(
-                    if (copyEnabled) 2131951723 else 2131951719
+                    if (copyEnabled) R.string.result_copy_caption else R.string.result_copy_unavailable
                 )
                 // The copy icon is hidden exactly when labelRoot is enabled.
                 copyIconVisibility = if (copyEnabled) 8 else 0
