@@ -399,10 +399,10 @@ public class CallbackDispatcher
     override fun a(distX: Float, distY: Float) {
         val b = target as AdGestureHandler
         // A gesture with no resolved action is ignored.
-        val scrollVisibilities = b.resolveAction(distX, distY) ?: return
+        val action = b.resolveAction(distX, distY) ?: return
 
         // Indexes outside 1 to 8 reach the empty branch and do nothing.
-        when (ActionTypes.indexOf(scrollVisibilities.type)) {
+        when (ActionTypes.indexOf(action.type)) {
 
             1 -> {
                 val r = b.adController.clickListeners as ListenerRegistry
@@ -460,9 +460,9 @@ public class CallbackDispatcher
 
             7 -> {
                 // Without a URL the action is dropped.
-                val showingAdInstance =
-                    scrollVisibilities.url ?: return
-                b.adController.openUrl(showingAdInstance)
+                val url =
+                    action.url ?: return
+                b.adController.openUrl(url)
             }
 
             8 -> {

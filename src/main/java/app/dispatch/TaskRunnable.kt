@@ -249,9 +249,9 @@ class TaskRunnable : Runnable {
                 val listener: WrapperAdapter? = session.listener
                 if (listener != null) {
                     val complete: Outcome = payload as Outcome
-                    val n: Exception? = complete.error as Exception?
-                    val d: DownloadTask = listener.target as DownloadTask
-                    d.executor.execute(NotifyTask(d, complete.success, if (n == null) null else n.message, 3))
+                    val error: Exception? = complete.error as Exception?
+                    val task: DownloadTask = listener.target as DownloadTask
+                    task.executor.execute(NotifyTask(task, complete.success, if (error == null) null else error.message, 3))
                 }
                 // The session is cleared and removed from the registry whether or not a listener
                 // was present.

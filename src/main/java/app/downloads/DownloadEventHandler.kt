@@ -17,13 +17,13 @@ import tiktok.downloader.nowatermark.save.video.view.activity.MainActivity
 class DownloadEventHandler(private val owner: DownloadsFragment, private val mode: Int) : (Any?) -> Any {
     override
     operator
-    fun invoke(p0: Any?): Any {
+    fun invoke(value: Any?): Any {
         // Mode 0 takes a UiEvent, 1 a full item list, 2 items to prepend, and any other mode a
         // ServerDataModel.
         when (mode) {
             0 -> {
-                p0 as UiEvent
-                when (p0.type) {
+                value as UiEvent
+                when (value.type) {
                     "AddDownloadDialog" -> owner.showNotEnoughDialog()
                     "PasteLink" -> {
                         val cm = owner.context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -35,7 +35,7 @@ class DownloadEventHandler(private val owner: DownloadsFragment, private val mod
                         owner.viewModel.linkInput.set(text.toString())
                     }
                     "DownloadErrorDialog" -> MaterialAlertDialogBuilder(owner.requireContext()).setTitle(owner.resources.getString(R.string.sorry))
-                        .setMessage(owner.resources.getString(p0.messageRes!!)).setIcon(R.drawable.ic_dialog_error)
+                        .setMessage(owner.resources.getString(value.messageRes!!)).setIcon(R.drawable.ic_dialog_error)
                         .setPositiveButton(owner.resources.getString(R.string.try_again), DialogClickListener(owner, 8))
                         .setNegativeButton(owner.resources.getString(R.string.website_), null).show()
                     "EnjoyDialog" -> MaterialAlertDialogBuilder(owner.requireContext()).setTitle(owner.resources.getString(R.string.enjoying_the_app))
@@ -52,30 +52,30 @@ class DownloadEventHandler(private val owner: DownloadsFragment, private val mod
                     "ErrorSnackBar" -> {
                         // This event type must carry a message resource, because a null one throws
                         // here.
-                        val messageRes = p0.messageRes!!
+                        val messageRes = value.messageRes!!
                         (owner.activity as? MainActivity)?.showErrorSnackbar(messageRes)
                     }
                     else -> {}
                 }
             }
             1 -> {
-                val items = p0 as ArrayList<DownloadItem>
+                val items = value as ArrayList<DownloadItem>
                 owner.setItems(items)
             }
             2 -> {
                 // Nothing happens while the binding or its adapter is absent. Only when an adapter
                 // exists must the list be non-null.
-                val openItem = p0 as ArrayList<DownloadItem>?
+                val newItems = value as ArrayList<DownloadItem>?
                 val adapter = owner.binding?.adapter
                 if (adapter != null) {
                     // Items go in at the top in their given order, so the range notify must use
                     // the same start (0) and count as the insert.
-                    adapter.items.addAll(0, openItem!!)
-                    adapter.notifyItemRangeInserted(0, openItem.size)
+                    adapter.items.addAll(0, newItems!!)
+                    adapter.notifyItemRangeInserted(0, newItems.size)
                 }
             }
             else -> {
-                val response = p0 as ServerDataModel
+                val response = value as ServerDataModel
                 owner.showSoDialog(null, response)
             }
         }
