@@ -1,4 +1,4 @@
-// Stand-in for an SDK fetch callback of unrecovered origin (not served here).
+// Stand-in for an SDK fetch callback of unknown origin (not served here).
 package fetch;
 
 public interface FetchCallback {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK fetch result of unrecovered origin (not served here); no member is used.
+// Stand-in for an SDK fetch result of unknown origin (not served here); no member is used.
 package fetch;
 
 public class FetchResult {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library pair of status codes (its origin is not recovered) that
+// Stand-in for an unidentified library pair of status codes that
 // app.compat.ViewOffsetHelper reads.
 package player;
 

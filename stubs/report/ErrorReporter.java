@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library helper (its origin is not recovered) that folds several
+// Stand-in for an unidentified library helper that folds several
 // status codes (1 to 4) into one; here the highest code, the most severe, wins.
 package report;
 

@@ -1,4 +1,4 @@
-// Stand-in for an SDK result holder of unrecovered origin (not served here): the value it was made with.
+// Stand-in for an SDK result holder of unknown origin (not served here): the value it was made with.
 package results;
 
 public class CallResult {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK runnable of unrecovered origin (not served here): it hands a fetch result to its callback.
+// Stand-in for an SDK runnable of unknown origin (not served here): it hands a fetch result to its callback.
 package runnables;
 
 import fetch.FetchCallback;

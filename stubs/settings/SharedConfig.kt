@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library settings type (its origin is not recovered) that a static
+// Stand-in for an unidentified library settings type that a static
 // field of com.bumptech.glide.LibraryHelpers holds; nothing is called on it.
 package settings
 

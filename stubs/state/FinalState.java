@@ -1,4 +1,4 @@
-// Stand-in for a library state of unrecovered origin (see TrackedState): a state that is never replaced.
+// Stand-in for a library state of unknown origin (see TrackedState): a state that is never replaced.
 package state;
 
 public final class FinalState extends TrackedState {

@@ -1,4 +1,4 @@
-// Stand-in for a library state of unrecovered origin (see TrackedState): the state before anything happened; its one instance is INSTANCE.
+// Stand-in for a library state of unknown origin (see TrackedState): the state before anything happened; its one instance is INSTANCE.
 package state;
 
 public final class IdleState extends TrackedState {

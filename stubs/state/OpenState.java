@@ -1,4 +1,4 @@
-// Stand-in for a library state of unrecovered origin (see TrackedState): a state that any new state replaces.
+// Stand-in for a library state of unknown origin (see TrackedState): a state that any new state replaces.
 package state;
 
 public final class OpenState extends TrackedState {

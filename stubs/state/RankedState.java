@@ -1,4 +1,4 @@
-// Stand-in for a library state of unrecovered origin (see TrackedState): a state that only a higher-ranked one replaces.
+// Stand-in for a library state of unknown origin (see TrackedState): a state that only a higher-ranked one replaces.
 package state;
 
 public final class RankedState extends TrackedState {

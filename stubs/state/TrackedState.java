@@ -1,4 +1,4 @@
-// Stand-in for a library state of unrecovered origin (private; reached by app.bridge.WrapperAdapter): a state with a
+// Stand-in for a library state of unknown origin (private; reached by app.bridge.WrapperAdapter): a state with a
 // rank, where a higher rank replaces a lower one.
 package state;
 

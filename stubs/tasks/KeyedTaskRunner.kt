@@ -1,5 +1,4 @@
-// Stand-in for an unidentified library runner of keyed suspending work (its origin is not
-// recovered) that com.bumptech.glide.LibraryHelpers.execute hands a task to.
+// Stand-in for an unidentified library runner of keyed suspending work that com.bumptech.glide.LibraryHelpers.execute hands a task to.
 package tasks
 
 interface KeyedTaskRunner {

@@ -1,4 +1,4 @@
-// Stand-in for a library widget interface of unrecovered origin that app.bridge.WrapperAdapter implements; none of its
+// Stand-in for a library widget interface of unknown origin that app.bridge.WrapperAdapter implements; none of its
 // members is called.
 package widget;
 

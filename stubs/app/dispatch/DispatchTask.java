@@ -1,4 +1,4 @@
-// Stand-in for the Five ad SDK's task (a merged lambda of the SDK, which is not served here) that hands a new
+// Stand-in for the Five ad SDK's task (a lambda of the SDK, which is not served here) that hands a new
 // sound state to an ad on the ad's handler; kind 26 is the only one the app's code builds. It does nothing.
 package app.dispatch;
 

@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin SDK's global-layout listener (a merged lambda of the SDK, which is not
-// served here); it does nothing on layout.
+// Stand-in for the AppLovin SDK's global-layout listener (a lambda of the SDK, which is not served
+// here); it does nothing on layout.
 package app.dispatch;
 
 import android.view.ViewTreeObserver;

@@ -140,7 +140,7 @@ class DownloadRunnable(private val session: Session) : Runnable {
     }
 
     /**
-     * The library's completion runnable is kind 11 of the app's merged runnable class: it tells the
+     * The library's completion runnable is kind 11 of the app's TaskRunnable: it tells the
      * finish listener and takes the request out of the map.
      */
     private fun completion(outcome: Outcome): Runnable = app.dispatch.TaskRunnable(11, outcome, session)

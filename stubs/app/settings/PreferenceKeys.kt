@@ -1,5 +1,5 @@
-// Stands in for the preferences key holder of the library whose DataStore lambda is merged into
-// DownloadQuery (its id key).
+// Stands in for the preferences key holder of the library whose DataStore lambda
+// DownloadQuery carries (its id key).
 package app.settings
 
 import androidx.datastore.preferences.core.longPreferencesKey

@@ -14,7 +14,7 @@ internal val MainActivityBase.viewPager: ViewPager2 get() = pager
 /** Selection mode on the Finished page is posted on the start view model's ad events. */
 internal val AppStartViewModel.Companion.selectionModeLiveData get() = adEvents
 
-/** Retrofit's raw response and body, and OkHttp's success flag, read under the merged class's names. */
+/** Retrofit's raw response and body, and OkHttp's success flag, under the names WrapperAdapter reads them by. */
 internal val retrofit2.Response<*>.rawResponse: okhttp3.Response get() = raw()
 
 internal val <T> retrofit2.Response<T>.body: T? get() = body()

@@ -1,6 +1,6 @@
 @file:OptIn(KoinInternalApi::class)
 
-// The members MultiActionHandler's kinds call under the names of the app's build, over the real ones.
+// The members MultiActionHandler's kinds call by other names than their declarations.
 package app.collections
 
 import app.ui.binding.ItemBaseBinding

@@ -219,7 +219,7 @@ class ClickListener(
     }
 }
 
-// Library and app members under the names the merged kinds above call them by.
+// Library and app members under the names the kinds above call them by.
 private fun HelpActivity.getOnBackPressedDispatcher() = onBackPressedDispatcher
 
 
