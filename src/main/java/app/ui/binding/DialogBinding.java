@@ -13,17 +13,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Three-button dialog bound to a SettingsViewModel's loading flag and to the message string.
  */
-public final class DialogBinding extends b0.j implements ClickHandler {
+public final class DialogBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
 
     public static final int sViewIds;
 
     public DialogBinding(View root) {
         // No id map is passed. Slots 0 to 3 all come from the constructor's casts.
-        this(root, b0.j.k(root, 4, null, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
 
     private DialogBinding(View root, Object[] views) {
-        super(root, 1, null);
+        super(null, root, 1);
         ((LinearLayout) views[0]).setTag(null);
         this.firstButton = (AppCompatTextView) views[1];
         this.firstButton.setTag(null);
@@ -31,25 +31,25 @@ public final class DialogBinding extends b0.j implements ClickHandler {
         this.secondButton.setTag(null);
         this.thirdButton = (AppCompatTextView) views[3];
         this.thirdButton.setTag(null);
-        n(root);
+        setRootTag(root);
         // Index 1 goes to secondButton and sends "ContinueDownload". Index 2 goes to thirdButton
         // and sends "DismissDialog".
         clickListener = new ClickListener(this, 0x2);
         dismissListener = new ClickListener(this, 0x1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 is the full rebind. It sets the message text and attaches both listeners.
             dirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public final class DialogBinding extends b0.j implements ClickHandler {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         switch (index) {
             // Index 0 is the loading observable, which maps to bit 0x1.
             case 0x0:
@@ -143,7 +143,7 @@ public final class DialogBinding extends b0.j implements ClickHandler {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a later change marks the binding dirty
         // again.
         long dirtyFlags = 0;
@@ -165,7 +165,7 @@ public final class DialogBinding extends b0.j implements ClickHandler {
             if (model != null) {
                 loading = model.loading;
             }
-            o(0x0, loading);
+            updateRegistration(0x0, loading);
             if (loading != null) {
                 isLoading = loading.get();
             }

@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * No fields are observed. dirtyFlags holds only bit 0x1, set by i(), until e() clears it.
+ * No fields are observed. dirtyFlags holds only bit 0x1, set by invalidateAll(), until
+ * executeBindings() clears it.
  */
 public final class DrawerContentBinding extends DrawerContentBase {
 
@@ -16,15 +17,15 @@ public final class DrawerContentBinding extends DrawerContentBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,7 +40,7 @@ public final class DrawerContentBinding extends DrawerContentBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         switch (index) {
             default:
             return false;
@@ -47,7 +48,7 @@ public final class DrawerContentBinding extends DrawerContentBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

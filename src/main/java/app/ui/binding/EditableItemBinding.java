@@ -12,7 +12,7 @@ import app.viewmodel.DownloadViewModel;
  * The four views are fixed at construction; viewModel and adapter start null and are set through
  * the subclass's setters.
  */
-public abstract class EditableItemBinding extends b0.j
+public abstract class EditableItemBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int NONE;
     public final AppCompatImageView leadingIcon;
@@ -27,7 +27,7 @@ public abstract class EditableItemBinding extends b0.j
     }
 
     public EditableItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatImageView leadingIcon, final AppCompatImageView trailingIcon, final AppCompatEditText input, final AppCompatImageView actionIcon) {
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.input = input;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base of the item_rv_finished binding, one row of the finished list: the card, its cover and
  * status icon, the share, delete and copy buttons, the selection overlay and two labels.
  */
-public abstract class FinishedBinding extends b0.j {
+public abstract class FinishedBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView copyButton;
     public final AppCompatImageView deleteButton;
     public final AppCompatImageView icon;
@@ -26,7 +26,7 @@ public abstract class FinishedBinding extends b0.j {
     public String title;
 
     public FinishedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatImageView copyButton, AppCompatImageView deleteButton, AppCompatImageView icon, AppCompatImageView shareButton, AppCompatImageView thumbnail, MaterialCardView card, FrameLayout overlay, AppCompatTextView subtitleView, AppCompatTextView titleView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.copyButton = copyButton;
         this.deleteButton = deleteButton;
         this.icon = icon;

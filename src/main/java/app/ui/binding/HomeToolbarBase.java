@@ -3,10 +3,10 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Adds nothing to b0.j and passes root, index and bindings straight through.
+ * Adds nothing to ViewDataBinding and passes root, index and bindings straight through.
  */
-public abstract class HomeToolbarBase extends b0.j {
+public abstract class HomeToolbarBase extends androidx.databinding.ViewDataBinding {
     public HomeToolbarBase(View root, int index, Object bindings) {
-        super(root, index, bindings);
+        super(bindings, root, index);
     }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding for a layout with no observed fields. Only bit 0x1 of dirtyFlags is ever set, and l()
- * returns false for every field index.
+ * Binding for a layout with no observed fields. Only bit 0x1 of dirtyFlags is ever set, and
+ * onFieldChange() returns false for every field index.
  */
 public final class HomeToolbarBinding extends DataBindingBase {
 
@@ -17,15 +17,15 @@ public final class HomeToolbarBinding extends DataBindingBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public final class HomeToolbarBinding extends DataBindingBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         switch (index) {
             default:
             return false;
@@ -48,7 +48,7 @@ public final class HomeToolbarBinding extends DataBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

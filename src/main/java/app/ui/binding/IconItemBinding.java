@@ -5,9 +5,9 @@ import android.view.View;
 import app.viewmodel.InputViewModel;
 
 /**
- * ShowIconsItemBindingImpl passes 2 here, for the local field ids 0 and 1 that its l() handles.
+ * ShowIconsItemBindingImpl passes 2 here, for the local field ids 0 and 1 that its onFieldChange() handles.
  */
-public abstract class IconItemBinding extends b0.j
+public abstract class IconItemBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int NONE;
     protected InputViewModel viewModel;
@@ -17,7 +17,7 @@ public abstract class IconItemBinding extends b0.j
     }
 
     public IconItemBinding(final View root, final int localFieldCount, final Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public InputViewModel getViewModel() {

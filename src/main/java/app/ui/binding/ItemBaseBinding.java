@@ -8,16 +8,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.viewmodel.ViewPagerViewModel;
 
-public abstract class ItemBaseBinding extends b0.j {
+public abstract class ItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView icon;
     public final FrameLayout container;
     public final ViewPager2 pager;
     protected ViewPagerViewModel viewModel;
 
     public ItemBaseBinding(androidx.databinding.DataBindingComponent appComponent, View root, AppCompatImageView icon, FrameLayout container, ViewPager2 pager) {
-        // 0x5 matches the five field indexes, 0 to 4, that ItemBinding.l() handles. viewModel is
-        // read in ItemBinding.e() and onClick.
-        super(root, 0x5, appComponent);
+        // 0x5 matches the five field indexes, 0 to 4, that ItemBinding.onFieldChange() handles.
+        // viewModel is read in ItemBinding.executeBindings() and onClick.
+        super(appComponent, root, 0x5);
         this.icon = icon;
         this.container = container;
         this.pager = pager;

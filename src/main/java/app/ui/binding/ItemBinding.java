@@ -26,7 +26,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
 
     public ItemBinding(View root) {
         // Eight slots: 0 to 5 come from the constructor's casts, and 6 and 7 come from sViewIds.
-        this(root, b0.j.k(root, 8, null, sViewIds));
+        this(root, mapBindings(null, root, 8, null, sViewIds));
     }
 
     private ItemBinding(View view, Object[] views) {
@@ -41,24 +41,24 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
         this.labelView = (AppCompatTextView) views[5];
         this.labelView.setTag(null);
         this.pager.setTag(null);
-        n(view);
-        // The callback must exist before i(), which sets bit 0x40, the only bit that attaches it
-        // to icon.
+        setRootTag(view);
+        // The callback must exist before invalidateAll(), which sets bit 0x40, the only bit that
+        // attaches it to icon.
         callback = new ClickListener(this, 0x1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x40 is the full-rebind bit, and every group mask in e() includes it.
+            // 0x40 is the full-rebind bit, and every group mask in executeBindings() includes it.
             dirtyFlags = 0x40L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         // Field index to dirty bit: 0 fullscreen 0x1, 1 loading 0x2, 2 error 0x4, 3 label 0x8, 4
         // controls 0x10. setThirdFlag handles index 2 and setSecondFlag handles index 3.
         switch (index) {
@@ -167,7 +167,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock before any view is touched. A change
         // arriving mid-update sets its bit again for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -192,8 +192,9 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 if (model != null) {
                     fullscreen = model.isFullscreen;
                 }
-                // o() receives the same index that l() maps to this field's bit: 0 to 0x1.
-                o(0x0, fullscreen);
+                // updateRegistration() receives the same index that onFieldChange() maps to this
+                // field's bit: 0 to 0x1.
+                updateRegistration(0x0, fullscreen);
                 boolean isFullscreen = false;
                 // A null model or null observable reads as false, giving pager GONE and container
                 // VISIBLE.
@@ -225,7 +226,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 if (model != null) {
                     loading = model.isLoading;
                 }
-                o(0x1, loading);
+                updateRegistration(0x1, loading);
                 boolean isLoading = false;
                 if (loading != null) {
                     isLoading = loading.get();
@@ -249,7 +250,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 if (model != null) {
                     error = model.isError;
                 }
-                o(0x2, error);
+                updateRegistration(0x2, error);
                 boolean isError = false;
                 if (error != null) {
                     isError = error.get();
@@ -274,7 +275,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 if (model != null) {
                     label = model.pageLabel;
                 }
-                o(0x3, label);
+                updateRegistration(0x3, label);
                 if (label != null) {
                     labelString = label.get();
                 }
@@ -284,7 +285,7 @@ public final class ItemBinding extends ItemBaseBinding implements ClickHandler {
                 if (model != null) {
                     controls = model.controlsVisible;
                 }
-                o(0x4, controls);
+                updateRegistration(0x4, controls);
                 boolean areControlsVisible = false;
                 if (controls != null) {
                     areControlsVisible = controls.get();

@@ -35,7 +35,7 @@ public final class ItemRvDownloadBinding extends ProgressCardBinding {
     public long dirtyFlags = -1L;
 
     public ItemRvDownloadBinding(View root) {
-        this(root, b0.j.k(root, 10, null, sViewIds));
+        this(root, mapBindings(null, root, 10, null, sViewIds));
     }
 
     private ItemRvDownloadBinding(View root, Object[] views) {
@@ -46,20 +46,20 @@ public final class ItemRvDownloadBinding extends ProgressCardBinding {
         this.percentLabel.setTag(null);
         this.primaryLabel.setTag(null);
         this.secondaryLabel.setTag(null);
-        n(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -131,12 +131,12 @@ public final class ItemRvDownloadBinding extends ProgressCardBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, int fieldId, androidx.databinding.Observable object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -39,15 +39,15 @@ public final class ItemRvFinishedBinding extends FinishedBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -95,12 +95,12 @@ public final class ItemRvFinishedBinding extends FinishedBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, int fieldId, androidx.databinding.Observable object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

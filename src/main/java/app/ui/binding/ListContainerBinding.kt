@@ -3,6 +3,7 @@ package app.ui.binding
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ class ListContainerBinding(
     root: View,
     @JvmField val emptyLayout: LinearLayout,
     @JvmField val recyclerView: RecyclerView,
-) : b0.j(root, 1, bindingComponent) {
+) : ViewDataBinding(bindingComponent, root, 1) {
 
     /**
      * Setting either marks its bit and asks for a rebind, so a value set after inflation reaches

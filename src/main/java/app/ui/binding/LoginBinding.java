@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding with no observed fields. It keeps a single dirty bit, 0x1, which i() sets and e()
- * clears.
+ * Binding with no observed fields. It keeps a single dirty bit, 0x1, which invalidateAll() sets
+ * and executeBindings() clears.
  */
 public final class LoginBinding extends LoginBase {
 
@@ -17,17 +17,17 @@ public final class LoginBinding extends LoginBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // h() reads dirtyFlags under the same lock that i() and e() use to write it.
+            // Same lock as invalidateAll() and executeBindings(), which write dirtyFlags.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -41,7 +41,7 @@ public final class LoginBinding extends LoginBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         switch (index) {
             default:
             return false;
@@ -49,7 +49,7 @@ public final class LoginBinding extends LoginBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

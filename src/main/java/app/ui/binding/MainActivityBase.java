@@ -13,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
  * Holds the activity's main views as final fields. It passes 0 as the index, and this binding
  * observes no fields.
  */
-public abstract class MainActivityBase extends b0.j {
+public abstract class MainActivityBase extends androidx.databinding.ViewDataBinding {
     public final BottomNavigationView bottomNav;
     public final DrawerLayout drawer;
     public final NavigationView navView;
@@ -24,7 +24,7 @@ public abstract class MainActivityBase extends b0.j {
      * Stores the views exactly as given. Nothing here checks them for null.
      */
     public MainActivityBase(androidx.databinding.DataBindingComponent appComponent, View root, BottomNavigationView bottomNav, DrawerLayout drawer, NavigationView navView, MaterialToolbar toolbar, ViewPager2 pager) {
-        super(root, 0, appComponent);
+        super(appComponent, root, 0);
         this.bottomNav = bottomNav;
         this.drawer = drawer;
         this.navView = navView;

@@ -12,7 +12,7 @@ import com.google.android.material.navigation.NavigationView;
 
 /**
  * Receives its views already resolved through the constructor instead of building them from
- * sViewIds itself. l() returns false for every index.
+ * sViewIds itself. onFieldChange() returns false for every index.
  */
 public final class MainActivityBinding extends MainActivityBase {
     // view ids of the layout mapped to their binding index
@@ -23,15 +23,15 @@ public final class MainActivityBinding extends MainActivityBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public final class MainActivityBinding extends MainActivityBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         switch (index) {
             default:
             return false;
@@ -54,7 +54,7 @@ public final class MainActivityBinding extends MainActivityBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds no observed fields. l() returns false for every index, so only i() marks this binding
- * dirty.
+ * Binds no observed fields. onFieldChange() returns false for every index, so only
+ * invalidateAll() marks this binding dirty.
  */
 public final class ProfileBinding extends SettingsToolbarBase {
 
@@ -17,15 +17,15 @@ public final class ProfileBinding extends SettingsToolbarBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public final class ProfileBinding extends SettingsToolbarBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         switch (index) {
             default:
             return false;
@@ -48,8 +48,8 @@ public final class ProfileBinding extends SettingsToolbarBase {
     }
 
     @Override
-    public final void e() {
-        // e() updates no views. It only resets the flags that i() set to 0x1.
+    public final void executeBindings() {
+        // Updates no views. It only resets the flags that invalidateAll() set to 0x1.
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import app.viewmodel.AdsViewModel;
  * Abstract base holding action button, icon, progress, cancel and detail views. Subclasses implement
  * setTitle and setSubtitle, and 0 is passed as the index.
  */
-public abstract class ProgressBaseBinding extends b0.j {
+public abstract class ProgressBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int sViewIds;
     public final AppCompatTextView actionButton;
     public final AppCompatImageView iconView;
@@ -29,7 +29,7 @@ public abstract class ProgressBaseBinding extends b0.j {
     }
 
     public ProgressBaseBinding(androidx.databinding.DataBindingComponent appComponent, View root, AppCompatTextView actionButton, AppCompatImageView iconView, CircularProgressIndicator progressView, AppCompatImageView cancelView, AppCompatTextView detailView) {
-        super(root, 0, appComponent);
+        super(appComponent, root, 0);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.progressView = progressView;

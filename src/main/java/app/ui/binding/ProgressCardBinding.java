@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Unlike the other bindings here, this one passes 0 as the local field count. status, subtitle,
  * title and caption are plain fields that the subclass's setters write.
  */
-public abstract class ProgressCardBinding extends b0.j
+public abstract class ProgressCardBinding extends androidx.databinding.ViewDataBinding
 {
     public final AppCompatImageView deleteButton;
     public final AppCompatImageView badge;
@@ -32,7 +32,7 @@ public abstract class ProgressCardBinding extends b0.j
     public String caption;
 
     public ProgressCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatImageView deleteButton, final AppCompatImageView badge, final AppCompatImageView shareButton, final AppCompatImageView icon, final AppCompatImageView overlay, final MaterialCardView card, final CircularProgressIndicator progress, final AppCompatTextView primaryLabel, final AppCompatTextView secondaryLabel) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.deleteButton = deleteButton;
         this.badge = badge;
         this.shareButton = shareButton;

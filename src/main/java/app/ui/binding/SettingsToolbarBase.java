@@ -3,11 +3,11 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * A pass-through base for b0.j. ProfileBinding extends it, and ShareToolbarBinding casts include
+ * A pass-through base for ViewDataBinding. ProfileBinding extends it, and ShareToolbarBinding casts include
  * slot 9 to it.
  */
-public abstract class SettingsToolbarBase extends b0.j {
+public abstract class SettingsToolbarBase extends androidx.databinding.ViewDataBinding {
     public SettingsToolbarBase(View root, int index, Object bindings) {
-        super(root, index, bindings);
+        super(bindings, root, index);
     }
 }

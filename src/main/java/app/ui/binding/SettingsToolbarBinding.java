@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Extends HomeToolbarBase, not SettingsToolbarBase. No fields are observed, so l() returns false
+ * Extends HomeToolbarBase, not SettingsToolbarBase. No fields are observed, so onFieldChange() returns false
  * for any index.
  */
 public final class SettingsToolbarBinding extends HomeToolbarBase {
@@ -17,16 +17,17 @@ public final class SettingsToolbarBinding extends HomeToolbarBase {
     }
 
     @Override
-    public final void i() {
-        // i() sets bit 0x1 before m(), so h() reports true until e() clears the flags.
+    public final void invalidateAll() {
+        // Sets bit 0x1 before requestRebind(), so hasPendingBindings() reports true until
+        // executeBindings() clears the flags.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -41,7 +42,7 @@ public final class SettingsToolbarBinding extends HomeToolbarBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         switch (index) {
             default:
             return false;
@@ -49,7 +50,7 @@ public final class SettingsToolbarBinding extends HomeToolbarBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public abstract class ShareToolbarBase extends b0.j {
+public abstract class ShareToolbarBase extends androidx.databinding.ViewDataBinding {
 
     public final MaterialToolbar toolbar;
 
@@ -12,7 +12,7 @@ public abstract class ShareToolbarBase extends b0.j {
      * Passes 0 as the index. ShareToolbarBinding supplies null for appComponent.
      */
     public ShareToolbarBase(androidx.databinding.DataBindingComponent appComponent, View root, MaterialToolbar toolbar) {
-        super(root, 0, appComponent);
+        super(appComponent, root, 0);
         this.toolbar = toolbar;
     }
 }

@@ -18,7 +18,7 @@ public final class ShareToolbarBinding extends ShareToolbarBase {
 
     public ShareToolbarBinding(View root) {
         // The views array is read at indexes 0 to 0xA, which is eleven slots, the 11 passed here.
-        this(root, b0.j.k(root, 11, sIncludes, sViewIds));
+        this(root, mapBindings(null, root, 11, sIncludes, sViewIds));
     }
 
     private ShareToolbarBinding(View root, Object[] views) {
@@ -56,29 +56,29 @@ public final class ShareToolbarBinding extends ShareToolbarBase {
         if (this.extraLayout != null) {
             setContainedBinding(this.extraLayout);
         }
-        n(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-       // Children are called without null checks. The constructor runs i(), so all seven slots
-       // must be non-null at construction.
-       shareLayout.i();
-       shareWithLayout.i();
-       moreLayout.i();
-       shareListLayout.i();
-       copyLinkLayout.i();
-       pasteLayout.i();
-       extraLayout.i();
-        m();
+       // Children are called without null checks. The constructor runs invalidateAll(), so all
+       // seven slots must be non-null at construction.
+       shareLayout.invalidateAll();
+       shareWithLayout.invalidateAll();
+       moreLayout.invalidateAll();
+       shareListLayout.invalidateAll();
+       copyLinkLayout.invalidateAll();
+       pasteLayout.invalidateAll();
+       extraLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,25 +86,25 @@ public final class ShareToolbarBinding extends ShareToolbarBase {
         }
         // Own flags are checked first, under the lock. Children are then queried outside it,
         // stopping at the first dirty one.
-        if (this.shareLayout.h()) {
+        if (this.shareLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.shareWithLayout.h()) {
+        if (this.shareWithLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.moreLayout.h()) {
+        if (this.moreLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.shareListLayout.h()) {
+        if (this.shareListLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.copyLinkLayout.h()) {
+        if (this.copyLinkLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.pasteLayout.h()) {
+        if (this.pasteLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.extraLayout.h()) {
+        if (this.extraLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public final class ShareToolbarBinding extends ShareToolbarBase {
     }
 
     @Override
-    public final boolean l(int index, int localFieldId, androidx.databinding.Observable listener) {
+    public final boolean onFieldChange(int index, Object listener, int localFieldId) {
         switch (index) {
             default:
             return false;
@@ -124,21 +124,21 @@ public final class ShareToolbarBinding extends ShareToolbarBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.shareLayout.f();
-        this.shareWithLayout.f();
-        this.moreLayout.f();
-        this.shareListLayout.f();
-        this.copyLinkLayout.f();
-        this.pasteLayout.f();
-        this.extraLayout.f();
+        executeBindingsOn(this.shareLayout);
+        executeBindingsOn(this.shareWithLayout);
+        executeBindingsOn(this.moreLayout);
+        executeBindingsOn(this.shareListLayout);
+        executeBindingsOn(this.copyLinkLayout);
+        executeBindingsOn(this.pasteLayout);
+        executeBindingsOn(this.extraLayout);
     }
 
     /**
-     * Starts with every bit set. The constructor's i() then replaces this with 0x1.
+     * Starts with every bit set. The constructor's invalidateAll() then replaces this with 0x1.
      */
     public long dirtyFlags = -0x1L;
 

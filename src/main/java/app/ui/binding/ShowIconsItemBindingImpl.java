@@ -37,12 +37,12 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
     public ShowIconsItemBindingImpl(final View root) {
         // The constructor reads indices 0 to 4 of the returned array; keep this count in step with
         // them.
-        this(root, b0.j.k(root, 5, null, ShowIconsItemBindingImpl.viewIdMap));
+        this(root, mapBindings(null, root, 5, null, ShowIconsItemBindingImpl.viewIdMap));
     }
 
     // The views are mapped before the superclass is constructed
     private ShowIconsItemBindingImpl(final View root, final Object[] bindings) {
-        // 2 matches the local field ids 0 and 1 handled in l().
+        // 2 matches the local field ids 0 and 1 handled in onFieldChange().
         super(root, 2, null);
         this.dirtyFlags = -1L;
         final AppCompatImageView startIcon = (AppCompatImageView)bindings[3];
@@ -50,28 +50,28 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
         (this.container = (RelativeLayout)bindings[0]).setTag(null);
         (this.icon = (AppCompatImageView)bindings[1]).setTag(null);
         (this.layout = (ConstraintLayout)bindings[2]).setTag(null);
-        this.n(root);
+        this.setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     /**
-     * Sets only bit 0x8, which lies in every mask e() tests, so the next pass rebinds both values
+     * Sets only bit 0x8, which lies in every mask executeBindings() tests, so the next pass rebinds both values
      * and attaches the click listener.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     /**
@@ -79,7 +79,7 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
      * arrives mid-pass sets its bit again and is applied on a later pass.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,7 +94,7 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
                 if (viewModel != null) {
                     isValid = viewModel.isValid;
                 }
-                this.o(0, isValid);
+                this.updateRegistration(0, isValid);
                 final boolean isValidValue = (isValid != null) ? isValid.get() : false;
                 if ((dirtyFlags & 0xDL) != 0x0L) {
                     dirtyFlags |= (isValidValue ? 32L : 16L);
@@ -108,7 +108,7 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
                 if (viewModel != null) {
                     iconText = viewModel.text;
                 }
-                this.o(1, iconText);
+                this.updateRegistration(1, iconText);
                 if (iconText != null) {
                     iconValue = iconText.get();
                 }
@@ -162,7 +162,7 @@ public final class ShowIconsItemBindingImpl extends IconItemBinding implements C
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int fieldId, final androidx.databinding.Observable object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final ObservableBoolean isValid = (ObservableBoolean)object;

@@ -43,7 +43,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
     
     public SliderControlBindingImpl(final View root) {
         // Indices 0 to 7 are read from the returned array; keep this count in step with them.
-        this(root, b0.j.k(root, 8, null, SliderControlBindingImpl.viewIdMap));
+        this(root, mapBindings(null, root, 8, null, SliderControlBindingImpl.viewIdMap));
     }
 
     // The views are mapped before the superclass is constructed
@@ -60,31 +60,31 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
         (this.layout = (ConstraintLayout)bindings[5]).setTag(null);
         this.slider.setTag(null);
         this.label.setTag(null);
-        this.n(root);
+        this.setRootTag(root);
         // Id 2 is attached to the icon and id 1 to the container; onClick dispatches on these
         // ids, so swapping them swaps the two actions.
         this.startClickListener = new ClickListener(this, 2);
         this.endClickListener = new ClickListener(this, 1);
-        this.i();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     /**
-     * Sets only 0x100, which every group mask in e() includes, so one pass rebinds all seven
+     * Sets only 0x100, which every group mask in executeBindings() includes, so one pass rebinds all seven
      * values and attaches both listeners.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        this.m();
+        this.requestRebind();
     }
     
     /**
@@ -92,7 +92,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
      * mid-pass is picked up on the next pass.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,7 +114,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 if (viewModel != null) {
                     isLoading = viewModel.isLoading;
                 }
-                this.o(0, isLoading);
+                this.updateRegistration(0, isLoading);
                 final boolean isLoadingValue = (isLoading != null) ? isLoading.get() : false;
                 if ((dirtyFlags & 0x181L) != 0x0L) {
                     dirtyFlags |= (isLoadingValue ? 1024L : 512L);
@@ -128,7 +128,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 if (viewModel != null) {
                     durationValue = viewModel.duration;
                 }
-                this.o(1, durationValue);
+                this.updateRegistration(1, durationValue);
                 if (durationValue != null) {
                     duration = durationValue.get();
                 }
@@ -138,7 +138,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 if (viewModel != null) {
                     title = viewModel.titleText;
                 }
-                this.o(2, title);
+                this.updateRegistration(2, title);
                 if (title != null) {
                     iconValue = title.get();
                 }
@@ -148,7 +148,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 if (viewModel != null) {
                     controlsVisible = viewModel.soundEnabled;
                 }
-                this.o(3, controlsVisible);
+                this.updateRegistration(3, controlsVisible);
                 final boolean controlsVisibleValue = (controlsVisible != null) ? controlsVisible.get() : false;
                 if ((dirtyFlags & 0x188L) != 0x0L) {
                     dirtyFlags |= (controlsVisibleValue ? 16384L : 8192L);
@@ -162,7 +162,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 if (viewModel != null) {
                     currentTime = viewModel.positionText;
                 }
-                this.o(4, currentTime);
+                this.updateRegistration(4, currentTime);
                 if (currentTime != null) {
                     currentDuration = currentTime.get();
                 }
@@ -172,7 +172,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 if (viewModel != null) {
                     currentTimeSeconds = viewModel.progress;
                 }
-                this.o(5, currentTimeSeconds);
+                this.updateRegistration(5, currentTimeSeconds);
                 if (currentTimeSeconds != null) {
                     progress = currentTimeSeconds.get();
                 }
@@ -182,7 +182,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
                 if (viewModel != null) {
                     isPlaying = viewModel.isPlaying;
                 }
-                this.o(6, isPlaying);
+                this.updateRegistration(6, isPlaying);
                 isPlayingValue = (isPlaying != null) ? isPlaying.get() : false;
                 if ((dirtyFlags & 0x1C0L) != 0x0L) {
                     // The 0x1000 or 0x800 bit records which branch of isPlayingValue applies; the
@@ -308,7 +308,7 @@ public final class SliderControlBindingImpl extends SliderItemBinding implements
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int fieldId, final androidx.databinding.Observable object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final ObservableBoolean isLoading = (ObservableBoolean)object;

@@ -10,10 +10,10 @@ import com.google.android.material.slider.Slider;
 import app.viewmodel.AudioPlayerViewModel;
 
 /**
- * Passes 7 as the local field count, matching ids 0 to 6 handled by SliderControlBindingImpl.l();
+ * Passes 7 as the local field count, matching ids 0 to 6 handled by SliderControlBindingImpl.onFieldChange();
  * viewModel starts null until assigned.
  */
-public abstract class SliderItemBinding extends b0.j
+public abstract class SliderItemBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int NONE;
     public final AppCompatImageView icon;
@@ -26,7 +26,7 @@ public abstract class SliderItemBinding extends b0.j
     }
 
     public SliderItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatImageView icon, final Slider slider, final AppCompatTextView label) {
-        super(root, 7, bindingComponent);
+        super(bindingComponent, root, 7);
         this.icon = icon;
         this.slider = slider;
         this.label = label;

@@ -14,7 +14,7 @@ import app.viewmodel.ResultViewModel;
  * Abstract base holding two containers, a label root, a spinner and a label, with a
  * ResultViewModel field.
  */
-public abstract class StatusBaseBinding extends b0.j {
+public abstract class StatusBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int sViewIds;
     public final FrameLayout leftContainer;
     public final FrameLayout rightContainer;
@@ -30,7 +30,7 @@ public abstract class StatusBaseBinding extends b0.j {
     public StatusBaseBinding(androidx.databinding.DataBindingComponent appComponent, View root, FrameLayout leftContainer, FrameLayout rightContainer, RelativeLayout labelRoot, CircularProgressIndicator spinner, AppCompatTextView label) {
         // Passes 0xB as the index, unlike the 0 passed by the bases whose bindings observe no
         // fields.
-        super(root, 0xB, appComponent);
+        super(appComponent, root, 0xB);
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
         this.labelRoot = labelRoot;

@@ -11,10 +11,10 @@ import com.google.android.material.slider.Slider;
 import app.viewmodel.PlayerViewModel;
 
 /**
- * Passes 6 as the local field count, matching ids 0 to 5 handled by VideoControlBindingImpl.l().
+ * Passes 6 as the local field count, matching ids 0 to 5 handled by VideoControlBindingImpl.onFieldChange().
  * The VideoView is held alongside the controls, and viewModel starts null.
  */
-public abstract class VideoControlBinding extends b0.j
+public abstract class VideoControlBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int NONE;
     public final AppCompatImageView icon;
@@ -28,7 +28,7 @@ public abstract class VideoControlBinding extends b0.j
     }
 
     public VideoControlBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatImageView icon, final Slider slider, final AppCompatTextView label, final VideoView video) {
-        super(root, 6, bindingComponent);
+        super(bindingComponent, root, 6);
         this.icon = icon;
         this.slider = slider;
         this.label = label;

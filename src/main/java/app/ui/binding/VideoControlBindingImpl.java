@@ -48,7 +48,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
     
     public VideoControlBindingImpl(final View root) {
         // Indices 0 to 7 are read from the returned array; keep this count in step with them.
-        this(root, b0.j.k(root, 8, null, VideoControlBindingImpl.viewIdMap));
+        this(root, mapBindings(null, root, 8, null, VideoControlBindingImpl.viewIdMap));
     }
 
     // The views are mapped before the superclass is constructed
@@ -63,30 +63,30 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
         (this.layout = (ConstraintLayout)bindings[4]).setTag(null);
         this.slider.setTag(null);
         this.label.setTag(null);
-        this.n(root);
+        this.setRootTag(root);
         // Id 1 goes to the container and id 2 to the icon; onClick dispatches on these ids.
         this.endClickListener = new ClickListener(this, 1);
         this.startClickListener = new ClickListener(this, 2);
-        this.i();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     /**
-     * Sets only 0x80, which every group mask in e() includes, so one pass rebinds all six values
+     * Sets only 0x80, which every group mask in executeBindings() includes, so one pass rebinds all six values
      * and attaches both listeners.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        this.m();
+        this.requestRebind();
     }
     
     /**
@@ -94,7 +94,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
      * mid-pass is picked up on the next pass.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,7 +113,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 if (viewModel != null) {
                     isBuffering = viewModel.isBuffering;
                 }
-                this.o(0, isBuffering);
+                this.updateRegistration(0, isBuffering);
                 final boolean isBufferingValue = (isBuffering != null) ? isBuffering.get() : false;
                 if ((dirtyFlags & 0xC1L) != 0x0L) {
                     dirtyFlags |= (isBufferingValue ? 512L : 256L);
@@ -127,7 +127,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 if (viewModel != null) {
                     durationValue = viewModel.speed;
                 }
-                this.o(1, durationValue);
+                this.updateRegistration(1, durationValue);
                 if (durationValue != null) {
                     duration = durationValue.get();
                 }
@@ -137,7 +137,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 if (viewModel != null) {
                     controlsVisible = viewModel.isFavorite;
                 }
-                this.o(2, controlsVisible);
+                this.updateRegistration(2, controlsVisible);
                 final boolean visibleValue = (controlsVisible != null) ? controlsVisible.get() : false;
                 if ((dirtyFlags & 0xC4L) != 0x0L) {
                     dirtyFlags |= (visibleValue ? 8192L : 4096L);
@@ -151,7 +151,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 if (viewModel != null) {
                     currentTimeText = viewModel.currentTime;
                 }
-                this.o(3, currentTimeText);
+                this.updateRegistration(3, currentTimeText);
                 if (currentTimeText != null) {
                     currentTime = currentTimeText.get();
                 }
@@ -161,7 +161,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 if (viewModel != null) {
                     progressValue = viewModel.progress;
                 }
-                this.o(4, progressValue);
+                this.updateRegistration(4, progressValue);
                 if (progressValue != null) {
                     progress = progressValue.get();
                 }
@@ -171,7 +171,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
                 if (viewModel != null) {
                     isPlaying = viewModel.isMuted;
                 }
-                this.o(5, isPlaying);
+                this.updateRegistration(5, isPlaying);
                 if (isPlaying != null) {
                     isPlayingValue = isPlaying.get();
                 }
@@ -297,7 +297,7 @@ public final class VideoControlBindingImpl extends VideoControlBinding implement
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int fieldId, final androidx.databinding.Observable object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final ObservableBoolean isBuffering = (ObservableBoolean)object;

@@ -5,6 +5,7 @@ import messages.ErrorMessages;
 import layouts.LayoutIdLookup;
 
 import app.ui.binding.AddDownloadBinding;
+import app.ui.binding.BoundViews;
 import app.ui.binding.ContentBindingImpl;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.DrawerContentBinding;
@@ -43,8 +44,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b0.j;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -123,9 +122,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for activity_help is invalid. Received: "));
                 case 2:
                     if ("layout/activity_main_0".equals(tag)) {
-                        // The indices read below run 0 to 6, one under the 7 passed to j.k; keep
+                        // The indices below run 0 to 6, one under the 7 passed to mapBindings; keep
                         // the count and the indices in step if the layout gains or loses views.
-                        Object[] boundViews = j.k(view, 7, null, MainActivityBinding.sViewIds);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 7, null, MainActivityBinding.sViewIds);
                         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
                         BottomNavigationView bottomNavigation = (BottomNavigationView) boundViews[5];
                         DrawerLayout drawerLayout = (DrawerLayout) boundViews[0];
@@ -134,13 +133,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AppCompatTextView titleView = (AppCompatTextView) boundViews[3];
                         ViewPager2 viewPager = (ViewPager2) boundViews[4];
                         MainActivityBinding binding = new MainActivityBinding(null, view, bottomNavigation, drawerLayout, navigationView, toolbar, viewPager);
-                        // All 64 bits are set, so every flag starts out marked before i() is
+                        // All 64 bits set, so every flag starts out marked before invalidateAll() is
                         // called.
                         binding.dirtyFlags = -1L;
                         binding.drawer.setTag(null);
                         // Store the binding on its root view.
                         view.setTag(R.id.dataBinding, binding);
-                        binding.i();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for activity_main is invalid. Received: "));
@@ -178,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_finished_0".equals(tag)) {
                         // Indices 0 to 2 fit the count of 3; no id table is passed for this
                         // layout.
-                        Object[] boundViews = j.k(view, 3, null, null);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 3, null, null);
                         LinearLayout linearLayout = (LinearLayout) boundViews[2];
                         RecyclerView recyclerView = (RecyclerView) boundViews[1];
                         ListContainerBinding binding = new ListContainerBinding(null, view, linearLayout, recyclerView);
@@ -186,10 +185,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.emptyLayout.setTag(null);
                         ((ConstraintLayout) boundViews[0]).setTag(null);
                         binding.recyclerView.setTag(null);
-                        // This binding is passed to n() instead of being stored with a keyed tag
-                        // as in cases 2 and 14.
-                        binding.n(view);
-                        binding.i();
+                        // Store the binding on its root view.
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_finished is invalid. Received: "));
@@ -217,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_rv_finished_0".equals(tag)) {
                         // Count 10 covers indices 0 to 9; the constructor takes these views in its
                         // own order, not index order.
-                        Object[] boundViews = j.k(view, 10, null, ItemRvFinishedBinding.viewsWithIds);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 10, null, ItemRvFinishedBinding.viewsWithIds);
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[7];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[8];
                         AppCompatImageView thirdIcon = (AppCompatImageView) boundViews[6];
@@ -235,14 +233,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.titleView.setTag(null);
                         // Store the binding on its root view.
                         view.setTag(R.id.dataBinding, binding);
-                        binding.i();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for item_rv_finished is invalid. Received: "));
                 case 15:
                     if ("layout/layout_copy_link_0".equals(tag)) {
                         // Count 8 covers indices 0 to 7.
-                        Object[] boundViews = j.k(view, 8, null, HomeToolbarBinding.sViewIds);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 8, null, HomeToolbarBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[1];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[7];
@@ -253,15 +251,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         HomeToolbarBinding binding = new HomeToolbarBinding(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((MaterialCardView) boundViews[0]).setTag(null);
-                        binding.n(view);
-                        binding.i();
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_copy_link is invalid. Received: "));
                 case 16:
                     if ("layout/layout_more_0".equals(tag)) {
                         // Count 7 covers indices 0 to 6.
-                        Object[] boundViews = j.k(view, 7, null, SettingsToolbarBinding.sViewIds);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 7, null, SettingsToolbarBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[1];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[2];
@@ -271,15 +269,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SettingsToolbarBinding binding = new SettingsToolbarBinding(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((MaterialCardView) boundViews[0]).setTag(null);
-                        binding.n(view);
-                        binding.i();
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_more is invalid. Received: "));
                 case 17:
                     if ("layout/layout_paste_0".equals(tag)) {
                         // Count 6 covers indices 0 to 5.
-                        Object[] boundViews = j.k(view, 6, null, ProfileBinding.sViewIds);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 6, null, ProfileBinding.sViewIds);
                         AppCompatTextView textView = (AppCompatTextView) boundViews[5];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[4];
                         AppCompatEditText editText = (AppCompatEditText) boundViews[3];
@@ -288,15 +286,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProfileBinding binding = new ProfileBinding(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((MaterialCardView) boundViews[0]).setTag(null);
-                        binding.n(view);
-                        binding.i();
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_paste is invalid. Received: "));
                 case 18:
                     if ("layout/layout_share_0".equals(tag)) {
                         // Count 6 covers indices 0 to 5.
-                        Object[] boundViews = j.k(view, 6, null, LoginBinding.sViewIds);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 6, null, LoginBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[4];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[1];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[5];
@@ -305,15 +303,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LoginBinding binding = new LoginBinding(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((MaterialCardView) boundViews[0]).setTag(null);
-                        binding.n(view);
-                        binding.i();
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_share is invalid. Received: "));
                 case 19:
                     if ("layout/layout_share_list_0".equals(tag)) {
                         // Count 8 covers indices 0 to 7.
-                        Object[] boundViews = j.k(view, 8, null, ShareSheetBinding.sViewIds);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 8, null, ShareSheetBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[6];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[2];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[3];
@@ -324,15 +322,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ShareSheetBinding binding = new ShareSheetBinding(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((MaterialCardView) boundViews[0]).setTag(null);
-                        binding.n(view);
-                        binding.i();
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_share_list is invalid. Received: "));
                 case 20:
                     if ("layout/layout_share_with_0".equals(tag)) {
                         // Count 7 covers indices 0 to 6.
-                        Object[] boundViews = j.k(view, 7, null, DrawerContentBinding.sViewIds);
+                        Object[] boundViews = BoundViews.mapBindings(null, view, 7, null, DrawerContentBinding.sViewIds);
                         MaterialCardView innerCard = (MaterialCardView) boundViews[5];
                         AppCompatImageView firstIcon = (AppCompatImageView) boundViews[1];
                         AppCompatImageView secondIcon = (AppCompatImageView) boundViews[2];
@@ -342,8 +340,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         DrawerContentBinding binding = new DrawerContentBinding(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((MaterialCardView) boundViews[0]).setTag(null);
-                        binding.n(view);
-                        binding.i();
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for layout_share_with is invalid. Received: "));
