@@ -5,6 +5,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.viewmodel.AppStartViewModel
@@ -30,42 +31,42 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                 // Event names not listed below are ignored.
                 when (event.name) {
                     "WelcomeDialog" -> {
-                        val builder = W5.b_2(activity)
-                            .d(activity.getString(R.string.dialog_welcome_title))
-                        builder.a_5.g = activity.getString(R.string.dialog_welcome_message)
-                        builder.a_5.c = R.drawable.ic_welcome
+                        val builder = MaterialAlertDialogBuilder(activity)
+                            .setTitle(activity.getString(R.string.dialog_welcome_title))
+                        builder.setMessage(activity.getString(R.string.dialog_welcome_message))
+                        builder.setIcon(R.drawable.ic_welcome)
 
                         // The positive button opens the help screen through click handler 3, and
                         // the negative button has no click handler.
-                        builder.c(
+                        builder.setPositiveButton(
                             activity.getString(R.string.dialog_welcome_help),
                             MainDialogClickListener(activity, 3)
                         )
-                        builder.b(activity.getString(R.string.dialog_welcome_close), null)
-                        builder.a()
+                        builder.setNegativeButton(activity.getString(R.string.dialog_welcome_close), null)
+                        builder.show()
 
                     }
 
                     "DeleteDialog" -> {
-                        val builder = W5.b_2(activity)
-                            .d(activity.getString(R.string.dialog_delete_title))
-                        builder.a_5.g = activity.getString(R.string.dialog_delete_message)
-                        builder.a_5.c = R.drawable.ic_delete_dialog
+                        val builder = MaterialAlertDialogBuilder(activity)
+                            .setTitle(activity.getString(R.string.dialog_delete_title))
+                        builder.setMessage(activity.getString(R.string.dialog_delete_message))
+                        builder.setIcon(R.drawable.ic_delete_dialog)
 
                         // Confirming runs click handler 4, which deletes the currently selected
                         // items.
-                        builder.c(
+                        builder.setPositiveButton(
                             activity.getString(R.string.dialog_delete_title),
                             MainDialogClickListener(activity, 4)
                         )
-                        builder.b(activity.getString(R.string.dialog_cancel), null)
-                        builder.a()
+                        builder.setNegativeButton(activity.getString(R.string.dialog_cancel), null)
+                        builder.show()
 
                     }
 
                     "UpdateDialog" -> {
-                        val builder = W5.b_2(activity)
-                            .d(activity.getString(R.string.dialog_update_title))
+                        val builder = MaterialAlertDialogBuilder(activity)
+                            .setTitle(activity.getString(R.string.dialog_update_title))
                         val repo = activity.viewModel.appHolder
                         val prefs = repo.context.getSharedPreferences(
                             repo.context.getString(R.string.pref_file_name), 0
@@ -78,18 +79,18 @@ class MainActionHandler(private val activity: MainActivity, private val id: Int)
                                 repo.context.getString(R.string.default_latest_version)
                             )
                                 ?: repo.context.getString(R.string.default_latest_version)
-                        builder.a_5.g = activity.getString(R.string.dialog_update_message, latest)
-                        builder.a_5.c = R.drawable.ic_update
-                        builder.a_5.l = activity.getString(R.string.dialog_update_later)
+                        builder.setMessage(activity.getString(R.string.dialog_update_message, latest))
+                        builder.setIcon(R.drawable.ic_update)
+                        builder.setNeutralButton(activity.getString(R.string.dialog_update_later), null)
 
                         // The positive button opens the app page through handler 1, and the
                         // negative button clears the update flag through handler 2.
-                        builder.c(
+                        builder.setPositiveButton(
                             activity.getString(R.string.dialog_update_now),
                             MainDialogClickListener(activity, 1)
                         )
-                        builder.b(activity.getString(R.string.dialog_update_dismiss), MainDialogClickListener(activity, 2))
-                        builder.a()
+                        builder.setNegativeButton(activity.getString(R.string.dialog_update_dismiss), MainDialogClickListener(activity, 2))
+                        builder.show()
                     }
 
                     "NotSupportedDialog" -> {
